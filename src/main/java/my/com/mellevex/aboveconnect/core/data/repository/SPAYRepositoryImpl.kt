@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.core.data.repository
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.text.TextUtils
+
+import my.com.mellevex.aboveconnect.core.data.remote.SarawakAPI
+import my.com.mellevex.aboveconnect.core.domain.repository.SPAYRepository
+
+import sharepay.paylibrary.SarawakPayCallback
+
+class SPAYRepositoryImpl(
+    private val appContext: Context
+) : SPAYRepository {
+    override fun sendDataToSPayGlobal(
+        context: Context,
+        encryptedData: String,
+        callback: SarawakPayCallback
+    ) {
+        val api = SarawakAPI(context)
+        api.sendReq(encryptedData, callback)
+    }
+
+    /**
+     * True when the package manager knows the payment app's package; an unknown package throws
+     * NameNotFoundException and gives false.
+     */
+    override fun checkSPayExists(): Boolean {
+        val packageName = "my.gov.sarawak.paybills"
+
+        if (TextUtils.isEmpty(packageName))
+            return false
+
+        try {
+            // MATCH_UNINSTALLED_PACKAGES also finds an app removed with its data kept, so this can
+            // be true for an uninstalled app.
+            appContext.packageManager.getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+        } catch (e: PackageManager.NameNotFoundException) {
+            return false
+        }
+
+        return true
+    }
+}

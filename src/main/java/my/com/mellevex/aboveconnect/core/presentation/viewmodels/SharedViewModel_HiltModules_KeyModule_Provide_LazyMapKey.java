@@ -1,0 +1,8 @@
+package my.com.mellevex.aboveconnect.core.presentation.viewmodels;
+
+public final class SharedViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Class name used as the lazy map key.
+  public static String lazyClassKeyName = "my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel";
+
+  static SharedViewModel keepFieldType;
+}

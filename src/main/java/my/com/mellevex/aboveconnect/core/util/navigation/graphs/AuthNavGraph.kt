@@ -1,0 +1,58 @@
+package my.com.mellevex.aboveconnect.core.util.navigation.graphs
+
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import my.com.mellevex.aboveconnect.core.util.Screen
+
+/**
+ * Each destination is keyed by a type-safe Screen route and renders its matching Root composable.
+ */
+fun NavGraphBuilder.authNavGraph() {
+    // Splash and Login fade over 500 ms on every enter, exit and pop.
+    composable<Screen.SplashScreen>(
+        enterTransition = {
+            fadeIn(animationSpec = tween(500))
+        },
+        exitTransition = {
+            fadeOut(animationSpec = tween(500))
+        },
+        popEnterTransition = {
+            fadeIn(animationSpec = tween(500))
+        },
+        popExitTransition = {
+            fadeOut(animationSpec = tween(500))
+        }
+    ) {
+        SplashRoot()
+    }
+
+    composable<Screen.LoginScreen>(
+        enterTransition = {
+            fadeIn(animationSpec = tween(500))
+        },
+        exitTransition = {
+            fadeOut(animationSpec = tween(500))
+        },
+        popEnterTransition = {
+            fadeIn(animationSpec = tween(500))
+        },
+        popExitTransition = {
+            fadeOut(animationSpec = tween(500))
+        }
+    ) {
+        LoginRoot()
+    }
+
+    // No transitions are given here, so the NavHost defaults apply.
+    composable<Screen.RegisterScreen> {
+        RegisterRoot()
+    }
+
+    composable<Screen.ResetPasswordScreen> {
+        ResetPasswordRoot()
+    }
+
+}

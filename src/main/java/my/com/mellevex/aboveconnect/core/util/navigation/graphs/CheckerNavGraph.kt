@@ -1,0 +1,23 @@
+package my.com.mellevex.aboveconnect.core.util.navigation.graphs
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import my.com.mellevex.aboveconnect.core.util.Screen
+
+/**
+ * None of these destinations override transitions, so all of them use the NavHost defaults.
+ */
+fun NavGraphBuilder.checkerNavGraph() {
+    composable<Screen.CheckerTicketCheckerScreen> {
+        TicketCheckerRoot()
+    }
+
+    composable<Screen.CheckerTicketInfoScreen> {
+        TicketInfoRoot()
+    }
+
+    composable<Screen.CheckerScanHistoryScreen> {
+        ScanHistoryRoot()
+    }
+
+}

@@ -1,0 +1,22 @@
+package my.com.mellevex.aboveconnect.core.util.navigation.graphs
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.feature.payment_spay.presentation.SPAYPaymentScreen
+
+@Suppress("TestFunctionName")
+object ComposableSingletonsUtilityNavGraph {
+  /**
+   * This lambda depends on its entry: the route's json field is passed on as encodedData, not
+   * decoded here.
+   */
+  internal val `lambda-246558515` : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
+        // Decodes the route from the entry's arguments and the destination's NavType map
+        SPAYPaymentScreen(
+          encodedData = backStackEntry.toRoute<Screen.SPAYPaymentScreen>().json
+        )
+  }
+}

@@ -1,0 +1,27 @@
+package my.com.mellevex.aboveconnect.core.util.navigation.graphs
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import my.com.mellevex.aboveconnect.core.util.Screen
+
+/**
+ * Each destination is keyed by its Screen type; navigating to a type not registered in the host
+ * graph throws.
+ */
+fun NavGraphBuilder.ticketNavGraph() {
+    composable<Screen.TicketHomeScreen> {
+        TicketHomeScreen()
+    }
+
+    composable<Screen.MyTicketsScreen> {
+        MyTicketsScreen()
+    }
+
+    composable<Screen.CreateTicketEventScreen> {
+        CreateTicketEventScreen()
+    }
+
+    composable<Screen.SearchTicketEventScreen> {
+        SearchTicketEventScreen()
+    }
+}

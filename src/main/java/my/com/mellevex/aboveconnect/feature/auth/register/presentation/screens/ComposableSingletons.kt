@@ -1,0 +1,58 @@
+package my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import my.com.mellevex.aboveconnect.R
+
+/**
+ * Each label lambda is created once here and shared by every use, instead of a new lambda per
+ * call.
+ */
+internal object ComposableSingletons {
+    // region ===== UserInfoScreen =====================================================================
+    internal object UserInfoScreenKt {
+        /**
+         * Needs a RowScope receiver, so it only fits Row-based content slots such as a button's.
+         * uppercase() applies root-locale rules, so the translated string resource may stay mixed
+         * case.
+         */
+        internal val `lambda$1060500460`: @Composable RowScope.() -> Unit = {
+            Text(
+                text = stringResource(R.string.next).uppercase(),
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+    }
+    // endregion ===== UserInfoScreen =====================================================================
+
+    // region ===== AccountInfoScreen ==================================================================
+    internal object AccountInfoScreenKt {
+        /**
+         * Same pattern as the user-info label, with the sign-up confirmation text.
+         */
+        internal val `lambda$-688298794`: @Composable RowScope.() -> Unit = {
+            Text(
+                text = stringResource(R.string.confirm_sign_up).uppercase(),
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+    }
+    // endregion ===== AccountInfoScreen ==================================================================
+
+    // region ===== RegisterSuccessScreen ==============================================================
+    internal object RegisterSuccessScreenKt {
+        /**
+         * Same pattern again, with the proceed text.
+         */
+        internal val `lambda$67420920`: @Composable RowScope.() -> Unit = {
+            Text(
+                text = stringResource(R.string.proceed).uppercase(),
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+    }
+    // endregion ===== RegisterSuccessScreen ==============================================================
+}

@@ -1,0 +1,47 @@
+package my.com.mellevex.aboveconnect.feature.distributor.ticket_picker.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only a holder for the two nested modules; the private constructor keeps it from being
+ * instantiated.
+ */
+public final class DistributorTicketPickerViewModel_HiltModules {
+  private DistributorTicketPickerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DistributorTicketPickerViewModel.class)
+    public abstract ViewModel binds(DistributorTicketPickerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the key matters, marking this view model as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DistributorTicketPickerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

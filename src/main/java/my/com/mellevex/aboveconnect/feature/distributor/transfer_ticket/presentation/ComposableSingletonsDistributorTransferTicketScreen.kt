@@ -1,0 +1,67 @@
+package my.com.mellevex.aboveconnect.feature.distributor.transfer_ticket.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.core.domain.models.Event
+import my.com.mellevex.aboveconnect.core.util.CommonUtils
+
+/**
+ * Each lambda here is created once when the object loads and is reused by every caller.
+ */
+object `ComposableSingletons$DistributorTransferTicketScreenKt` {
+
+    /**
+     * The RowScope receiver lets this fill row-scoped content slots. The label is uppercased here,
+     * so the pick string resource keeps its ordinary casing.
+     */
+    internal val `lambda$2130373739`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.pick).uppercase(),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    /**
+     * Same label form as pick, for scan.
+     */
+    internal val `lambda$-1082139933`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.scan).uppercase(),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    /**
+     * Same label form, for sell.
+     */
+    internal val `lambda$471393314`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.sell).uppercase(),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    /**
+     * Same label form, for transfer.
+     */
+    internal val `lambda$-169108821`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.transfer).uppercase(),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    // Renders the screen with an empty event and no-op callbacks.
+    internal val `lambda$1287558859`: @Composable () -> Unit = {
+        DistributorTransferTicketScreen(
+            param = CommonUtils.toJsonString(Event()),
+            isPreview = false,
+            onBack = {},
+            onNavigate = { _, _ -> },
+        )
+    }
+}

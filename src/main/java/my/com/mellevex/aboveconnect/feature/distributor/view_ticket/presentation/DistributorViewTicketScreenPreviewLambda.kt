@@ -1,0 +1,18 @@
+package my.com.mellevex.aboveconnect.feature.distributor.view_ticket.presentation
+
+import androidx.compose.runtime.Composable
+
+import my.com.mellevex.aboveconnect.core.domain.models.Event
+import my.com.mellevex.aboveconnect.core.util.CommonUtils
+
+/**
+ * Preview passes a default Event serialized to JSON, matching the screen's json input; navigation
+ * does nothing.
+ */
+internal val distributorViewTicketScreenPreviewLambda: @Composable () -> Unit = {
+    DistributorViewTicketScreen(
+        json = CommonUtils.toJsonString(Event()),
+        navigateBack = { },
+        navigate = { _, _ -> }
+    )
+}

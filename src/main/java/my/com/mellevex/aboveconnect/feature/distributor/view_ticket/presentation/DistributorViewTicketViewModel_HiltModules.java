@@ -1,0 +1,48 @@
+package my.com.mellevex.aboveconnect.feature.distributor.view_ticket.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DistributorViewTicketViewModel_HiltModules {
+  private DistributorViewTicketViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks DistributorViewTicketViewModel as present in the class-keyed map. The value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        DistributorViewTicketViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the concrete view model into the ViewModel map under the same class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        DistributorViewTicketViewModel.class
+    )
+    public abstract ViewModel binds(DistributorViewTicketViewModel vm);
+  }
+}

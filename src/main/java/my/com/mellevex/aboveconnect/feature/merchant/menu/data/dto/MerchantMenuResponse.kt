@@ -1,0 +1,18 @@
+package my.com.mellevex.aboveconnect.feature.merchant.menu.data.dto
+
+import com.google.gson.annotations.SerializedName
+import my.com.mellevex.aboveconnect.core.data.dto.ResponseStatus
+import my.com.mellevex.aboveconnect.core.domain.models.Event
+import my.com.mellevex.aboveconnect.core.domain.models.User
+
+/**
+ * Every property has a default, so Kotlin generates a no-argument constructor and Gson keeps these
+ * values for keys the reply omits.
+ */
+data class MerchantMenuResponse(
+    val connection: ResponseStatus = ResponseStatus(),
+    @SerializedName("session_status") val sessionStatus: ResponseStatus = ResponseStatus(),
+    @SerializedName("user_detail") val userDetail: User = User(),
+    val event: Event = Event(),
+    @SerializedName("other_event_list") val otherEventList: List<Event> = emptyList()
+)

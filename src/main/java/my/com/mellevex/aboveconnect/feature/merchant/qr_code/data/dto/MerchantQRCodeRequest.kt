@@ -1,0 +1,13 @@
+package my.com.mellevex.aboveconnect.feature.merchant.qr_code.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+import my.com.mellevex.aboveconnect.core.domain.models.Merchant
+
+data class MerchantQRCodeRequest(
+    @SerializedName("user_id") val userId: String = "",
+    @SerializedName("session_token") val sessionToken: String = "",
+    @SerializedName("event_id") val eventId: String = "",
+    val action: String = "",
+    @SerializedName("form_data") val formData: Merchant = Merchant()
+)

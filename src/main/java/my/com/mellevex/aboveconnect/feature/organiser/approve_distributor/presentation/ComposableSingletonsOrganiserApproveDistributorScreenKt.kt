@@ -1,0 +1,47 @@
+package my.com.mellevex.aboveconnect.feature.organiser.approve_distributor.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import java.util.Locale
+
+import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.core.domain.models.Distributor
+import my.com.mellevex.aboveconnect.core.domain.models.Event
+import my.com.mellevex.aboveconnect.core.util.CommonUtils
+
+/**
+ * Each lambda is held once in this object, so every use shares the same instance. Button labels
+ * are uppercased with Locale.ROOT so the text does not depend on device locale; a Turkish locale
+ * would turn "i" into "İ".
+ */
+object `ComposableSingletons$OrganiserApproveDistributorScreenKt` {
+    // Label of the approve button
+    internal val `lambda$-2134326660`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.approve).uppercase(Locale.ROOT),
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+
+    // Label of the reject button
+    internal val `lambda$-1212424511`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.reject).uppercase(Locale.ROOT),
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+
+    // Preview content with an empty event and distributor
+    internal val `lambda$66270961`: @Composable () -> Unit = {
+        OrganiserApproveDistributorScreen(
+            eventJson = CommonUtils.toJsonString(Event()),
+            distributorJson = CommonUtils.toJsonString(Distributor()),
+            onNavigateUp = {},
+            onNavigate = { _, _ -> }
+        )
+    }
+}

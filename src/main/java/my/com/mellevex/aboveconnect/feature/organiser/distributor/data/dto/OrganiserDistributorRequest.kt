@@ -1,0 +1,9 @@
+package my.com.mellevex.aboveconnect.feature.organiser.distributor.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+data class OrganiserDistributorRequest(
+    @SerializedName("user_id") val userId: String = "",
+    @SerializedName("session_token") val sessionToken: String = "",
+    @SerializedName("event_id") val eventId: String = "",
+)

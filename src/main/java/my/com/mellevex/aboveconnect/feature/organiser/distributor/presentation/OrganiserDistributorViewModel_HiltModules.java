@@ -1,0 +1,45 @@
+package my.com.mellevex.aboveconnect.feature.organiser.distributor.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OrganiserDistributorViewModel_HiltModules {
+  private OrganiserDistributorViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so a lookup by that class
+     * resolves here.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrganiserDistributorViewModel.class)
+    public abstract ViewModel binds(OrganiserDistributorViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key with the value true. The entry marks the key and carries no data.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrganiserDistributorViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

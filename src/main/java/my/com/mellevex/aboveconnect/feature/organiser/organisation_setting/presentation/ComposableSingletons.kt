@@ -1,0 +1,38 @@
+package my.com.mellevex.aboveconnect.feature.organiser.organisation_setting.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.core.domain.models.Event
+import my.com.mellevex.aboveconnect.core.util.CommonUtils
+import my.com.mellevex.aboveconnect.core.util.Screen
+
+/**
+ * Each composable lambda is held as one shared instance, so recomposition reuses it. The preview
+ * turns a default Event into JSON because OrganiserSettingScreen takes the event as a string. The
+ * remembered no-op callbacks keep the same identity across recompositions.
+ */
+object `ComposableSingletons$OrganiserSettingScreenKt` {
+
+    // Preview of the setting screen with an empty event
+    internal val `lambda$_1291277257`: @Composable () -> Unit = {
+        OrganiserSettingScreen(
+            event = CommonUtils.toJsonString(Event()),
+            onPop = remember { {} },
+            onNavigationEvent = remember { { _: Screen, _: Boolean -> } },
+        )
+    }
+
+    // Content of the save button
+    internal val `lambda$_1561209594`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(id = R.string.save).uppercase(),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+}

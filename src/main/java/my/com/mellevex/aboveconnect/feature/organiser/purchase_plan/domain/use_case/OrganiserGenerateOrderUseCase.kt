@@ -1,0 +1,33 @@
+package my.com.mellevex.aboveconnect.feature.organiser.purchase_plan.domain.use_case
+
+import javax.inject.Inject
+
+import my.com.mellevex.aboveconnect.core.domain.models.PaymentData
+import my.com.mellevex.aboveconnect.core.domain.models.User
+import my.com.mellevex.aboveconnect.feature.organiser.purchase_plan.data.dto.OrganiserGenerateOrderRequest
+import my.com.mellevex.aboveconnect.feature.organiser.purchase_plan.domain.repository.OrganiserPurchasePlanRepository
+
+/**
+ * Builds the order request from the signed-in user and the chosen payment data.
+ */
+class OrganiserGenerateOrderUseCase @Inject constructor(
+    private val repository: OrganiserPurchasePlanRepository
+) {
+
+    /**
+     * user.id is sent as teamId, so the user passed in must be the organising team. Its token goes
+     * with the request.
+     */
+    operator fun invoke(
+        user: User,
+        eventId: String,
+        paymentData: PaymentData
+    ) = repository.generateOrder(
+        OrganiserGenerateOrderRequest(
+            teamId = user.id,
+            token = user.token,
+            eventId = eventId,
+            paymentData = paymentData
+        )
+    )
+}

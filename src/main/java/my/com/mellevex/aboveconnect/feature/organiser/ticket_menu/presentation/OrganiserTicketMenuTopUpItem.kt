@@ -1,0 +1,32 @@
+package my.com.mellevex.aboveconnect.feature.organiser.ticket_menu.presentation
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_menu.presentation.components.OrganiserTicketMenuButton
+
+/**
+ * Grid cell button for the top-up plan. It stays disabled while state.event is null, so
+ * onTopUpClick fires only once an event is present.
+ */
+internal class OrganiserTicketMenuTopUpItem(
+    private val state: OrganiserTicketMenuState,
+    private val events: InputEvent
+) : @Composable LazyGridItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(item: LazyGridItemScope) {
+
+        OrganiserTicketMenuButton(
+            icon = painterResource(R.drawable.icon_token),
+            contentDescription = stringResource(R.string.token_icon_desc),
+            title = stringResource(R.string.topup_plan),
+            enabled = state.event != null,
+            onClick = events.onTopUpClick
+        )
+
+    }
+
+}

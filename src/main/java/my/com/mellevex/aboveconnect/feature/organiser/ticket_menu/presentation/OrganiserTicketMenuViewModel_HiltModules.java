@@ -1,0 +1,42 @@
+package my.com.mellevex.aboveconnect.feature.organiser.ticket_menu.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both modules key their map entry by the same class. BindsModule puts the view model into the
+ * ViewModel map, and KeyModule puts a marker into a boolean map.
+ */
+public final class OrganiserTicketMenuViewModel_HiltModules {
+  private OrganiserTicketMenuViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrganiserTicketMenuViewModel.class)
+    public abstract ViewModel binds(OrganiserTicketMenuViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrganiserTicketMenuViewModel.class)
+    public static boolean provide() {
+      // The value is always true; only the entry for this class key carries meaning.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package my.com.mellevex.aboveconnect.feature.organiser.ticket_picker.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OrganiserTicketPickerViewModel_HiltModules {
+  @Module
+  public abstract static class BindsModule {
+    /**
+     * Enters the view model into the ViewModel map under its class key, so it is created through
+     * this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrganiserTicketPickerViewModel.class)
+    public abstract ViewModel binds(OrganiserTicketPickerViewModel vm);
+
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  public static final class KeyModule {
+    /**
+     * Registers the same class key in a boolean map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrganiserTicketPickerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+
+    private KeyModule() {
+    }
+  }
+
+  private OrganiserTicketPickerViewModel_HiltModules() {
+  }
+}

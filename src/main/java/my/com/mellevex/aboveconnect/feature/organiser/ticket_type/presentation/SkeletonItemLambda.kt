@@ -1,0 +1,21 @@
+package my.com.mellevex.aboveconnect.feature.organiser.ticket_type.presentation
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+
+import my.com.mellevex.aboveconnect.core.presentation.components.Skeleton
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.tertiaryGreyColor
+
+/** Placeholder row shown while the ticket types are loading. */
+internal val SkeletonItemLambda: @Composable LazyItemScope.(index: Int) -> Unit = { _ ->
+  Skeleton(
+    modifier = Modifier.fillMaxWidth(),
+    shape = RectangleShape,
+    border = BorderStroke(1.dp, tertiaryGreyColor)
+  )
+}

@@ -1,0 +1,33 @@
+package my.com.mellevex.aboveconnect.feature.organiser.token_event_setting.domain.use_case
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+
+import my.com.mellevex.aboveconnect.core.data.dto.DataResult
+import my.com.mellevex.aboveconnect.core.domain.models.Event
+import my.com.mellevex.aboveconnect.core.domain.models.User
+import my.com.mellevex.aboveconnect.feature.organiser.token_event_setting.data.dto.OrganiserTokenEventInfoFormRequest
+import my.com.mellevex.aboveconnect.feature.organiser.token_event_setting.data.dto.OrganiserTokenEventInfoFormResponse
+import my.com.mellevex.aboveconnect.feature.organiser.token_event_setting.domain.repository.OrganiserTokenEventInfoFormRepository
+
+class RetrieveTokenEventInfoFormUseCase @Inject constructor(
+    private val repository: OrganiserTokenEventInfoFormRepository
+) {
+
+    /**
+     * Builds a request with action VIEW. The username is filled from user.id and the token from
+     * user.token. The whole event is sent along with its ID.
+     */
+    operator fun invoke(user: User,event : Event): Flow<DataResult<OrganiserTokenEventInfoFormResponse>> {
+        return repository.eventInfo(
+            OrganiserTokenEventInfoFormRequest(
+                username = user.id,
+                token = user.token,
+                eventID = event.id,
+                action = "VIEW",
+                event = event
+            )
+        )
+    }
+}

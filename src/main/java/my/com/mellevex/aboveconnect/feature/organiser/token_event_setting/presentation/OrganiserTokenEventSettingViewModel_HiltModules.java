@@ -1,0 +1,43 @@
+package my.com.mellevex.aboveconnect.feature.organiser.token_event_setting.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OrganiserTokenEventSettingViewModel_HiltModules {
+  private OrganiserTokenEventSettingViewModel_HiltModules() {
+  }
+
+  /**
+   * Marks the view model class as present in the view model map without loading that class.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrganiserTokenEventSettingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Must use the same class key as KeyModule so the lookup and the binding resolve to one entry.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrganiserTokenEventSettingViewModel.class)
+    public abstract ViewModel binds(OrganiserTokenEventSettingViewModel vm);
+  }
+}

@@ -1,0 +1,45 @@
+package my.com.mellevex.aboveconnect.feature.organiser.token_menu.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OrganiserTokenMenuViewModel_HiltModules {
+  private OrganiserTokenMenuViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the view model into a ViewModel map keyed by its class, so a class-keyed factory can
+   * look it up.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrganiserTokenMenuViewModel.class)
+    public abstract ViewModel binds(OrganiserTokenMenuViewModel vm);
+  }
+
+  /**
+   * Adds true under the same class key. Both maps must use the identical key for lookups to line
+   * up.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrganiserTokenMenuViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

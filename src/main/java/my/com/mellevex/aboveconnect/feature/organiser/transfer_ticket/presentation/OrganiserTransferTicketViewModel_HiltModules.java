@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.feature.organiser.transfer_ticket.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OrganiserTransferTicketViewModel_HiltModules {
+  private OrganiserTransferTicketViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so a lookup by that class
+     * reaches this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrganiserTransferTicketViewModel.class)
+    public abstract ViewModel binds(OrganiserTransferTicketViewModel organiserTransferTicketViewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence in this boolean map matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrganiserTransferTicketViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

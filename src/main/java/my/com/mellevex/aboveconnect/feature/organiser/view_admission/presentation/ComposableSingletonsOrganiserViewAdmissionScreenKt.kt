@@ -1,0 +1,23 @@
+package my.com.mellevex.aboveconnect.feature.organiser.view_admission.presentation
+
+import androidx.compose.runtime.Composable
+
+import my.com.mellevex.aboveconnect.core.domain.models.Event
+import my.com.mellevex.aboveconnect.core.util.CommonUtils
+
+/**
+ * The screen takes its event as JSON text, so a default Event is serialised before being passed
+ * in.
+ */
+internal object ComposableSingletonsOrganiserViewAdmissionScreenKt {
+
+  // Shows the screen for an empty event, with no-op callbacks
+  val `lambda-101918055`: @Composable () -> Unit = {
+      val json = CommonUtils.toJsonString(Event())
+      OrganiserViewAdmissionScreen(
+        json = json,
+        barcodeScanner = { },
+        navigate = { _, _ -> }
+      )
+  }
+}

@@ -1,0 +1,47 @@
+package my.com.mellevex.aboveconnect.feature.organiser.view_order.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only a holder for the two modules; the private constructor prevents instances.
+ */
+public final class OrganiserViewOrderViewModel_HiltModules {
+  private OrganiserViewOrderViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrganiserViewOrderViewModel.class)
+    public abstract ViewModel binds(OrganiserViewOrderViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class in the key map; only the key's presence matters, and the value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrganiserViewOrderViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package my.com.mellevex.aboveconnect.feature.payment_spay.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SPAYPaymentViewModel_HiltModules {
+  private SPAYPaymentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SPAYPaymentViewModel.class)
+    public abstract ViewModel binds(SPAYPaymentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds true under the same class key. Both entries must keep matching keys.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SPAYPaymentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package my.com.mellevex.aboveconnect.feature.ticket.create_event.presentation.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.ComposeCompilerApi
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+// Shared, untracked composable lambdas of the preview screen
+@OptIn(ComposeCompilerApi::class)
+object `ComposableSingletons$CreateTicketPreviewScreenKt` {
+    /**
+     * This lambda takes no receiver, so it fits any plain composable slot. It stays untracked
+     * because the message depends only on resources.
+     */
+    @Suppress("ktlint:standard:property-naming")
+    internal val `lambda$1611059358`: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(
+            1611059358,
+            false,
+            CreateTicketPreviewScreenLambda1611059358.content
+        ) as Function2<Composer, Int, Unit>
+
+    /**
+     * Label for the payment confirmation action, given a RowScope receiver like the other action
+     * labels.
+     */
+    internal val `lambda$-1262170135`: Function3<RowScope, Composer, Int, Unit> =
+        composableLambdaInstance(
+            -1262170135,
+            false,
+            CreateTicketPreviewScreenLambda1.content
+        ) as Function3<RowScope, Composer, Int, Unit>
+}

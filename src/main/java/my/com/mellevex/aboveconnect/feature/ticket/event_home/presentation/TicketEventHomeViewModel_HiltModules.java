@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TicketEventHomeViewModel_HiltModules {
+  private TicketEventHomeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so a map lookup can build it
+     * on demand.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TicketEventHomeViewModel.class)
+    public abstract ViewModel binds(TicketEventHomeViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TicketEventHomeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation;
+
+public final class TicketEventHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  static TicketEventHomeViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified name, so renaming or moving the class needs this
+   * string changed too.
+   */
+  public static String lazyClassKeyName = "my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.TicketEventHomeViewModel";
+}

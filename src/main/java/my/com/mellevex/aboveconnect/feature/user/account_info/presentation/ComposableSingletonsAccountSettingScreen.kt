@@ -1,0 +1,33 @@
+package my.com.mellevex.aboveconnect.feature.user.account_info.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import java.util.Locale
+
+import my.com.mellevex.aboveconnect.R
+
+/**
+ * Each lambda lives in a val of this object, so it is built once and shared. The label uppercases
+ * with Locale.ROOT so its casing never depends on the device language.
+ */
+object `ComposableSingletons$AccountSettingScreenKt` {
+    // Label of the reset password button
+    internal val `lambda$1169375514`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.reset_password).uppercase(Locale.ROOT),
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+
+    // Account settings screen with no-op callbacks
+    internal val `lambda$103286100`: @Composable () -> Unit = {
+        AccountSettingScreen(
+            onNavigateBack = {},
+            onNavigate = { _, _ -> }
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.feature.user.event.history.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EventHistoryViewModel_HiltModules {
+  private EventHistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map. Its key is the class name rather than the class,
+     * so the class is not loaded just to build the map.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EventHistoryViewModel.class)
+    public abstract ViewModel binds(EventHistoryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts a marker under the same key. Only the key's presence matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EventHistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package my.com.mellevex.aboveconnect.feature.user.event.payment.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers EventPaymentViewModel under its class key in two maps. One map only records that the
+ * key exists. The other binds the instance as a ViewModel.
+ */
+public final class EventPaymentViewModel_HiltModules {
+  private EventPaymentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EventPaymentViewModel.class)
+    public static boolean provide() {
+      // The value carries no data. Only the presence of the key matters.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EventPaymentViewModel.class)
+    public abstract ViewModel binds(EventPaymentViewModel viewModel);
+  }
+}

@@ -1,0 +1,14 @@
+package my.com.mellevex.aboveconnect.feature.user.event.ticket_event_info.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+internal class PreviewLambda(
+    private val stateDelegate: MutableState<TicketEventInfoState>,
+) {
+    @Composable
+    public fun invoke() {
+        // The value is read during composition, so changing the state recomposes Content.
+        Content(stateDelegate.value)
+    }
+}

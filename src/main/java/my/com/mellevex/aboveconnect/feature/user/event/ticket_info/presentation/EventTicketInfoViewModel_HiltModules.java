@@ -1,0 +1,46 @@
+package my.com.mellevex.aboveconnect.feature.user.event.ticket_info.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two map entries keyed by EventTicketInfoViewModel; the outer class cannot be
+ * instantiated.
+ */
+public final class EventTicketInfoViewModel_HiltModules {
+  private EventTicketInfoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Places the view model into the ViewModel map under its class key; removing this drops it
+     * from lookups.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EventTicketInfoViewModel.class)
+    public abstract ViewModel binds(EventTicketInfoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EventTicketInfoViewModel.class)
+    public static boolean provide() {
+      // Only the key's presence matters; the value is always true.
+      return true;
+    }
+  }
+}

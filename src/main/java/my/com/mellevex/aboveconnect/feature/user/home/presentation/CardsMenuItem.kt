@@ -1,0 +1,29 @@
+package my.com.mellevex.aboveconnect.feature.user.home.presentation
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+
+import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.feature.user.home.presentation.components.HomeMenuButton
+
+/**
+ * Home menu tile for cards, built from the same button and grid scope as the other menu tiles.
+ */
+class CardsMenuItem (
+    private val events : InputEvent
+){
+    /**
+     * As an extension on LazyGridItemScope, this can only be called from inside a lazy grid item.
+     */
+    @Composable
+    fun LazyGridItemScope.Content() {
+        HomeMenuButton(
+            icon = painterResource(R.drawable.icon_beer_card),
+            contentDescription = stringResource(R.string.beer_icon_desc),
+            titleText = stringResource(R.string.cards),
+            onClick = events.onTokenClick
+        )
+    }
+}

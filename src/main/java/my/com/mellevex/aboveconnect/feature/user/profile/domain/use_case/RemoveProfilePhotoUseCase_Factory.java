@@ -1,0 +1,36 @@
+package my.com.mellevex.aboveconnect.feature.user.profile.domain.use_case;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import my.com.mellevex.aboveconnect.feature.user.profile.domain.repository.ProfileRepository;
+
+/**
+ * Holds only the ProfileRepository provider and caches nothing, so scoping depends on whatever
+ * wraps this factory.
+ */
+public final class RemoveProfilePhotoUseCase_Factory implements Factory<RemoveProfilePhotoUseCase> {
+  private final Provider<ProfileRepository> repositoryProvider;
+
+  public RemoveProfilePhotoUseCase_Factory(Provider<ProfileRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RemoveProfilePhotoUseCase get() {
+    // Each call asks the provider again and returns a new use case.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static RemoveProfilePhotoUseCase_Factory create(
+      Provider<ProfileRepository> repositoryProvider) {
+    return new RemoveProfilePhotoUseCase_Factory(repositoryProvider);
+  }
+
+  /**
+   * Builds from an existing repository without touching any provider.
+   */
+  public static RemoveProfilePhotoUseCase newInstance(ProfileRepository repository) {
+    return new RemoveProfilePhotoUseCase(repository);
+  }
+}

@@ -1,0 +1,41 @@
+package my.com.mellevex.aboveconnect.feature.user.profile.presentation
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QrCode
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Holds the screen's event callbacks and draws the QR code button.
+ */
+class ProfileScreenQrCodeLambda(private val events: InputEvent) {
+
+    @Composable
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        // Transparent container, so only the icon shows. At 40dp with 8dp icon padding, the icon
+        // gets 24dp.
+        Card(
+            onClick = events.onQRCodeClick,
+            modifier = Modifier.size(40.dp),
+            colors = CardDefaults.cardColors(
+                containerColor = Color.Transparent
+            ),
+        ) {
+            // Tinted white to show on the background behind the button.
+            Icon(
+                imageVector = Icons.Filled.QrCode,
+                contentDescription = null,
+                tint = Color.White,
+                modifier = Modifier.padding(8.dp)
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package my.com.mellevex.aboveconnect.feature.user.profile.presentation.dialogs
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import my.com.mellevex.aboveconnect.R
+
+/**
+ * Each lambda is held once in this object, so every use shares one instance instead of allocating
+ * a new one.
+ */
+public object `ComposableSingletons$AddProfilePhotoOptionDialogContentKt` {
+  internal val `lambda$-1892445551`: @Composable () -> Unit = @Composable {
+    // Both callbacks do nothing, and remember keeps the same instances across recompositions.
+    AddProfilePhotoOptionDialogContent(remember { { } }, remember { { } })
+  }
+
+  internal val `lambda$133731685`: @Composable (RowScope.() -> Unit) = @Composable {
+    Text(
+      text = stringResource(id = R.string.camera_option),
+      style = MaterialTheme.typography.bodyLarge,
+    )
+  }
+
+  internal val `lambda$732428636`: @Composable (RowScope.() -> Unit) = @Composable {
+    Text(
+      text = stringResource(id = R.string.photo_library),
+      style = MaterialTheme.typography.bodyLarge,
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package my.com.mellevex.aboveconnect.feature.web.presentation
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun WebViewScreenContent() {
+    // Shows a fixed page and title; the back action does nothing.
+    WebViewScreen(
+        uri = "https://www.google.com/",
+        title = "Web View",
+        onBackClicked = {})
+}
