@@ -73,6 +73,23 @@ public final class R {
         public static int icon_warning = 0x7f0800f9;
         public static int notification_icon = 0x7f080145;
         public static int spay_logo = 0x7f08014c;
+        public static int google_ic = 0x7f08014d;
+        public static int ic_5_events = 0x7f08014e;
+        public static int ic_brand_dark = 0x7f08014f;
+        public static int ic_button_login = 0x7f080150;
+        public static int ic_copy_outline_blue = 0x7f080151;
+        public static int ic_duplicate = 0x7f080152;
+        public static int ic_no_data = 0x7f080153;
+        public static int ic_qr_code = 0x7f080154;
+        public static int ic_up_arrow = 0x7f080155;
+        public static int ic_user_support_filled = 0x7f080156;
+        public static int icon_home_item_1 = 0x7f080157;
+        public static int icon_home_item_2 = 0x7f080158;
+        public static int icon_home_item_3 = 0x7f080159;
+        public static int photo_place_holder = 0x7f08015a;
+        public static int placeholder_square = 0x7f08015b;
+        public static int qr_scan = 0x7f08015c;
+        public static int rounded_person_24 = 0x7f08015d;
 
         private drawable() {
         }
@@ -547,6 +564,58 @@ public final class R {
         public static int yes = 0x7f1102f4;
         public static int your_past_events = 0x7f1102f5;
         public static int your_upcoming_events = 0x7f1102f6;
+        public static int active_table = 0x7f1102f7;
+        public static int add = 0x7f1102f8;
+        public static int add_date = 0x7f1102f9;
+        public static int add_event = 0x7f1102fa;
+        public static int add_plan = 0x7f1102fb;
+        public static int add_plan_history = 0x7f1102fc;
+        public static int add_ticket_type = 0x7f1102fd;
+        public static int animation_success = 0x7f1102fe;
+        public static int broken_image = 0x7f1102ff;
+        public static int choose_photos_from_library_text = 0x7f110300;
+        public static int copy_to_clipboard = 0x7f110301;
+        public static int create_multi_slots = 0x7f110302;
+        public static int create_new_merchant = 0x7f110303;
+        public static int create_ticket_event = 0x7f110304;
+        public static int create_ticket_type_success = 0x7f110305;
+        public static int delete_campaign = 0x7f110306;
+        public static int delete_ticket_type_confirmation = 0x7f110307;
+        public static int delete_ticket_type_success = 0x7f110308;
+        public static int e_wallet = 0x7f110309;
+        public static int edit_ticket_type_success = 0x7f11030a;
+        public static int empty_list = 0x7f11030b;
+        public static int event = 0x7f11030c;
+        public static int event_not_found = 0x7f11030d;
+        public static int failed = 0x7f11030e;
+        public static int finish = 0x7f11030f;
+        public static int inbox_icon_desc = 0x7f110310;
+        public static int login = 0x7f110311;
+        public static int logout_confirmation = 0x7f110312;
+        public static int mark_for_deletion = 0x7f110313;
+        public static int pay_now = 0x7f110314;
+        public static int pay_token = 0x7f110315;
+        public static int pay_with_spay = 0x7f110316;
+        public static int pending_table = 0x7f110317;
+        public static int preview_event_json = 0x7f110318;
+        public static int profile_icon_desc = 0x7f110319;
+        public static int purchase_token = 0x7f11031a;
+        public static int qr_code_scanner = 0x7f11031b;
+        public static int rejected_table = 0x7f11031c;
+        public static int remove_photo_lower = 0x7f11031d;
+        public static int repeat = 0x7f11031e;
+        public static int scan_qr_code = 0x7f11031f;
+        public static int set_date_time = 0x7f110320;
+        public static int sign_up = 0x7f110321;
+        public static int spay_wallet_app_not_installed = 0x7f110322;
+        public static int submit = 0x7f110323;
+        public static int take_photo_text = 0x7f110324;
+        public static int ticket_home = 0x7f110325;
+        public static int ticket_home_icon_desc = 0x7f110326;
+        public static int transfer_now = 0x7f110327;
+        public static int unmark_for_deletion = 0x7f110328;
+        public static int update = 0x7f110329;
+        public static int upload_lower = 0x7f11032a;
 
         private string() {
         }

@@ -59,6 +59,11 @@ object CommonUtils {
         error("No NavUtils Provided")
     }
 
+    // Second name of LocalNavUtils: providing either one provides both. A field, as a getter
+    // would clash with LocalNavUtils' getter on the JVM.
+    @JvmField
+    val localNavUtils = LocalNavUtils
+
     val LocalViewModel = compositionLocalOf<SharedViewModel> {
         error("No ViewModel Provided")
     }
@@ -183,8 +188,8 @@ object CommonUtils {
         }
     }
 
-    fun ZonedDateTime.formatToString(): String {
-        return this.format(
+    fun formatToString(date: ZonedDateTime): String {
+        return date.format(
             DateTimeFormatter.ofPattern("yyyy-MM-dd")
         )
     }
@@ -203,8 +208,8 @@ object CommonUtils {
         }
     }
 
-    fun LocalTime.formatToString(): String {
-        return this.format(
+    fun formatToString(time: LocalTime): String {
+        return time.format(
             DateTimeFormatter.ofPattern("HH:mm")
         )
     }

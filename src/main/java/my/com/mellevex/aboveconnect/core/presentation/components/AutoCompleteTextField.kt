@@ -28,7 +28,7 @@ import my.com.mellevex.aboveconnect.core.util.UiText
 @Composable
 fun AutoCompleteTextField(
     modifier: Modifier = Modifier,
-    text: String? = null,
+    value: String? = null,
     label: String = "",
     hint: String = "",
     placeholder: String = "",
@@ -48,13 +48,13 @@ fun AutoCompleteTextField(
     // A null or blank text keeps every item. Otherwise an item stays if it contains the text in
     // any letter case, so "ab" matches "CAB".
     val filteredItems = items.filter {
-        text.isNullOrBlank() || it.contains(text, ignoreCase = true)
+        value.isNullOrBlank() || it.contains(value, ignoreCase = true)
     }
 
     // A null text means the value is still loading. Any change of text cancels the running effect,
     // so a non-null value stops the dot loop and shows the hint.
-    LaunchedEffect(key1 = text) {
-        if (text != null) {
+    LaunchedEffect(key1 = value) {
+        if (value != null) {
             _placeholder.value = hint
             return@LaunchedEffect
         }
@@ -100,7 +100,7 @@ fun AutoCompleteTextField(
                     density = density,
                     manager = manager,
                     placeholder = placeholder,
-                    text = text,
+                    text = value,
                     onValueChange = {
                         onValueChange(it)
                     },
@@ -114,7 +114,7 @@ fun AutoCompleteTextField(
 
             // The skeleton lies over the field only while text is null. Its height comes from
             // inputHeight, which it shares with DropdownContent.
-            androidx.compose.animation.AnimatedVisibility(visible = text == null) {
+            androidx.compose.animation.AnimatedVisibility(visible = value == null) {
                 Skeleton(modifier = Modifier.height(inputHeight.value))
             }
         }

@@ -112,8 +112,8 @@ fun CalendarTextField(
 
         DatePickerDialog(
             selectedDateTime = selectedDate,
-            minDateTime = minDateTime,
-            onDismiss = onDismiss,
+            startDateTime = minDateTime,
+            onDismissRequest = onDismiss,
             onDateSelected = onDateSelected
         )
     }
@@ -177,7 +177,7 @@ fun CalendarTextField(
             )
 
             // Covers the field with a skeleton while value is still loading.
-            AnimatedVisibility(visible = value == null) {
+            androidx.compose.animation.AnimatedVisibility(visible = value == null) {
                 Skeleton(modifier = Modifier.height(height))
             }
         }

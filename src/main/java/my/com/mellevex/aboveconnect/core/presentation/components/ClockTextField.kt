@@ -28,7 +28,7 @@ import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.AboveConnectTheme
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.AppTheme
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
@@ -58,12 +58,12 @@ fun ClockTextField(
         // Clearing focus on dismiss lets a later tap produce a fresh focus event, which is what
         // reopens the dialog.
         TimePickerDialog(
-            defaultTime = time,
-            onDismiss = {
+            selectedTime = time,
+            onDismissRequest = {
                 isFocused.value = false
                 focusManager.clearFocus()
             },
-            onConfirm = {
+            onTimeSelected = {
                 focusManager.clearFocus()
                 onValueChange(CommonUtils.formatToString(it))
             },
@@ -137,7 +137,7 @@ private fun Preview() {
     PreviewBox(
         alignment = Alignment.Center,
         content = {
-            AboveConnectTheme {
+            AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.surface,

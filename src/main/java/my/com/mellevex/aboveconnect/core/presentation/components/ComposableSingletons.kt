@@ -20,7 +20,9 @@ import kotlinx.coroutines.delay
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
-internal object ComposableSingletons {
+// Not named ComposableSingletons: the Compose compiler writes classes of the same names for this
+// package's own lambdas.
+internal object ComposableSingletonsLambdas {
   internal object SkeletonKt {
     internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = { _: Int ->
       Skeleton(Modifier.fillMaxWidth())

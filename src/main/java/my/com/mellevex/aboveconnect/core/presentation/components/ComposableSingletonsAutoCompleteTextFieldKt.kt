@@ -30,7 +30,7 @@ object ComposableSingletonsAutoCompleteTextFieldKt {
                 .padding(spaceMedium),
             value = value,
             label = "Label",
-            filteredItems = filteredItems,
+            items = filteredItems,
             onValueChange = {
                 value = it
             }

@@ -32,7 +32,7 @@ object ComposableSingletonsCurrencyTextFieldKt {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(spaceMedium),
-            value = value,
+            text = value,
             label = "Label",
             onValueChange = {
                 value = it

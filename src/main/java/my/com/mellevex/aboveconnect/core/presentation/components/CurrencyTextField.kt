@@ -142,7 +142,7 @@ fun CurrencyTextField(
             )
 
             // The skeleton is drawn over the field inside the Box while text is null.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = text == null
             ) {
                 Skeleton(
@@ -156,7 +156,7 @@ fun CurrencyTextField(
 @LightDarkPreview
 @Composable
 private fun Preview() {
-    PreviewBox(contentAlignment = Alignment.Center) {
+    PreviewBox(alignment = Alignment.Center) {
         CurrencyTextField(
             modifier = Modifier.fillMaxWidth(),
             text = "1234567",

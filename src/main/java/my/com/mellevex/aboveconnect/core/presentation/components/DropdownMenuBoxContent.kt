@@ -1,12 +1,17 @@
 package my.com.mellevex.aboveconnect.core.presentation.components
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -21,6 +26,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
 /**
  * Internal composable for rendering dropdown content
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class DropdownMenuBoxContent(
     private val localDensity: Density,
     private val error: String,
@@ -95,5 +101,55 @@ internal class DropdownMenuBoxContent(
                 )
             )
         }
+    }
+}
+
+// Placeholder slot: the hint or loading label, faded.
+internal fun DropdownMenuBoxPlaceholderContent(
+    placeholder: MutableState<String>
+): @Composable () -> Unit = {
+    Text(
+        text = placeholder.value,
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.32f),
+        style = MaterialTheme.typography.bodyLarge
+    )
+}
+
+// Trailing slot: the arrow points up only while the menu shows, which needs the field enabled.
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun DropdownMenuBoxTrailingIconContent(
+    enabled: Boolean,
+    expanded: MutableState<Boolean>
+): @Composable () -> Unit = {
+    ExposedDropdownMenuDefaults.TrailingIcon(expanded = enabled && expanded.value)
+}
+
+// Supporting-text slot: the error message.
+internal fun DropdownMenuBoxErrorContent(
+    error: String
+): @Composable () -> Unit = {
+    Text(
+        text = error,
+        color = MaterialTheme.colorScheme.error,
+        style = MaterialTheme.typography.bodyMedium
+    )
+}
+
+// Menu rows: picking one reports its index and text, closes the menu and clears focus.
+internal fun DropdownMenuBoxMenuContent(
+    items: List<String>,
+    focusManager: FocusManager,
+    onItemSelected: (Int, String) -> Unit,
+    expanded: MutableState<Boolean>,
+): @Composable ColumnScope.() -> Unit = {
+    items.forEachIndexed { index, item ->
+        DropdownMenuItem(
+            text = { Text(text = item) },
+            onClick = {
+                onItemSelected(index, item)
+                expanded.value = false
+                focusManager.clearFocus()
+            }
+        )
     }
 }

@@ -123,7 +123,7 @@ fun DropdownTextField(
                 }
             }
             // Skeleton
-            AnimatedVisibility(visible = (text == null)) {
+            androidx.compose.animation.AnimatedVisibility(visible = (text == null)) {
                 // Drawn in the same Box at TopStart, so it covers the text field while text is
                 // null.
                 Skeleton(modifier = Modifier.height(height = height))
@@ -135,6 +135,6 @@ fun DropdownTextField(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox(contentAlignment = Alignment.Center) {
+    PreviewBox(alignment = Alignment.Center) {
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 
 @Composable
 fun Loading(
@@ -120,7 +120,7 @@ fun Loading(
                 listOfCircles.forEach { animatable ->
                     Box(
                         modifier = Modifier
-                            .padding(horizontal = SpaceSmall)
+                            .padding(horizontal = spaceSmall)
                             .size(24.dp)
                             .graphicsLayer {
                                 // Alpha goes from 0.5 at rest to 1.5 at the peak, so resting
@@ -146,7 +146,7 @@ fun Loading(
 @Composable
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         // Nothing resets this to false, so after one press the preview stays loading.
         var isLoading by remember {

@@ -30,18 +30,18 @@ fun PermissionDialog(
     }
     PopupDialog(
         icon = painterResource(R.drawable.icon_warning),
-        iconDescription = stringResource(R.string.warning_icon_desc),
+        iconDesc = stringResource(R.string.warning_icon_desc),
         iconColor = MaterialTheme.colorScheme.error,
         title = stringResource(R.string.warning),
         onDismiss = onDismiss,
-        primaryButtonText = if (
+        confirmText = if (
             isPermanentlyDeclined
         ) {
             stringResource(R.string.grant_permission)
         } else {
             stringResource(R.string.ok)
         },
-        onPrimaryButtonClick = if (
+        onConfirm = if (
             isPermanentlyDeclined
         ) {
             onGoToSettingsClick

@@ -90,12 +90,14 @@ fun PhoneNumberTextField(
                 expanded = expanded,
                 onExpandedChange = { expanded = it },
             ) {
-                // Gets setters instead of values, so choices in the menu update the country, local
-                // number and expansion state held here.
+                // Gets the values and their setters, so choices in the menu update the country,
+                // local number and expansion state held here.
                 PhoneNumberTextFieldMenu(
                     error = error,
                     manager = manager,
                     textFieldWidth = textFieldWidth,
+                    isExpanded = expanded,
+                    country = selectedCountry,
                     expanded = { expanded = it },
                     selectedCountry = { selectedCountry = it },
                     countries = countries,
@@ -161,7 +163,7 @@ fun PhoneNumberTextField(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox(contentAlignment = Alignment.Center) {
+    PreviewBox(alignment = Alignment.Center) {
         PhoneNumberTextField(
             text = "abc",
             title = "Field 1",

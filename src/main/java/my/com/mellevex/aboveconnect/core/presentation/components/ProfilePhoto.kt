@@ -44,7 +44,7 @@ fun ProfilePhoto(modifier: Modifier = Modifier, photo: String? = null, onClick: 
                 // animated.
                 AnimatedContent(targetState = photo == null, content = { isLoading ->
                     if (isLoading)
-                        Skeleton(Modifier.fillMaxWidth().aspectRatio(1f), color = Color.Transparent, shadowColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f))
+                        Skeleton(Modifier.fillMaxWidth().aspectRatio(1f), backgroundColor = Color.Transparent, shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f))
                     else
                         key(photo) {
                             // Because this sits inside key(photo), a new photo value replaces the

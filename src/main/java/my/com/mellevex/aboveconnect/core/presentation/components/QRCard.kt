@@ -56,8 +56,8 @@ fun QRCard(modifier: Modifier = Modifier, url: String? = null) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(1f),
-                        containerColor = Color.Transparent,
-                        contentColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f),
+                        backgroundColor = Color.Transparent,
+                        shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f),
                     )
                 } else {
                     // Both caches are disabled, so the image is downloaded again on every load and
@@ -77,14 +77,14 @@ fun QRCard(modifier: Modifier = Modifier, url: String? = null) {
                             Skeleton(
                                 modifier = Modifier
                                     .fillMaxSize(),
-                                contentColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f),
+                                shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f),
                             )
                         },
                         error = {
                             Skeleton(
                                 modifier = Modifier
                                     .fillMaxSize(),
-                                contentColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f),
+                                shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f),
                             )
                         },
                         contentScale = ContentScale.FillBounds,

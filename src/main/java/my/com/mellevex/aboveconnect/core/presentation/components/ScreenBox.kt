@@ -61,7 +61,7 @@ fun ScreenBox(
         ScreenHeader(
             modifier = Modifier.fillMaxWidth(),
             title = title,
-            backIcon = backIcon,
+            action = backIcon,
             onBackPress = onBackPress
         )
         // The scroll position is remembered only while scrollable stays true; turning it off and

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,6 +30,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 /**
  * The back button is always shown and calls onBackPress. At most one trailing action can be added.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScreenHeader(
     modifier: Modifier = Modifier,
@@ -101,7 +103,7 @@ fun ScreenHeader(
 private fun Preview() {
     // No action is passed, so this preview shows only the title and the back button.
     PreviewBox(
-        contentAlignment = Alignment.Center,
+        alignment = Alignment.Center,
         content = {
             ScreenHeader(
                 title = "Test",

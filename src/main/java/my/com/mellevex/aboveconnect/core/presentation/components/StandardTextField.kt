@@ -166,7 +166,7 @@ fun StandardTextField(
             )
 
             // Drawn over the field inside the same Box while loading.
-            AnimatedVisibility(visible = text == null) {
+            androidx.compose.animation.AnimatedVisibility(visible = text == null) {
                 Skeleton(modifier = Modifier.height(height))
             }
         }

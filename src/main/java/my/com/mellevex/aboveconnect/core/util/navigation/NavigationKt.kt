@@ -20,15 +20,6 @@ import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.authNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.checkerNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.distributorNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.eventNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.mainNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.merchantNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.organiserNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.ticketNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.tokenNavGraph
-import my.com.mellevex.aboveconnect.core.util.navigation.graphs.utilityNavGraph
 
 @Composable
 fun Navigation(
@@ -109,16 +100,7 @@ fun Navigation(
                 slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right,
                     tween(500))
             }) {
-            authNavGraph(this)
-            mainNavGraph(this, navController, debounceNavigate)
-            tokenNavGraph(this)
-            ticketNavGraph(this)
-            eventNavGraph(this, navController, debounceNavigate, sharedViewModel)
-            utilityNavGraph(this, navController, debounceNavigate, sharedViewModel)
-            organiserNavGraph(this, navController, debounceNavigate, sharedViewModel)
-            distributorNavGraph(this, navController, debounceNavigate, sharedViewModel)
-            merchantNavGraph(this, navController, debounceNavigate, sharedViewModel)
-            checkerNavGraph(this)
+            authNavGraph()
         }
 
     }

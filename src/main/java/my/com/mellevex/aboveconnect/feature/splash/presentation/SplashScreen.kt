@@ -91,13 +91,13 @@ fun SplashScreen(
         val showRationale = !(context as Activity).shouldShowRequestPermissionRationale(permission)
         PermissionDialog(
             permission = permission,
-            permanentlyDeclined = showRationale,
+            isPermanentlyDeclined = showRationale,
             onDismiss = { model.onEvent(SplashEvent.DismissDialog) },
             onOkClick = {
                 model.onEvent(SplashEvent.DismissDialog)
                 permissionLauncher.launch(arrayOf(permission))
             },
-            onGoToAppSettingsClick = {
+            onGoToSettingsClick = {
                 settingsLauncher.launch(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts(
                         "package",
@@ -113,7 +113,7 @@ fun SplashScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: SplashState
 ) {
 
@@ -123,6 +123,7 @@ private fun Content(
     ) {
 
         AnimatedContent(targetState = state.isOffline) {
+            SplashScreenAnimatedContent(isOffline = it)
         }
     }
 }

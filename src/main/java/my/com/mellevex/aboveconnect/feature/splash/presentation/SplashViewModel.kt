@@ -90,7 +90,7 @@ class SplashViewModel @Inject constructor(
                 is DataResult.Error, is DataResult.Failed -> {
                     // The state flag is set before the event is sent, so the UI sees it when
                     // handling the event.
-                    _state.value = _state.value.copy(isNetworkFailed = true)
+                    _state.value = _state.value.copy(isOffline = true)
 
                     _channel.send(ResultEvent.RetrieveFailed(it.message ?: UiText.UnknownError))
                 }

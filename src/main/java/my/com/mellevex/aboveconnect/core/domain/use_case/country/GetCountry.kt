@@ -8,7 +8,7 @@ class GetCountry(private val repository: CountryRepository) {
     /**
      * Returns the repository's list as is, with no copying or filtering here.
      */
-    operator fun invoke(): ArrayList<Country> {
+    operator fun invoke(): ArrayList<Country>? {
         return repository.getCountries()
     }
 }

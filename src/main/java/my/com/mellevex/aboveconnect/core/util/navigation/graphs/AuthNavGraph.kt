@@ -6,9 +6,13 @@ import androidx.compose.animation.fadeOut
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.feature.auth.login.presentation.LoginScreen
+import my.com.mellevex.aboveconnect.feature.auth.register.presentation.RegisterScreen
+import my.com.mellevex.aboveconnect.feature.auth.reset_password.presentation.ResetPasswordScreen
+import my.com.mellevex.aboveconnect.feature.splash.presentation.SplashScreen
 
 /**
- * Each destination is keyed by a type-safe Screen route and renders its matching Root composable.
+ * Each destination is keyed by a type-safe Screen route and renders its screen.
  */
 fun NavGraphBuilder.authNavGraph() {
     // Splash and Login fade over 500 ms on every enter, exit and pop.
@@ -26,7 +30,7 @@ fun NavGraphBuilder.authNavGraph() {
             fadeOut(animationSpec = tween(500))
         }
     ) {
-        SplashRoot()
+        SplashScreen()
     }
 
     composable<Screen.LoginScreen>(
@@ -43,16 +47,16 @@ fun NavGraphBuilder.authNavGraph() {
             fadeOut(animationSpec = tween(500))
         }
     ) {
-        LoginRoot()
+        LoginScreen()
     }
 
     // No transitions are given here, so the NavHost defaults apply.
     composable<Screen.RegisterScreen> {
-        RegisterRoot()
+        RegisterScreen()
     }
 
     composable<Screen.ResetPasswordScreen> {
-        ResetPasswordRoot()
+        ResetPasswordScreen()
     }
 
 }

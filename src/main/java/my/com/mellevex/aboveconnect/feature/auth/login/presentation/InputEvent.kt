@@ -3,7 +3,7 @@ package my.com.mellevex.aboveconnect.feature.auth.login.presentation
 /**
  * Every handler defaults to a no-op, so callers pass only those needed.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onGoogleClick: () -> Unit = {},
     val onFacebookClick: () -> Unit = {},
     val onEmailEntered: (String) -> Unit = {},

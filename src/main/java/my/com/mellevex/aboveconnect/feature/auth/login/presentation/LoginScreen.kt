@@ -205,13 +205,13 @@ private fun Content(state: LoginState) {
 			verticalAlignment = Alignment.Top
 		) {
 			LoginButton(
-				icon = R.drawable.icon_google,
-				text = stringResource(R.string.google),
+				resId = R.drawable.icon_google,
+				label = stringResource(R.string.google),
 				onClick = event.onGoogleClick,
 			)
 			LoginButton(
-				icon = R.drawable.icon_facebook,
-				text = stringResource(R.string.facebook),
+				resId = R.drawable.icon_facebook,
+				label = stringResource(R.string.facebook),
 				onClick = event.onFacebookClick,
 			)
 		}
@@ -226,13 +226,13 @@ private fun Content(state: LoginState) {
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = sidePadding),
-			title = state.email,
+			text = state.email,
 			hint = stringResource(R.string.email),
 			error = state.emailError.asString(),
 			keyboardType = KeyboardType.Email,
 			imeAction = ImeAction.Next,
-			onImeAction = remember(focusManager) { { focusManager.moveFocus(FocusDirection.Down) } },
-			valueChange = event.onEmailEntered
+			onDone = remember(focusManager) { { focusManager.moveFocus(FocusDirection.Down) } },
+			onValueChange = event.onEmailEntered
 		)
 		
 		Spacer(modifier = Modifier.height(spaceMedium))
@@ -242,18 +242,18 @@ private fun Content(state: LoginState) {
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = sidePadding),
-			title = state.password,
+			text = state.password,
 			hint = stringResource(R.string.password),
 			error = state.passwordError.asString(),
 			keyboardType = KeyboardType.Password,
 			imeAction = ImeAction.Go,
-			onImeAction = remember(focusManager, event) { {
+			onDone = remember(focusManager, event) { {
 				// Focus is cleared before submitting so the field is no longer focused while the
 				// request runs.
 				focusManager.clearFocus()
 				event.onLoginClick.invoke()
 			} },
-			valueChange = event.onPasswordEntered
+			onValueChange = event.onPasswordEntered
 		)
 		
 		Spacer(modifier = Modifier.height(spaceLarge))
@@ -297,7 +297,7 @@ private fun Content(state: LoginState) {
 	}
 	
 	//overlaying
-	Loading(modifier = Modifier.fillMaxSize(), isLoading = state.isLoading)
+	Loading(modifier = Modifier.fillMaxSize(), visible = state.isLoading)
 }
 
 @Preview

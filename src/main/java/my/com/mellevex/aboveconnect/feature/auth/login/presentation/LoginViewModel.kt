@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -95,12 +95,12 @@ class LoginViewModel @Inject constructor(
         // Both fields are validated before checking either, so both errors can be shown at once
         // instead of one per attempt.
         val emailResult = validateStandardInput.invoke(
-            field = state.value.email,
-            emptyErrorId = UiText.StringResource(resId = R.string.email_empty)
+            input = state.value.email,
+            errorMessage = UiText.StringResource(resId = R.string.email_empty)
         )
         val passwordResult = validateStandardInput.invoke(
-            field = state.value.password,
-            emptyErrorId = UiText.StringResource(resId = R.string.password_empty)
+            input = state.value.password,
+            errorMessage = UiText.StringResource(resId = R.string.password_empty)
         )
 
         val hasError = listOf(
@@ -176,7 +176,7 @@ class LoginViewModel @Inject constructor(
             if (token.isSuccessful) {
                 // A successful task with a null token sends no event from this method.
                 token.result?.let {
-                    updateFCMTokenUseCase.invoke(user = user, token = it)
+                    updateFCMTokenUseCase.invoke(user = user, fcmToken = it)
                         .onEach { dataResult ->
                             when (dataResult) {
                                 // A failed token update does not block the login
@@ -240,7 +240,7 @@ class LoginViewModel @Inject constructor(
     private fun facebookSignIn(context: Context?) {
         // Precondition: context must be an AppCompatActivity. A null or any other Context makes
         // this cast throw before the flow starts.
-        facebookSignInUseCase.invoke(appCompatActivity = context as AppCompatActivity)
+        facebookSignInUseCase.invoke(activityResultRegistryOwner = context as AppCompatActivity)
             .onEach { authResult ->
                 when (authResult) {
                     is DataResult.Failed, is DataResult.Error -> {
@@ -281,7 +281,7 @@ class LoginViewModel @Inject constructor(
     ) {
         thirdPartyLoginUseCase.invoke(
             platform = platform,
-            uid = uid,
+            uniqueId = uid,
             name = name,
             email = email,
             photoUrl = photoUrl
@@ -298,7 +298,7 @@ class LoginViewModel @Inject constructor(
                     dataResult.data?.let {
                         // The provider's name, photo and email replace the backend's values. All
                         // other userDetail fields are kept from the server response.
-                        val updatedUser = it.userDetail.copy(name = name,photoUrl = photoUrl, email = email)
+                        val updatedUser = it.userDetail.copy(name = name,coverPhotoUrl = photoUrl, email = email)
 
                         userUseCase.saveUser.invoke(user = updatedUser)
                         // The token is registered for the updated user, so it matches what was

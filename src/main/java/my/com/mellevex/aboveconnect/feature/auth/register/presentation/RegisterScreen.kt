@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import my.com.mellevex.aboveconnect.core.presentation.components.Loading
+import my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens.AccountInfoScreen
+import my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens.RegisterStage
+import my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens.RegisterSuccessScreen
+import my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens.UserInfoScreen
 
 @Composable
 fun RegisterScreen(model: RegisterViewModel = hiltViewModel()) {
@@ -32,7 +36,11 @@ fun RegisterScreen(model: RegisterViewModel = hiltViewModel()) {
     }
 
     AnimatedContent(targetState = state.value.registerStage) { stage ->
-
+        when (stage) {
+            RegisterStage.USER_INFO -> UserInfoScreen()
+            RegisterStage.ACCOUNT_INFO -> AccountInfoScreen()
+            RegisterStage.SUCCESS -> RegisterSuccessScreen()
+        }
     }
 
     Loading(Modifier.fillMaxSize(), state.value.isLoading)

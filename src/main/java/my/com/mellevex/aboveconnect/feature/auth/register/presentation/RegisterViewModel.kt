@@ -155,23 +155,23 @@ class RegisterViewModel @Inject constructor(
             RegisterStage.USER_INFO -> {
                 val nameResult = validateStandardInput(
                     input = _state.value.name,
-                    error = UiText.StringResource(R.string.name_empty)
+                    errorMessage = UiText.StringResource(R.string.name_empty)
                 )
                 val mobileNoResult = validateStandardInput(
                     input = _state.value.mobileNo,
-                    error = UiText.StringResource(R.string.mobile_no_empty)
+                    errorMessage = UiText.StringResource(R.string.mobile_no_empty)
                 )
                 val dobResult = validateStandardInput(
                     input = _state.value.dateOfBirth,
-                    error = UiText.StringResource(R.string.date_of_birth_empty)
+                    errorMessage = UiText.StringResource(R.string.date_of_birth_empty)
                 )
                 val genderResult = validateStandardInput(
                     input = _state.value.gender,
-                    error = UiText.StringResource(R.string.gender_empty)
+                    errorMessage = UiText.StringResource(R.string.gender_empty)
                 )
                 val nationalityResult = validateStandardInput(
                     input = _state.value.nationality,
-                    error = UiText.StringResource(R.string.nationality_empty)
+                    errorMessage = UiText.StringResource(R.string.nationality_empty)
                 )
 
                 hasError = listOf(
@@ -216,15 +216,15 @@ class RegisterViewModel @Inject constructor(
                 )
                 val passResult = validateStandardInput(
                     input = _state.value.password,
-                    error = UiText.StringResource(R.string.password_empty)
+                    errorMessage = UiText.StringResource(R.string.password_empty)
                 )
                 val repeatPassResult = validateStandardInput(
                     input = _state.value.repeatPassword,
-                    error = UiText.StringResource(R.string.repeat_password_empty)
+                    errorMessage = UiText.StringResource(R.string.repeat_password_empty)
                 )
                 val passMatchResult = validatePasswordMatch(
                     password = _state.value.password,
-                    passwordRepeat = _state.value.repeatPassword
+                    confirmPassword = _state.value.repeatPassword
                 )
 
                 hasError = listOf(emailResult, passResult, repeatPassResult, passMatchResult)

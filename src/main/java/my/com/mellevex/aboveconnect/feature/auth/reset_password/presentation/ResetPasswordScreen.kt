@@ -99,7 +99,7 @@ private fun Content(state:ResetPasswordState) {
     ScreenBox(
         modifier = Modifier.blur(if (state.isLoading) blur else unBlur),
         title = stringResource(id = R.string.reset_password),
-        onBack = events.onBackClick) {
+        onBackPress = events.onBackClick) {
             Spacer(modifier = Modifier.height(spaceMedium))
             StandardTextField(
                 modifier = Modifier
@@ -107,8 +107,8 @@ private fun Content(state:ResetPasswordState) {
                     .padding(horizontal = sidePadding),
                 text = state.username,
                 onValueChange = events.onEmailEntered,
-                errorMessage = state.usernameError.asString(),
-                placeHolderText = stringResource(id = R.string.registered_email),
+                error = state.usernameError.asString(),
+                hint = stringResource(id = R.string.registered_email),
                 imeAction = ImeAction.Done,
                 onDone = {
                     focusManager.clearFocus()
@@ -128,11 +128,11 @@ private fun Content(state:ResetPasswordState) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePadding, vertical = spaceMedium),
-                shape = RoundedCornerShape(cornerRadiusSmall)) {}
+                shape = RoundedCornerShape(cornerRadiusSmall)) { ProceedButtonText() }
         }
     // Drawn after and outside ScreenBox, so the loading indicator stays sharp while the screen
     // behind it is blurred.
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Composable
@@ -150,12 +150,3 @@ private fun Preview() {
         }
     }
 }
-
-/**
- * Each callback defaults to a no-op, so callers can set only the ones they need.
- */
-private class InputEvent(
-    val onBackClick:() -> Unit = {},
-    val onEmailEntered:(String) -> Unit = {},
-    val onSubmitClick:() -> Unit = {}
-)

@@ -39,7 +39,7 @@ class ResetPasswordViewModel @Inject constructor(
                 // Editing the username clears any earlier validation error.
                 _state.value = _state.value.copy(
                     username = event.value,
-                    errorMessage = UiText.Empty
+                    usernameError = UiText.Empty
                 )
             }
             is ResetPasswordInputEvent.Submit -> {
@@ -57,7 +57,7 @@ class ResetPasswordViewModel @Inject constructor(
         // Invalid input never reaches the use case, even without a non-empty message to report
         if (!usernameValidation.valid) {
             _state.value = _state.value.copy(
-                errorMessage = usernameValidation.errorMessage
+                usernameError = usernameValidation.errorMessage
             )
 
             // Empty messages are dropped so InputError is only sent with text to show.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class DistributorApproveDistributorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DistributorApproveDistributorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Value is unused; presence of the key is what counts.
       return true;
@@ -34,6 +36,7 @@ public final class DistributorApproveDistributorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DistributorApproveDistributorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DistributorApproveDistributorViewModel viewModel);
   }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -29,6 +30,7 @@ public final class DistributorSettingViewModel_HiltModules {
     )
     @IntoMap
     @Provides
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -47,6 +49,7 @@ public final class DistributorSettingViewModel_HiltModules {
     )
     @Binds
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(DistributorSettingViewModel viewModel);
   }
 }

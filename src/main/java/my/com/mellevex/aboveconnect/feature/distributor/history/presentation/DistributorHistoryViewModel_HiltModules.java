@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class DistributorHistoryViewModel_HiltModules {
     )
     @IntoMap
     @Provides
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -46,6 +48,7 @@ public final class DistributorHistoryViewModel_HiltModules {
     )
     @Binds
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(DistributorHistoryViewModel viewModel);
   }
 }

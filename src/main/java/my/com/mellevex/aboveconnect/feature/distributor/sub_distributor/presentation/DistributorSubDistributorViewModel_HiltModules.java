@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class DistributorSubDistributorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DistributorSubDistributorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Presence marker for this view model's key
       return true;
@@ -40,6 +42,7 @@ public final class DistributorSubDistributorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DistributorSubDistributorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DistributorSubDistributorViewModel viewModel);
   }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class OrganiserAddDistributorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrganiserAddDistributorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrganiserAddDistributorViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class OrganiserAddDistributorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrganiserAddDistributorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

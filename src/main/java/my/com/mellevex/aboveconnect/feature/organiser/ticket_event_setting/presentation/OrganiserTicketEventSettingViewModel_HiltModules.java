@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -30,6 +31,7 @@ public final class OrganiserTicketEventSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrganiserTicketEventSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrganiserTicketEventSettingViewModel vm);
   }
 
@@ -48,6 +50,7 @@ public final class OrganiserTicketEventSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrganiserTicketEventSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

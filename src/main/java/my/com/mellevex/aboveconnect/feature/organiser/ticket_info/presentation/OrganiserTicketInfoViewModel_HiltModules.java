@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class OrganiserTicketInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrganiserTicketInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrganiserTicketInfoViewModel viewModel);
   }
 
@@ -34,6 +36,7 @@ public final class OrganiserTicketInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrganiserTicketInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true; only the entry for this class key carries meaning.
       return true;

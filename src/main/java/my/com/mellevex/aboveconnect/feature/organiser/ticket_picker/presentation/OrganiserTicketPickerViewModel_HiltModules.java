@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -18,6 +19,7 @@ public final class OrganiserTicketPickerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrganiserTicketPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrganiserTicketPickerViewModel vm);
 
     private BindsModule() {
@@ -32,6 +34,7 @@ public final class OrganiserTicketPickerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrganiserTicketPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -18,6 +19,7 @@ public final class OrganiserTicketQuotaViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrganiserTicketQuotaViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrganiserTicketQuotaViewModel vm);
 
     private BindsModule() {
@@ -32,6 +34,7 @@ public final class OrganiserTicketQuotaViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrganiserTicketQuotaViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

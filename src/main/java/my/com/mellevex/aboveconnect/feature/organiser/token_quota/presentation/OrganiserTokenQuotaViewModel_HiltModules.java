@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class OrganiserTokenQuotaViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrganiserTokenQuotaViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrganiserTokenQuotaViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class OrganiserTokenQuotaViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrganiserTokenQuotaViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class AccountSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AccountSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AccountSettingViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class AccountSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AccountSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the entry's key matters here; the value is always true.
       return true;

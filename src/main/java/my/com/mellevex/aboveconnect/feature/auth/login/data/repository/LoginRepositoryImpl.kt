@@ -355,8 +355,8 @@ class LoginRepositoryImpl(
                         ThirdPartyLoginResponse(
                             name = username,
                             email = googleIdTokenCredential.id,
-                            token = googleIdTokenCredential.idToken,
-                            profile = googleIdTokenCredential.profilePictureUri?.toString() ?: ""
+                            uid = googleIdTokenCredential.idToken,
+                            photoUrl = googleIdTokenCredential.profilePictureUri?.toString() ?: ""
                         )
                     ))
                 } catch (e: Exception) {
@@ -423,8 +423,8 @@ class LoginRepositoryImpl(
                                     ThirdPartyLoginResponse(
                                         name = obj.optString("name", ""),
                                         email = obj.optString("email", ""),
-                                        token = obj.optString("id", ""),
-                                        profile = "https://graph.facebook.com/${obj.optString("id")}/picture?width=720&height=720"
+                                        uid = obj.optString("id", ""),
+                                        photoUrl = "https://graph.facebook.com/${obj.optString("id")}/picture?width=720&height=720"
                                     )
                                 ))
                             }

@@ -16,7 +16,7 @@ class ThirdPartyLoginUseCase @Inject constructor(
         photoUrl: String
     ) = repository.thirdPartyLogin(
         ThirdPartyLoginRequest(
-            loginWith = platform.name,
+            platform = platform.name,
             uniqueId = uniqueId,
             name = name,
             email = email,

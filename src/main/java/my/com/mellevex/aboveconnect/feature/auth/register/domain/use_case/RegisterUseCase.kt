@@ -31,14 +31,14 @@ class RegisterUseCase @Inject constructor(
         val hashedRepeatPassword = md5.digest(repeatPassword.toByteArray(Charsets.UTF_8)).toHexString()
 
         val registerRequest = RegisterRequest(
-            name = name,
+            fullName = name,
             mobileNo = mobileNo,
             dateOfBirth = dateOfBirth,
             gender = gender,
             nationality = nationality,
-            email = email,
+            username = email,
             password = hashedPassword,
-            confirmPassword = hashedRepeatPassword
+            passwordRepeat = hashedRepeatPassword
         )
 
         return repository.register(registerRequest)

@@ -9,10 +9,10 @@ import my.com.mellevex.aboveconnect.core.util.UiText
 class ValidatePasswordMatch @Inject constructor() {
     operator fun invoke(password: String, confirmPassword: String): InputValidationResult {
         if (password != confirmPassword) return InputValidationResult(
-            successful = false,
+            valid = false,
             errorMessage = UiText.StringResource(R.string.password_not_match)
         )
 
-        return InputValidationResult(successful = true)
+        return InputValidationResult(valid = true)
     }
 }

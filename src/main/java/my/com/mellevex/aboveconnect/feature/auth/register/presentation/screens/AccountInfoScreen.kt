@@ -73,7 +73,7 @@ fun AccountInfoScreen(
 }
 
 @Composable
-internal fun Content(state: RegisterState) {
+private fun Content(state: RegisterState) {
     val events = LocalEvents.current
     val focusManager = LocalFocusManager.current
 
@@ -82,8 +82,8 @@ internal fun Content(state: RegisterState) {
     ScreenBox(
         modifier = Modifier.blur(if (state.isLoading) blur else unBlur),
         title = stringResource(id = R.string.account_info),
-        backNavigateUp = events.onBackClick,
-        verticalAlignment = Alignment.CenterHorizontally,
+        onBackPress = events.onBackClick,
+        horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(spaceMedium)
     ) {
         Spacer(Modifier.height(spaceMedium))
@@ -92,11 +92,11 @@ internal fun Content(state: RegisterState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.email,
+            text = state.email,
             label = stringResource(R.string.email),
             error = state.emailError.asString(),
-            keyboardNext = ImeAction.Next,
-            onKeyboardNext = { focusManager.moveFocus(FocusDirection.Down) },
+            imeAction = ImeAction.Next,
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = events.onEmailEntered
         )
 
@@ -104,12 +104,12 @@ internal fun Content(state: RegisterState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.password,
+            text = state.password,
             label = stringResource(R.string.password),
             error = state.passwordError.asString(),
             keyboardType = KeyboardType.Password,
-            keyboardNext = ImeAction.Next,
-            onKeyboardNext = { focusManager.moveFocus(FocusDirection.Down) },
+            imeAction = ImeAction.Next,
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = events.onPasswordEntered
         )
 
@@ -119,12 +119,12 @@ internal fun Content(state: RegisterState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.repeatPassword,
+            text = state.repeatPassword,
             label = stringResource(R.string.repeat_password),
             error = state.repeatPasswordError.asString(),
             keyboardType = KeyboardType.Password,
-            keyboardNext = ImeAction.Done,
-            onKeyboardNext = {
+            imeAction = ImeAction.Done,
+            onDone = {
                 focusManager.clearFocus()
                 events.onSubmitClick()
             },

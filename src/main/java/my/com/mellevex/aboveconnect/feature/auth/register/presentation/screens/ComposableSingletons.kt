@@ -9,9 +9,10 @@ import my.com.mellevex.aboveconnect.R
 
 /**
  * Each label lambda is created once here and shared by every use, instead of a new lambda per
- * call.
+ * call. Not named ComposableSingletons: the Compose compiler writes ComposableSingletons$<File>Kt
+ * classes of its own in this package.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsRegister {
     // region ===== UserInfoScreen =====================================================================
     internal object UserInfoScreenKt {
         /**

@@ -85,7 +85,7 @@ private fun Content(state: RegisterState) {
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            lottieRaw = R.string.lottie_success
+            stringRes = R.string.lottie_success
         )
         Text(
             text = stringResource(R.string.welcome_user, state.name),

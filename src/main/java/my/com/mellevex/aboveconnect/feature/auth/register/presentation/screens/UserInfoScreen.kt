@@ -76,7 +76,7 @@ private fun Content(state: RegisterState) {
 
     ScreenBox(
         title = stringResource(R.string.user_info),
-        onBackPressed = inputEvent.popBackStack,
+        onBackPress = inputEvent.popBackStack,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(spaceMedium)
     ) {
@@ -94,8 +94,8 @@ private fun Content(state: RegisterState) {
             label = stringResource(R.string.name),
             error = state.nameError.asString(),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onTextChange = inputEvent.onNameEntered
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = inputEvent.onNameEntered
         )
 
         // The IME button shows Next, but its action clears focus and closes the keyboard instead
@@ -109,18 +109,18 @@ private fun Content(state: RegisterState) {
             keyboardType = KeyboardType.NumberPassword,
             error = state.mobileNoError.asString(),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.clearFocus() },
-            onTextChange = inputEvent.onMobileNoEntered
+            onDone = { focusManager.clearFocus() },
+            onValueChange = inputEvent.onMobileNoEntered
         )
 
         CalendarTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            text = state.dateOfBirth,
+            value = state.dateOfBirth,
             label = stringResource(R.string.date_of_birth),
             error = state.dateOfBirthError.asString(),
-            onDateChange = inputEvent.onDateOfBirthEntered
+            onValueChange = inputEvent.onDateOfBirthEntered
         )
 
         // The option index is ignored and the displayed text is stored, so the saved gender is
@@ -131,9 +131,8 @@ private fun Content(state: RegisterState) {
                 .padding(horizontal = sidePadding),
             text = state.gender,
             label = stringResource(R.string.gender),
-            error = state.genderError.asString(),
-            options = stringArrayResource(R.array.gender).toList(),
-            onValueChanged = { _, option -> inputEvent.onGenderEntered(option) }
+            items = stringArrayResource(R.array.gender).toList(),
+            onItemSelected = { _, option -> inputEvent.onGenderEntered(option) }
         )
 
         // As with gender, the localized option text is stored, not its index.
@@ -143,9 +142,8 @@ private fun Content(state: RegisterState) {
                 .padding(horizontal = sidePadding),
             text = state.nationality,
             label = stringResource(R.string.nationality),
-            error = state.nationalityError.asString(),
-            options = stringArrayResource(R.array.nationalities).toList(),
-            onValueChanged = { _, option -> inputEvent.onNationalityEntered(option) }
+            items = stringArrayResource(R.array.nationalities).toList(),
+            onItemSelected = { _, option -> inputEvent.onNationalityEntered(option) }
         )
 
         // Takes all remaining height so the Next button stays pinned at the bottom of the screen.
@@ -159,8 +157,9 @@ private fun Content(state: RegisterState) {
             onClick = {
                 focusManager.clearFocus()
                 inputEvent.onNextClick()
-            }
-        ) { }
+            },
+            content = ComposableSingletonsRegister.UserInfoScreenKt.`lambda$1060500460`
+        )
     }
 }
 

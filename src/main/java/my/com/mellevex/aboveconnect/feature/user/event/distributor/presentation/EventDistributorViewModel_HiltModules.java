@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class EventDistributorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventDistributorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventDistributorViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class EventDistributorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventDistributorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of this keyed entry matters; the value is always true.
       return true;

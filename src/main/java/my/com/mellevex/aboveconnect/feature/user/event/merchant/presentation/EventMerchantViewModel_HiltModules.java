@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class EventMerchantViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventMerchantViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value carries no data. Only the presence of the key matters.
       return true;
@@ -37,6 +39,7 @@ public final class EventMerchantViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventMerchantViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventMerchantViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class EventTicketListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventTicketListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventTicketListViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class EventTicketListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventTicketListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters; the value is always true.
       return true;

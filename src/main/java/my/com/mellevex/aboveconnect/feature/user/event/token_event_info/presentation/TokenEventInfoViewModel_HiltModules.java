@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class TokenEventInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TokenEventInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TokenEventInfoViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class TokenEventInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TokenEventInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

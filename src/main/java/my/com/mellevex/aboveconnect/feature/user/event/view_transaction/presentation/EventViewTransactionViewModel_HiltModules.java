@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class EventViewTransactionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventViewTransactionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventViewTransactionViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class EventViewTransactionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventViewTransactionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,0 +1,132 @@
+/*
+ * Part of the stand-in for the app's PHP JSON backend (see StandInServer): the data it holds, in
+ * memory, seeded from stubs/server/seed.json. Tests read it (and may change it) through
+ * StandInServer.state; the server's handlers hold the lock on this object while they run.
+ */
+package my.com.mellevex.aboveconnect.stubs.server
+
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import java.io.File
+import java.util.UUID
+
+/**
+ * The seed file's path, relative to the project folder (the working folder of Maven's runs).
+ */
+const val SEED_FILE = "stubs/server/seed.json"
+
+class State(seed: Seed) {
+
+    /**
+     * While false, every reply carries connection NO with connectionMessage, and nothing else.
+     */
+    @Volatile
+    var connectionOpen: Boolean = true
+
+    @Volatile
+    var connectionMessage: String = "The service is under maintenance. Please try again later."
+
+    val users: MutableList<UserRecord> = seed.users.toMutableList()
+
+    /**
+     * Session tokens this server issued, each to the id of its user.
+     */
+    val sessions: MutableMap<String, String> = mutableMapOf()
+
+    val countries: MutableList<CountryRecord> = seed.generalProfile.countries.toMutableList()
+
+    fun connectionStatus(): Map<String, String> =
+        if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
+
+    /**
+     * The JSON reply of an endpoint: the connection block first, then, while the connection is
+     * open, the blocks that fill adds.
+     */
+    fun reply(fill: MutableMap<String, Any>.() -> Unit): Reply {
+        val body = linkedMapOf<String, Any>("connection" to connectionStatus())
+        if (connectionOpen) {
+            body.fill()
+        }
+        return Reply.json(value = body)
+    }
+
+    /**
+     * Issues a new session token to the user.
+     */
+    fun openSession(userId: String): String {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        sessions[token] = userId
+        return token
+    }
+
+    /**
+     * The user a session token was issued to, or null when this server did not issue it to that
+     * user.
+     */
+    fun sessionUser(userId: String, sessionToken: String): UserRecord? =
+        if (sessions[sessionToken] == userId) users.find { it.id == userId } else null
+
+    /**
+     * The session_status block: YES only for a token this server issued to that user.
+     */
+    fun sessionStatus(userId: String, sessionToken: String): Map<String, String> =
+        if (sessionUser(userId = userId, sessionToken = sessionToken) != null) {
+            status(ok = true, message = "Session is valid.")
+        } else {
+            status(ok = false, message = "Your session has expired. Please log in again.")
+        }
+
+    companion object {
+        private val gson = Gson()
+
+        fun load(file: File = File(SEED_FILE)): State =
+            State(seed = gson.fromJson(file.readText(), Seed::class.java))
+    }
+}
+
+/**
+ * The seed file's shape. Every field has a default, so Gson keeps it for a missing key.
+ */
+class Seed(
+    val users: List<UserRecord> = emptyList(),
+    @SerializedName("general_profile")
+    val generalProfile: GeneralProfileRecord = GeneralProfileRecord()
+)
+
+class GeneralProfileRecord(
+    val countries: List<CountryRecord> = emptyList()
+)
+
+/**
+ * A user as the server keeps it; the keys are those of the app's User, plus the password as the
+ * app sends it (the MD5 hex of what the person typed).
+ */
+data class UserRecord(
+    val id: String = "",
+    @SerializedName("full_name")
+    var fullName: String = "",
+    @SerializedName("user_name")
+    var username: String = "",
+    var email: String = "",
+    var password: String = "",
+    @SerializedName("mobile_no")
+    var mobileNo: String = "",
+    @SerializedName("date_of_birth")
+    var dateOfBirth: String = "",
+    var gender: String = "",
+    var nationality: String = "",
+    var status: String = "",
+    @SerializedName("cover_photo_url")
+    var coverPhotoUrl: String = "",
+    @SerializedName("qr_code")
+    var qrCode: String = ""
+)
+
+/**
+ * A country as the app's Country reads it: code is the dialling prefix.
+ */
+data class CountryRecord(
+    val name: String = "",
+    val code: String = "",
+    val flag: String = ""
+)
