@@ -1,6 +1,7 @@
 package my.com.mellevex.aboveconnect
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -40,6 +41,7 @@ class StartUpTest {
         TestApp.launch()
 
         compose.waitUntilExactlyOneExists(hasText(TestApp.server.state.connectionMessage), 10_000)
+        compose.waitUntilExactlyOneExists(hasContentDescription(TestApp.string(R.string.offline_icon_desc)), 1_000)
         compose.waitUntilDoesNotExist(hasText(TestApp.string(R.string.forgot_password)), 1_000)
     }
 }
