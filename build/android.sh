@@ -5,17 +5,18 @@
 # writes the class paths to target/aar/android.properties for kotlinc, javac and Surefire.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target/aar
+B=$(realpath -m "${1:-target}")   # Maven's build directory
+T=$B/aar
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=my.com.mellevex.aboveconnect
 
 # Stale-build trap: the Dagger pass is skipped when its sources are unchanged, and javac may pick
 # an old generated component from its source path.
-rm -rf target/generated-sources/dagger target/generated-sources/aapt
-rm -f target/classes/my/com/mellevex/aboveconnect/Dagger*.class \
-      target/classes/my/com/mellevex/aboveconnect/Hilt_AboveConnectApplication*.class \
-      target/classes/my/com/mellevex/aboveconnect/AboveConnectApplication_HiltComponents*.class
-rm -rf target/maven-status/maven-compiler-plugin/compile/dagger-component
+rm -rf "$B/generated-sources/dagger" "$B/generated-sources/aapt"
+rm -f "$B"/classes/my/com/mellevex/aboveconnect/Dagger*.class \
+      "$B"/classes/my/com/mellevex/aboveconnect/Hilt_AboveConnectApplication*.class \
+      "$B"/classes/my/com/mellevex/aboveconnect/AboveConnectApplication_HiltComponents*.class
+rm -rf "$B/maven-status/maven-compiler-plugin/compile/dagger-component"
 
 # Each AAR once: classes.jar and libs/*.jar, res/ (with aapt v1's quirks mended), its manifest.
 for aar in "$T"/all/*.aar; do
@@ -38,8 +39,8 @@ done
 jars_of() { # the class jars of the AARs in a folder, one per line
   for aar in "$1"/*.aar; do
     dir=$T/x/$(basename "$aar" .aar)
-    [ -f "$dir/classes.jar" ] && echo "$PWD/$dir/classes.jar"
-    ls "$PWD/$dir"/libs/*.jar 2>/dev/null || true
+    [ -f "$dir/classes.jar" ] && echo "$dir/classes.jar"
+    ls "$dir"/libs/*.jar 2>/dev/null || true
   done
 }
 main_jars=$(jars_of "$T/main" | paste -sd:)
@@ -68,12 +69,12 @@ for aar in "$T"/all/*.aar; do
   fi
 done
 extra_packages=$(printf "%s\n" "${packages[@]}" | grep . | sort -u | paste -sd:)
-mkdir -p target/generated-sources/aapt
+mkdir -p "$B/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$T/AndroidManifest.xml" "${res_args[@]}" \
-  -I "$FRAMEWORK" -F "$T/resources.ap_" -J target/generated-sources/aapt --extra-packages "$extra_packages"
+  -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$B/generated-sources/aapt" --extra-packages "$extra_packages"
 
 # The committed R.java is compiled; aapt's copy of it only checks that the ids agree.
-generated=target/generated-sources/aapt/${APP_PACKAGE//.//}/R.java
+generated=$B/generated-sources/aapt/${APP_PACKAGE//.//}/R.java
 python3 - "$generated" "src/main/java/${APP_PACKAGE//.//}/R.java" <<'PY'
 import re, sys
 def ids(path):
@@ -93,10 +94,10 @@ rm "$generated"
 
 # Robolectric finds the resources (and the manifest) through this file on the test class path.
 mkdir -p "$T/test-config/com/android/tools"
-echo "android_resource_apk=$PWD/$T/resources.ap_" > "$T/test-config/com/android/tools/test_config.properties"
+echo "android_resource_apk=$T/resources.ap_" > "$T/test-config/com/android/tools/test_config.properties"
 
 {
   echo "android.main.classpath=$(cat "$T/main-jars.classpath"):$main_jars"
   echo "android.test.classpath=$(cat "$T/test-jars.classpath"):$all_jars"
-  echo "android.test.additional=$(echo "$all_jars" | tr : ,),$PWD/$T/test-config"
+  echo "android.test.additional=$(echo "$all_jars" | tr : ,),$T/test-config"
 } > "$T/android.properties"

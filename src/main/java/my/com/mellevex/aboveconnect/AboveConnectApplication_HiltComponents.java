@@ -51,10 +51,27 @@ import my.com.mellevex.aboveconnect.di.SplashModule;
 import my.com.mellevex.aboveconnect.di.auth.LoginModule;
 import my.com.mellevex.aboveconnect.di.auth.RegisterModule;
 import my.com.mellevex.aboveconnect.di.auth.ResetPasswordModule;
+import my.com.mellevex.aboveconnect.di.user.AccountInfoModule;
+import my.com.mellevex.aboveconnect.di.user.HistoryModule;
+import my.com.mellevex.aboveconnect.di.user.HomeModule;
+import my.com.mellevex.aboveconnect.di.user.InboxModule;
+import my.com.mellevex.aboveconnect.di.user.ProfileModule;
+import my.com.mellevex.aboveconnect.di.user.TicketModule;
+import my.com.mellevex.aboveconnect.di.user.TokensModule;
+import my.com.mellevex.aboveconnect.di.user.UserInfoModule;
 import my.com.mellevex.aboveconnect.feature.auth.login.presentation.LoginViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.register.presentation.RegisterViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.reset_password.presentation.ResetPasswordViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.splash.presentation.SplashViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.account_info.presentation.AccountSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.history.presentation.HistoryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.home.presentation.HomeViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.inbox.presentation.InboxViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.profile.presentation.ProfileViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.ticket.presentation.TicketViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.tokens.presentation.TokensViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.user_info.presentation.UserSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.view_transaction.presentation.ViewTransactionViewModel_HiltModules;
 
 /**
  * The nested classes form the component tree: SingletonC, then ActivityRetainedC and ServiceC,
@@ -135,12 +152,21 @@ public final class AboveConnectApplication_HiltComponents {
    */
   @Subcomponent(
       modules = {
+          AccountSettingViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          HistoryViewModel_HiltModules.BindsModule.class,
+          HomeViewModel_HiltModules.BindsModule.class,
+          InboxViewModel_HiltModules.BindsModule.class,
           LoginViewModel_HiltModules.BindsModule.class,
+          ProfileViewModel_HiltModules.BindsModule.class,
           RegisterViewModel_HiltModules.BindsModule.class,
           ResetPasswordViewModel_HiltModules.BindsModule.class,
           SharedViewModel_HiltModules.BindsModule.class,
           SplashViewModel_HiltModules.BindsModule.class,
+          TicketViewModel_HiltModules.BindsModule.class,
+          TokensViewModel_HiltModules.BindsModule.class,
+          UserSettingViewModel_HiltModules.BindsModule.class,
+          ViewTransactionViewModel_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -197,13 +223,22 @@ public final class AboveConnectApplication_HiltComponents {
       modules = {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
+          AccountSettingViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
+          HistoryViewModel_HiltModules.KeyModule.class,
+          HomeViewModel_HiltModules.KeyModule.class,
+          InboxViewModel_HiltModules.KeyModule.class,
           LoginViewModel_HiltModules.KeyModule.class,
+          ProfileViewModel_HiltModules.KeyModule.class,
           RegisterViewModel_HiltModules.KeyModule.class,
           ResetPasswordViewModel_HiltModules.KeyModule.class,
           SharedViewModel_HiltModules.KeyModule.class,
           SplashViewModel_HiltModules.KeyModule.class,
+          TicketViewModel_HiltModules.KeyModule.class,
+          TokensViewModel_HiltModules.KeyModule.class,
+          UserSettingViewModel_HiltModules.KeyModule.class,
+          ViewTransactionViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -239,13 +274,21 @@ public final class AboveConnectApplication_HiltComponents {
       modules = {
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class,
+          AccountInfoModule.class,
           AppModule.class,
           ApplicationContextModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          HistoryModule.class,
+          HomeModule.class,
+          InboxModule.class,
           LoginModule.class,
+          ProfileModule.class,
           RegisterModule.class,
           ResetPasswordModule.class,
           SplashModule.class,
+          TicketModule.class,
+          TokensModule.class,
+          UserInfoModule.class,
       }
   )
   @Singleton

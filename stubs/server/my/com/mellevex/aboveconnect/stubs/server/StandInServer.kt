@@ -20,7 +20,8 @@ class StandInServer(val state: State = State.load()) {
     /**
      * One table for every area; an area's file gives its part.
      */
-    private val routes: Map<String, Endpoint> = generalEndpoints(state)
+    private val routes: Map<String, Endpoint> =
+        generalEndpoints(state) + authEndpoints(state) + userEndpoints(state)
 
     private var server: HttpServer? = null
 

@@ -35,6 +35,18 @@ class State(seed: Seed) {
 
     val countries: MutableList<CountryRecord> = seed.generalProfile.countries.toMutableList()
 
+    /**
+     * What main.php shows every user under their name on Home, and its slides.
+     */
+    var welcomeMessage: String = seed.home.welcomeMessage
+
+    val slides: MutableList<SlideRecord> = seed.home.slides.toMutableList()
+
+    /**
+     * The e-mail of each account that reset_password.php sent a reset link to, oldest first.
+     */
+    val passwordResets: MutableList<String> = mutableListOf()
+
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
 
@@ -76,6 +88,28 @@ class State(seed: Seed) {
             status(ok = false, message = "Your session has expired. Please log in again.")
         }
 
+    /**
+     * Answers an endpoint that takes user_id and session_token: session_status, then, for a token
+     * this server issued to that user, the blocks that fill adds for the user.
+     */
+    fun sessionReply(
+        request: Request,
+        fill: MutableMap<String, Any>.(user: UserRecord) -> Unit
+    ): Reply {
+        val userId = request.field(name = "user_id")
+        val sessionToken = request.field(name = "session_token")
+        return reply {
+            put("session_status", sessionStatus(userId = userId, sessionToken = sessionToken))
+            sessionUser(userId = userId, sessionToken = sessionToken)?.let { user -> fill(user) }
+        }
+    }
+
+    /**
+     * The id for a new user: one more than the largest numeric id.
+     */
+    fun nextUserId(): String =
+        ((users.mapNotNull { it.id.toIntOrNull() }.maxOrNull() ?: 0) + 1).toString()
+
     companion object {
         private val gson = Gson()
 
@@ -90,16 +124,24 @@ class State(seed: Seed) {
 class Seed(
     val users: List<UserRecord> = emptyList(),
     @SerializedName("general_profile")
-    val generalProfile: GeneralProfileRecord = GeneralProfileRecord()
+    val generalProfile: GeneralProfileRecord = GeneralProfileRecord(),
+    val home: HomeRecord = HomeRecord()
 )
 
 class GeneralProfileRecord(
     val countries: List<CountryRecord> = emptyList()
 )
 
+class HomeRecord(
+    @SerializedName("welcome_message")
+    val welcomeMessage: String = "",
+    val slides: List<SlideRecord> = emptyList()
+)
+
 /**
  * A user as the server keeps it; the keys are those of the app's User, plus the password as the
- * app sends it (the MD5 hex of what the person typed).
+ * app sends it (the MD5 hex of what the person typed), the push token update_fcm_token.php stored,
+ * and the provider and its id for a user that login_with.php signed in.
  */
 data class UserRecord(
     val id: String = "",
@@ -119,7 +161,39 @@ data class UserRecord(
     @SerializedName("cover_photo_url")
     var coverPhotoUrl: String = "",
     @SerializedName("qr_code")
-    var qrCode: String = ""
+    var qrCode: String = "",
+    @SerializedName("fcm_token")
+    var fcmToken: String = "",
+    var platform: String = "",
+    @SerializedName("unique_id")
+    var uniqueId: String = ""
+) {
+    /**
+     * The user as the app's User reads it, with the session token under "token".
+     */
+    fun detail(token: String): Map<String, String> = mapOf(
+        "id" to id,
+        "full_name" to fullName,
+        "user_name" to username,
+        "cover_photo_url" to coverPhotoUrl,
+        "status" to status,
+        "mobile_no" to mobileNo,
+        "date_of_birth" to dateOfBirth,
+        "gender" to gender,
+        "nationality" to nationality,
+        "email" to email,
+        "qr_code" to qrCode,
+        "token" to token
+    )
+}
+
+/**
+ * A Home slide as the app's Slide reads it.
+ */
+data class SlideRecord(
+    val id: String = "",
+    @SerializedName("photo_url")
+    val photoUrl: String = ""
 )
 
 /**

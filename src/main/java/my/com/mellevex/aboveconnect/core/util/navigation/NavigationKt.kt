@@ -20,6 +20,7 @@ import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.authNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.mainNavGraph
 
 @Composable
 fun Navigation(
@@ -101,6 +102,7 @@ fun Navigation(
                     tween(500))
             }) {
             authNavGraph()
+            mainNavGraph(navController, debounceNavigate)
         }
 
     }

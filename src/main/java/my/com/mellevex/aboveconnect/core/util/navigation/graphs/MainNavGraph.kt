@@ -40,18 +40,19 @@ fun NavGraphBuilder.mainNavGraph(
         enterTransition = enterTransition,
         exitTransition = exitTransition,
         popEnterTransition = enterTransition,
-        popExitTransition = exitTransition
-    ) { }
+        popExitTransition = exitTransition,
+        content = homeScreenDestination
+    )
 
-    composable<Screen.InboxScreen> { }
+    composable<Screen.InboxScreen>(content = inboxScreenDestination)
 
-    composable<Screen.ProfileScreen> { }
+    composable<Screen.ProfileScreen> { ProfileRoute(it) }
 
     composable<Screen.ViewTransactionScreen> { backStackEntry ->
         val transactionJson = backStackEntry.toRoute<Screen.ViewTransactionScreen>().transactionJson
         ViewTransactionScreen(
             transactionJson = transactionJson,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
@@ -84,12 +85,12 @@ fun NavGraphBuilder.mainNavGraph(
 
     composable<Screen.AccountSettingScreen> {
         AccountSettingScreen(
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { destination, clearBackstack ->
+            navTo = { destination, clearBackstack ->
                 if (clearBackstack) {
                     // Same rule as the user settings screen: a back-stack-clearing move is never
                     // debounced.
@@ -107,12 +108,12 @@ fun NavGraphBuilder.mainNavGraph(
 
     composable<Screen.HistoryScreen> {
         HistoryScreen(
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { destination, clearBackstack ->
+            navTo = { destination, clearBackstack ->
                 if (clearBackstack) {
                     // Same rule as the user settings screen: a back-stack-clearing move is never
                     // debounced.

@@ -81,8 +81,8 @@ fun AccountSettingScreen(
         modifier = Modifier.blur(
             if (state.isLoading) blur else unBlur
         ),
-        titleText = stringResource(id = R.string.account_info),
-        popBackStack = popBackStack,
+        title = stringResource(id = R.string.account_info),
+        onBackPress = popBackStack,
         verticalArrangement = Arrangement.spacedBy(spaceMedium)
     ) {
         // Adds a top gap on top of the spacedBy spacing between children.
@@ -98,7 +98,7 @@ fun AccountSettingScreen(
             error = state.oldPasswordError.asString(),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next,
-            onKeyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = {
@@ -115,7 +115,7 @@ fun AccountSettingScreen(
             error = state.passwordError.asString(),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next,
-            onKeyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = {
@@ -162,7 +162,7 @@ fun AccountSettingScreen(
     }
 
     Loading(
-        isLoading = state.isLoading
+        visible = state.isLoading
     )
 }
 

@@ -14,7 +14,8 @@ import my.com.mellevex.aboveconnect.R
  * Each lambda lives in a val of this object, so it is built once and shared. The label uppercases
  * with Locale.ROOT so its casing never depends on the device language.
  */
-object `ComposableSingletons$AccountSettingScreenKt` {
+// Renamed: the Compose compiler writes its own ComposableSingletons$AccountSettingScreenKt class.
+object ComposableSingletonsAccountSetting {
     // Label of the reset password button
     internal val `lambda$1169375514`: @Composable RowScope.() -> Unit = {
         Text(
@@ -26,8 +27,8 @@ object `ComposableSingletons$AccountSettingScreenKt` {
     // Account settings screen with no-op callbacks
     internal val `lambda$103286100`: @Composable () -> Unit = {
         AccountSettingScreen(
-            onNavigateBack = {},
-            onNavigate = { _, _ -> }
+            popBackStack = {},
+            navTo = { _, _ -> }
         )
     }
 }

@@ -8,7 +8,7 @@ internal object ComposableSingletons {
     @Suppress("ktlint:standard:backing-property-naming")
     private var `f-1394008707`: @Composable () -> Unit = @Composable {
         HistoryScreen(
-            goBack = { }, navigate = { _, _ -> }
+            popBackStack = { }, navTo = { _, _ -> }
         )
     }
 

@@ -77,7 +77,7 @@ fun HistoryScreen(
     }
 
     ScreenBox(
-        onBackPressed = popBackStack,
+        onBackPress = popBackStack,
         title = stringResource(id = R.string.my_token_history)
     ) {
         // weight(1f) makes this box take the height left under the ScreenBox title.
@@ -123,7 +123,7 @@ fun HistoryScreen(
                             items(transaction.transactions) { transactions ->
                                 HistoryCard(
                                     modifier = Modifier.fillMaxSize(),
-                                    item = transactions,
+                                    transaction = transactions,
                                     onClick = {
                                         navTo(
                                             Screen.ViewTransactionScreen(CommonUtils.toJsonString(transactions)),

@@ -78,7 +78,7 @@ class HistoryViewModel @Inject constructor(
                                             "yyyy-MM-dd",
                                             "dd MMM yyyy"
                                         ),
-                                        items = ArrayList(transactions)
+                                        transactions = ArrayList(transactions)
                                     )
                                 }
 

@@ -21,9 +21,9 @@ class CardsMenuItem (
     fun LazyGridItemScope.Content() {
         HomeMenuButton(
             icon = painterResource(R.drawable.icon_beer_card),
-            contentDescription = stringResource(R.string.beer_icon_desc),
-            titleText = stringResource(R.string.cards),
-            onClick = events.onTokenClick
+            iconDescription = stringResource(R.string.beer_icon_desc),
+            text = stringResource(R.string.cards),
+            onClick = events.onWalletClick
         )
     }
 }

@@ -94,7 +94,7 @@ fun HomeScreen(
             model.channel.collect { result ->
                 when (result) {
                     is HomeViewModel.ResultEvent.NavigateEvent -> {
-                        utils.navigateTo(screen = result.route)
+                        utils.navigateTo(route = result.route)
                     }
 
                     else -> {}
@@ -140,7 +140,7 @@ fun HomeScreen(
     // and id 7 give "base/7". So slideUrl must already end with whatever separator the id needs.
     val onSlideClick: (slide: Slide) -> Unit = { slide ->
         utils.navigateTo(Screen.WebView(
-            barTitle = "",
+            title = "",
             url = state.value.slideUrl + slide.id))
     }
 
@@ -249,7 +249,7 @@ private fun Content(
                         DataText(
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            value = state.name,
+                            text = state.name,
                             style = MaterialTheme.typography.headlineSmall,
                             fontWeight = FontWeight.Bold
                         )
@@ -272,7 +272,7 @@ private fun Content(
             }
 
             Text(
-                text = stringResource(R.string.home_message),
+                text = state.welcomeMessage ?: stringResource(R.string.home_message),
                 modifier = Modifier
                     .padding(horizontal = sidePaddingSmall, vertical = spaceMedium),
                 style = MaterialTheme.typography.bodyMedium,

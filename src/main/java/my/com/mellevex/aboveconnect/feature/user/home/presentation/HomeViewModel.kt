@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.core.data.dto.DataResult
 import my.com.mellevex.aboveconnect.core.domain.use_case.user.UserUseCase
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.BaseViewModel
+import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.UiText
 import my.com.mellevex.aboveconnect.feature.user.home.data.dto.HomeResponse
 import my.com.mellevex.aboveconnect.feature.user.home.domain.use_case.RetrieveHomeDataUseCase
@@ -59,10 +60,10 @@ class HomeViewModel @Inject constructor(
             if (result.data != null) {
               val home = result.data as HomeResponse
               _state.value = _state.value.copy(
-                personName = home.welcomeBox.personName,
+                name = home.welcomeBox.personName,
                 welcomeMessage = home.welcomeBox.welcomeMessage,
                 eventIdToView = home.welcomeBox.eventIdToView,
-                slide = home.slide
+                slides = home.slide
               )
             } else {
               _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
@@ -93,5 +94,6 @@ class HomeViewModel @Inject constructor(
   sealed class ResultEvent {
     data class ShowSnackbar(val message: UiText) : ResultEvent()
     data class SessionExpired(val message: UiText) : ResultEvent()
+    data class NavigateEvent(val route: Screen) : ResultEvent()
   }
 }

@@ -9,7 +9,7 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.feature.user.home.presentation.components.HomeMenuButton
 
 /**
- * Home menu tile for tickets. Its tap is handled by the onTicketClick callback taken from the
+ * Home menu tile for tickets. Its tap is handled by the onTicketHomeClick callback taken from the
  * shared InputEvent.
  */
 class TicketsMenuItem (
@@ -22,9 +22,9 @@ class TicketsMenuItem (
     fun LazyGridItemScope.Content() {
         HomeMenuButton(
             icon = painterResource(R.drawable.icon_ticket),
-            contentDescription = stringResource(R.string.ticket_icon_desc),
-            titleText = stringResource(R.string.tickets),
-            onClick = events.onTicketClick
+            iconDescription = stringResource(R.string.ticket_icon_desc),
+            text = stringResource(R.string.tickets),
+            onClick = events.onTicketHomeClick
         )
     }
 }

@@ -9,7 +9,7 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.feature.user.home.presentation.components.HomeMenuButton
 
 /**
- * Home menu tile for tokens. Its tap is handled by the onTokenClick callback taken from the shared
+ * Home menu tile for tokens. Its tap is handled by the onWalletClick callback taken from the shared
  * InputEvent.
  */
 class TokensMenuItem (
@@ -22,9 +22,9 @@ class TokensMenuItem (
     fun LazyGridItemScope.Content() {
         HomeMenuButton(
             icon = painterResource(R.drawable.icon_token),
-            contentDescription = stringResource(R.string.token_icon_desc),
-            titleText = stringResource(R.string.tokens),
-            onClick = events.onTokenClick
+            iconDescription = stringResource(R.string.token_icon_desc),
+            text = stringResource(R.string.tokens),
+            onClick = events.onWalletClick
         )
     }
 }

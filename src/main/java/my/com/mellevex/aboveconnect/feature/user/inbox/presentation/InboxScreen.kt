@@ -68,8 +68,7 @@ private fun Content(state: InboxState) {
 
     ScreenBox(
         title = stringResource(id = R.string.inbox),
-        hasNotification = false,
-        onBackClick = inputEvent.onBackClick,
+        onBackPress = inputEvent.onBackClick,
     ) {
         AnimatedContent(
             targetState = !state.isLoading && state.inboxMessages.isEmpty(),
@@ -102,11 +101,9 @@ private fun Content(state: InboxState) {
                     // Placeholder rows while loading
                     if (state.isLoading) {
                         // Ten placeholder rows go after any messages already loaded. Each row's
-                        // index is passed as its model.
+                        // index is passed to the placeholder row.
                         items(10) {
-                            InboxCardShimmer(
-                                model = it
-                            )
+                            ComposableSingletonsInboxScreenKt.`lambda$-1121914755`(this, it)
                         }
                     }
                 }

@@ -92,7 +92,7 @@ class InboxViewModel @Inject constructor(
                     if (result.data != null) {
                         // Copying into a new list keeps the state from sharing the result's list.
                         _state.value = _state.value.copy(
-                            inbox = ArrayList(result.data.inbox)
+                            inboxMessages = ArrayList(result.data.inbox)
                         )
                     } else {
                         _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

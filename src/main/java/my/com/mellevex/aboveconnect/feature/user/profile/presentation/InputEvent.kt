@@ -3,7 +3,7 @@ package my.com.mellevex.aboveconnect.feature.user.profile.presentation
 /**
  * Input events from the user interface
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = { },
     val onProfilePictureClick: () -> Unit = { },
     val onUserInfoClick: () -> Unit = { },

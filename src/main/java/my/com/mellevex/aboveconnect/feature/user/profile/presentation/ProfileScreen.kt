@@ -116,14 +116,14 @@ fun ProfileScreen(
         model.onEvent(ProfileEvent.LoadData)
 
         model.channel.collect(
-            profileResultCollector(
-                onEvent = model::onEvent,
+            ProfileScreenResultCollector<Unit>(
+                viewModel = model,
                 context = context,
-                navUtil = utils,
-                permissionLauncher = permissionLauncher,
+                navUtils = utils,
+                permissionResultLauncher = permissionLauncher,
                 cameraLauncher = cameraLauncher,
                 albumLauncher = albumLauncher,
-                state = state,
+                state = model.state,
             )
         )
     }
@@ -209,22 +209,22 @@ fun ProfileScreen(
                 )
             }
         },
-        onPhotoDialogDismiss = remember(model) {
+        onPhotoDismiss = remember(model) {
             { model.onEvent(ProfileEvent.OnShowPhotoDialog(false)) }
         },
         onCameraClick = remember(model) {
             { model.onEvent(ProfileEvent.OnCameraClick) }
         },
-        onGalleryClick = remember(model) {
+        onPhotoLibraryClick = remember(model) {
             { model.onEvent(ProfileEvent.OnGalleryClick) }
         },
-        onUploadPhoto = remember(model) {
+        onUploadClick = remember(model) {
             { model.onEvent(ProfileEvent.OnUploadPhoto) }
         },
-        onRemovePhoto = remember(model) {
+        onRemoveClick = remember(model) {
             { model.onEvent(ProfileEvent.OnRemovePhoto) }
         },
-        onShowQRCode = remember(model) {
+        onQRCodeClick = remember(model) {
             { model.onEvent(ProfileEvent.OnShowQRCodeDialog(true)) }
         },
         onQRCodeDismiss = remember(model) {
@@ -240,7 +240,7 @@ fun ProfileScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: ProfileState
 ) {
     val context = LocalContext.current
@@ -248,16 +248,16 @@ private fun Content(
 
     if (state.isQRCodeDialogVisible) {
         PopupDialog(
-            submitText = stringResource(R.string.close),
+            confirmText = stringResource(R.string.close),
             onDismiss = event.onQRCodeDismiss,
-            onSubmit = event.onQRCodeDismiss,
-            customContainerColor = MaterialTheme.colorScheme.background
+            onConfirm = event.onQRCodeDismiss,
+            backgroundColor = MaterialTheme.colorScheme.background
         ) {
             QRCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(spaceMedium),
-                link = state.qrCode
+                url = state.qrCode
             )
         }
     }
@@ -266,8 +266,8 @@ private fun Content(
         PopupDialog(
             dismissText = stringResource(R.string.cancel),
             onDismiss = event.onLogoutDismiss,
-            onSubmit = event.onLogoutConfirm,
-            submitText = stringResource(R.string.logout),
+            onConfirm = event.onLogoutConfirm,
+            confirmText = stringResource(R.string.logout),
             content = {
                 Text(
                     text = stringResource(R.string.logout_confirmation),
@@ -291,34 +291,22 @@ private fun Content(
         )
     }
 
-    if (state.isPhotoDialogVisible) {
-        // The photo dialog switches between the pick-source options and the preview of the photo.
-        // Confirm appears only after a new picture has been selected; until then only removal is
-        // offered.
+    if (state.showPhotoDialog) {
+        // The photo dialog switches between the pick-source options (camera or photo library) and
+        // the update or remove options for the current photo.
         AnimatedContent(
-            targetState = state.showPickPhotoOption
+            targetState = state.showUploadPhoto
         ) {
-            if (it) PickPhotoOptionDialog(
-                onDismiss = event.onPhotoDialogDismiss,
-                onCameraClick = event.onCameraClick,
-                onGalleryClick = event.onGalleryClick
-            )
-            else PhotoDialog(
-                photo = state.photoUrl,
-                isConfirmButtonVisible = state.selectedPicture != null,
-                onDismiss = event.onPhotoDialogDismiss,
-                onRemoveClick = event.onRemovePhoto,
-                onConfirmClick = event.onUploadPhoto
-            )
+            ProfileScreenContentLambda(event)(this, it)
         }
     }
 
     // The whole screen is blurred while a submit is in progress. Loading is drawn after the box so
     // it sits on top.
     ScreenBox(
-        modifier = Modifier.blur(if (state.isSubmitLoading) blurRadius else unBlur),
+        modifier = Modifier.blur(if (state.isUploading) blurRadius else unBlur),
         title = stringResource(R.string.profile),
-        onBackClick = event.onBackClick,
+        onBackPress = event.onBackClick,
     ) {
         Spacer(modifier = Modifier.height(spaceMedium))
         Row(
@@ -331,8 +319,8 @@ private fun Content(
             // The photo can only be opened once one has been set
             ProfilePhoto(
                 modifier = Modifier.size(80.dp),
-                photoUrl = state.photoUrl,
-                onPhotoClick = remember(state, event) { {
+                photo = state.photoUrl,
+                onClick = remember(state, event) { {
                     if (state.photoUrl != null) event.onProfilePictureClick()
                 } }
             )
@@ -344,33 +332,21 @@ private fun Content(
             ) {
                 DataText(
                     modifier = Modifier.fillMaxWidth(),
-                    data = state.name,
+                    text = state.name,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleLarge
                 )
                 DataText(
                     modifier = Modifier.fillMaxWidth(),
-                    data = state.mobileNo,
+                    text = state.mobileNo,
                     color = quinaryGreyColor,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
 
-            // Hidden while there is no QR code. The content still composes during the exit
-            // animation, so orEmpty covers a null qrCode then.
+            // Hidden while there is no QR code; the button opens the QR code dialog.
             AnimatedVisibility(visible = !state.qrCode.isNullOrEmpty()) {
-                Image(
-                    modifier = Modifier
-                        .size(60.dp)
-                        .clip(ShapeDefaults.Small)
-                        .clickable(onClick = event.onShowQRCode),
-                    painter = rememberQrBitmapPainter(
-                        content = state.qrCode.orEmpty(),
-                        size = 150.dp
-                    ),
-                    contentDescription = stringResource(R.string.qr_code_icon_desc)
-                )
-
+                ProfileScreenQrCodeLambda(event)(this)
             }
         }
         Spacer(modifier = Modifier.height(spaceExtraLarge))
@@ -378,14 +354,14 @@ private fun Content(
             modifier = Modifier.fillMaxWidth(),
             icon = painterResource(R.drawable.icon_info),
             iconDescription = stringResource(R.string.info_icon_desc),
-            title = stringResource(R.string.user_info),
+            text = stringResource(R.string.user_info),
             onClick = event.onUserInfoClick
         )
         ProfileCard(
             modifier = Modifier.fillMaxWidth(),
             icon = painterResource(R.drawable.icon_account),
             iconDescription = stringResource(R.string.user_icon_desc),
-            title = stringResource(R.string.account_info),
+            text = stringResource(R.string.account_info),
             onClick = event.onAccountInfoClick
         )
 
@@ -394,7 +370,7 @@ private fun Content(
             modifier = Modifier.fillMaxWidth(),
             icon = painterResource(R.drawable.icon_calendar),
             iconDescription = stringResource(R.string.calendar_icon_desc),
-            title = stringResource(R.string.organiser_menu),
+            text = stringResource(R.string.organiser_menu),
             onClick = event.onOrganiserMenuClick
         )
 
@@ -402,7 +378,7 @@ private fun Content(
             modifier = Modifier.fillMaxWidth(),
             icon = painterResource(R.drawable.icon_card),
             iconDescription = stringResource(R.string.badge_icon_desc),
-            title = stringResource(R.string.distributor_menu),
+            text = stringResource(R.string.distributor_menu),
             onClick = event.onDistributorMenuClick
         )
 
@@ -411,7 +387,7 @@ private fun Content(
             modifier = Modifier.fillMaxWidth(),
             icon = painterResource(R.drawable.icon_info),
             iconDescription = stringResource(R.string.info_icon_desc),
-            title = stringResource(R.string.about_app),
+            text = stringResource(R.string.about_app),
             onClick = event.onAboutAppClick
         )
 
@@ -420,13 +396,13 @@ private fun Content(
             modifier = Modifier.fillMaxWidth(),
             icon = painterResource(R.drawable.icon_logout),
             iconDescription = stringResource(R.string.logout_icon_desc),
-            title = stringResource(R.string.logout),
+            text = stringResource(R.string.logout),
             onClick = event.onLogoutClick
         )
         Spacer(modifier = Modifier.height(sidePaddingSmall))
     }
 
-    Loading(isVisible = state.isSubmitLoading)
+    Loading(visible = state.isUploading)
 }
 
 @Preview(showBackground = true)

@@ -11,7 +11,7 @@ import my.com.mellevex.aboveconnect.feature.user.profile.presentation.dialogs.Mo
 /**
  * Holds the screen's event callbacks and shows the profile photo options dialog.
  */
-class ProfileScreenContentLambda(private val events: InputEvent) {
+internal class ProfileScreenContentLambda(private val events: InputEvent) {
 
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, isAdd: Boolean) {
@@ -21,11 +21,11 @@ class ProfileScreenContentLambda(private val events: InputEvent) {
             // No title here. Camera and photo library are the two ways to add a photo.
             PopupDialog(
                 onDismiss = events.onPhotoDismiss,
-                dismissButtonText = stringResource(R.string.cancel),
+                dismissText = stringResource(R.string.cancel),
                 content = {
                     AddProfilePhotoOptionDialogContent(
-                        onCameraIconClick = events.onCameraClick,
-                        onPhotoIconClick = events.onPhotoLibraryClick
+                        onCameraClick = events.onCameraClick,
+                        onPhotoLibraryClick = events.onPhotoLibraryClick
                     )
                 }
             )
@@ -35,10 +35,10 @@ class ProfileScreenContentLambda(private val events: InputEvent) {
             PopupDialog(
                 title = stringResource(R.string.profile_photo),
                 onDismiss = events.onPhotoDismiss,
-                dismissButtonText = stringResource(R.string.cancel),
+                dismissText = stringResource(R.string.cancel),
                 content = {
                     ModifyProfilePhotoOptionDialogContent(
-                        onUpdateClick = events.onUploadClick,
+                        onUploadClick = events.onUploadClick,
                         onRemoveClick = events.onRemoveClick
                     )
                 }

@@ -8,15 +8,18 @@ import androidx.compose.material.icons.filled.QrCode
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import my.com.mellevex.aboveconnect.R
 
 /**
  * Holds the screen's event callbacks and draws the QR code button.
  */
-class ProfileScreenQrCodeLambda(private val events: InputEvent) {
+internal class ProfileScreenQrCodeLambda(private val events: InputEvent) {
 
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
@@ -29,11 +32,11 @@ class ProfileScreenQrCodeLambda(private val events: InputEvent) {
                 containerColor = Color.Transparent
             ),
         ) {
-            // Tinted white to show on the background behind the button.
+            // Tinted onSurface to show on the screen background behind the button.
             Icon(
                 imageVector = Icons.Filled.QrCode,
-                contentDescription = null,
-                tint = Color.White,
+                contentDescription = stringResource(R.string.qr_code_icon_desc),
+                tint = MaterialTheme.colorScheme.onSurface,
                 modifier = Modifier.padding(8.dp)
             )
         }

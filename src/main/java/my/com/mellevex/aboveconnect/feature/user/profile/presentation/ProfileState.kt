@@ -14,11 +14,11 @@ data class ProfileState(
     val photoUrl: String? = null,
     val photoUri: Uri? = null,
     val isPermissionDialogVisible: Boolean = false,
-    val isPhotoDialogVisible: Boolean = false,
+    val showPhotoDialog: Boolean = false,
     val isLogoutDialogVisible: Boolean = false,
     val isQRCodeDialogVisible: Boolean = false,
-    val showPickPhotoOption: Boolean = false,
+    val showUploadPhoto: Boolean = false,
     val isLoading: Boolean = false,
     val qrCode: String? = null,
-    val isSubmitLoading: Boolean = false
+    val isUploading: Boolean = false
 )

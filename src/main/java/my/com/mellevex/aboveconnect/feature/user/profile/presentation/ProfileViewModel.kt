@@ -49,7 +49,7 @@ class ProfileViewModel @Inject constructor(
             is ProfileEvent.DismissPermissionDialog -> {
                 // Dismissing the permission dialog asks for the permission again rather than just
                 // closing it.
-                _state.value = state.value.copy(showPermissionDialog = false)
+                _state.value = state.value.copy(isPermissionDialogVisible = false)
                 viewModelScope.launch {
                     _channel.send(ResultEvent.FetchPermission)
                 }
@@ -58,7 +58,7 @@ class ProfileViewModel @Inject constructor(
             is ProfileEvent.OnPermissionResult -> {
                 // The dialog stays up only while the permission is denied. A grant hides it and
                 // goes straight on to the camera.
-                _state.value = state.value.copy(showPermissionDialog = !event.isGranted)
+                _state.value = state.value.copy(isPermissionDialogVisible = !event.isGranted)
                 if (event.isGranted) {
                     // The temp file lives in cacheDir and its content URI is stored before
                     // LaunchCamera is sent, because OnCameraCapture uploads whatever photoUri
@@ -139,11 +139,11 @@ class ProfileViewModel @Inject constructor(
             }
 
             is ProfileEvent.OnShowLogoutDialog -> {
-                _state.value = state.value.copy(showLogoutDialog = event.isVisible)
+                _state.value = state.value.copy(isLogoutDialogVisible = event.isVisible)
             }
 
             is ProfileEvent.OnShowQRCodeDialog -> {
-                _state.value = state.value.copy(showQrCodeDialog = event.isVisible)
+                _state.value = state.value.copy(isQRCodeDialogVisible = event.isVisible)
             }
 
             is ProfileEvent.OnShareApp -> {

@@ -85,7 +85,7 @@ fun TicketScreen(model: TicketViewModel = hiltViewModel()) {
     val event = InputEvent(onBackClick = { utils.popBackStack() }, onTicketClick = { ticket ->
         utils.navigateTo(
             Screen.EventTicketInfoScreen(
-                CommonUtils.toJsonString(Event(ticket.eventId, eventName = ticket.eventName)),
+                CommonUtils.toJsonString(Event(ticket.eventId, name = ticket.eventName)),
                 CommonUtils.toJsonString(ticket)
             )
         )
@@ -106,7 +106,7 @@ fun TicketScreen(model: TicketViewModel = hiltViewModel()) {
 private fun Content(state: TicketState) {
     val events = LocalEvents.current
 
-    ScreenBox(title = stringResource(R.string.my_tickets), onBackClick = events.onBackClick) {
+    ScreenBox(title = stringResource(R.string.my_tickets), onBackPress = events.onBackClick) {
         // weight only exists in a Row or Column scope, so this box takes the space ScreenBox
         // leaves after its title bar.
         Box(

@@ -76,7 +76,7 @@ class TicketViewModel @Inject constructor(
                             .map { (eventName, ticketList) ->
                                 TicketListItem(
                                     eventName = eventName,
-                                    ticketList = ArrayList(ticketList)
+                                    tickets = ArrayList(ticketList)
                                 )
                             }
                         _state.value = _state.value.copy(ticketList = ArrayList(ticketGroupedList))

@@ -31,7 +31,7 @@ import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.feature.user.tokens.presentation.components.BalanceCard
 
 @Composable
-fun TokensScreen(model:TokensViewModel = hiltViewModel(),navTo:(Screen,Boolean)->Unit) {
+fun TokensScreen(model:TokensViewModel = hiltViewModel(),onNavigate:(Screen,Boolean)->Unit) {
     val context = LocalContext.current
     val state = model.state
 
@@ -47,7 +47,7 @@ fun TokensScreen(model:TokensViewModel = hiltViewModel(),navTo:(Screen,Boolean)-
                     // The message is resolved with context and shown before navigating away to the
                     // login screen.
                     model.showSnackbar(message = result.message.asString(context))
-                    navTo(Screen.LoginScreen,true)
+                    onNavigate(Screen.LoginScreen,true)
                 }
                 is TokensViewModel.ResultEvent.ShowSnackbar -> model.showSnackbar(message = result.message.asString(context))
             }
@@ -84,11 +84,11 @@ fun TokensScreen(model:TokensViewModel = hiltViewModel(),navTo:(Screen,Boolean)-
         items(
             items = state.value.balances
         ) { balance ->
-            BalanceCard(balance = balance,
+            BalanceCard(tokenBalance = balance,
                 onClick = {
-                    val event = Event(eventId = balance.eventId,
-                        eventName = balance.eventName)
-                    navTo(
+                    val event = Event(id = balance.eventId,
+                        name = balance.eventName)
+                    onNavigate(
                         Screen.EventInfoScreen(CommonUtils.toJsonString(event)),
                         false
                     )
@@ -101,11 +101,11 @@ fun TokensScreen(model:TokensViewModel = hiltViewModel(),navTo:(Screen,Boolean)-
             // A fixed count of 10 placeholders, whatever the real number of balances turns out to
             // be.
             items(10) {
-                CardPlaceholder()
+                SkeletonItem(it)
             }
         } else if (state.value.balances.isEmpty()) {
             item {
-                EmptyEvents()
+                NoBalanceText()
             }
         }
 

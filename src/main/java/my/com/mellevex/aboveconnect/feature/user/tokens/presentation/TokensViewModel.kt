@@ -91,7 +91,7 @@ class TokensViewModel @Inject constructor(
                         // state and reports an unknown error.
                         result.data?.let { tokensResponse ->
                             _state.value = state.value.copy(
-                                balance = tokensResponse.balance.toMutableList(),
+                                balances = ArrayList(tokensResponse.balance),
                                 totalBalance = tokensResponse.totalBalance
                             )
                         } ?: _channel.send(

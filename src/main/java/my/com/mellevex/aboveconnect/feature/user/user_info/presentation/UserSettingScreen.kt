@@ -38,8 +38,8 @@ import my.com.mellevex.aboveconnect.core.util.Screen
 @Composable
 fun UserSettingScreen(
     viewModel: UserSettingViewModel = hiltViewModel(),
-    popBackStack: () -> Unit,
-    navTo: (route: Screen, popAll: Boolean) -> Unit,
+    onBack: () -> Unit,
+    onNavigate: (route: Screen, popAll: Boolean) -> Unit,
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -50,10 +50,10 @@ fun UserSettingScreen(
         viewModel.channel.collect { event ->
             when (event) {
                 is UserSettingViewModel.ResultEvent.SubmitSuccess -> {
-                    // The snackbar is requested before popBackStack, while this screen is still
+                    // The snackbar is requested before onBack, while this screen is still
                     // composed.
                     viewModel.showSnackbar(event.message.asString(context))
-                    popBackStack()
+                    onBack()
                 }
                 is UserSettingViewModel.ResultEvent.ShowSnackbar -> {
                     viewModel.showSnackbar(event.message.asString(context))
@@ -62,7 +62,7 @@ fun UserSettingScreen(
                     viewModel.showSnackbar(event.message.asString(context))
                     // popAll = true, so the user is not returned to this screen after logging in
                     // again.
-                    navTo(Screen.LoginScreen, true)
+                    onNavigate(Screen.LoginScreen, true)
                 }
                 is UserSettingViewModel.ResultEvent.InputError -> {
                     var errorMessage = ""
@@ -84,18 +84,18 @@ fun UserSettingScreen(
             .blur(if (state.value.isLoading) blur else unBlur),
         verticalArrangement = Arrangement.spacedBy(spaceMedium),
         title = stringResource(R.string.user_info),
-        onBack = popBackStack,
+        onBackPress = onBack,
     ) {
         Spacer(modifier = Modifier.height(spaceMedium))
         StandardTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.value.name,
+            text = state.value.name,
             hint = stringResource(R.string.name),
-            errorMessage = state.value.nameError.asString(),
+            error = state.value.nameError.asString(),
             imeAction = ImeAction.Next,
-            onEvent = { focusManager.moveFocus(FocusDirection.Down) },
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
         ) {
             viewModel.onEvent(UserSettingEvent.EnteredName(it))
         }
@@ -105,12 +105,12 @@ fun UserSettingScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.value.mobileNo,
+            text = state.value.mobileNo,
             hint = stringResource(R.string.mobile_no),
-            errorMessage = state.value.mobileNoError.asString(),
+            error = state.value.mobileNoError.asString(),
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Next,
-            onEvent = { focusManager.clearFocus() },
+            onDone = { focusManager.clearFocus() },
         ) {
             viewModel.onEvent(UserSettingEvent.EnteredMobileNo(it))
         }
@@ -118,9 +118,9 @@ fun UserSettingScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            selectedDate = state.value.dateOfBirth,
+            value = state.value.dateOfBirth,
             hint = stringResource(R.string.date_of_birth),
-            errorMessage = state.value.dateOfBirthError.asString(),
+            error = state.value.dateOfBirthError.asString(),
         ) {
             viewModel.onEvent(UserSettingEvent.EnteredDateOfBirth(it))
         }
@@ -130,10 +130,10 @@ fun UserSettingScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.value.gender,
+            text = state.value.gender,
             hint = stringResource(R.string.gender),
-            errorMessage = state.value.genderError.asString(),
-            options = stringArrayResource(R.array.gender).toList(),
+            selected = state.value.gender.orEmpty(),
+            items = stringArrayResource(R.array.gender).toList(),
         ) { _, text ->
             viewModel.onEvent(UserSettingEvent.EnteredGender(text))
         }
@@ -141,10 +141,10 @@ fun UserSettingScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.value.nationality,
+            text = state.value.nationality,
             hint = stringResource(R.string.nationality),
-            errorMessage = state.value.nationalityError.asString(),
-            options = stringArrayResource(R.array.nationalities).toList(),
+            selected = state.value.nationality.orEmpty(),
+            items = stringArrayResource(R.array.nationalities).toList(),
         ) { _, text ->
             viewModel.onEvent(UserSettingEvent.EnteredNationality(text))
         }
@@ -164,13 +164,12 @@ fun UserSettingScreen(
             Text(text = stringResource(R.string.submit))
         }
     }
-    Loading(isLoading = state.value.isLoading)
+    Loading(visible = state.value.isLoading)
 }
 
 @Preview
 @Composable
 private fun Preview() {
-    // Renders only an empty PreviewBox. UserSettingScreen gets its view model from hiltViewModel
-    // by default.
-    PreviewBox { }
+    // UserSettingScreen gets its view model from hiltViewModel by default.
+    PreviewBox { UserSettingScreenWithNoOps() }
 }

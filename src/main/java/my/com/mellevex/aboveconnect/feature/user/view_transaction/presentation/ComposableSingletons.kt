@@ -18,7 +18,7 @@ object ComposableSingletons {
         val transaction = Transaction()
         ViewTransactionScreen(
             transactionJson = CommonUtils.toJsonString(transaction),
-            onBackClick = {}
+            popBackStack = {}
         )
     }
 

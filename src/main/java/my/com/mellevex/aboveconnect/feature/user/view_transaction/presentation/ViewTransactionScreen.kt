@@ -68,7 +68,7 @@ fun ViewTransactionScreen(
 
   ScreenBox(
     title = stringResource(R.string.transaction),
-    popBackStack = popBackStack
+    onBackPress = popBackStack
   ) {
 
     // weight(1f) makes the body take the height that ScreenBox's content area leaves free.
@@ -92,7 +92,7 @@ fun ViewTransactionScreen(
             horizontal = sidePaddingSmall,
             vertical = 0.dp
           ),
-        data = state.value.eventName,
+        text = state.value.eventName,
         style = MaterialTheme.typography.headlineSmall,
         textAlign = TextAlign.Center,
         fontWeight = FontWeight.Bold,
@@ -107,7 +107,7 @@ fun ViewTransactionScreen(
             horizontal = sidePaddingSmall,
             vertical = 0.dp
           ),
-        data = state.value.transactionDateTime,
+        text = state.value.transactionDateTime,
         style = MaterialTheme.typography.bodyLarge,
         textAlign = TextAlign.Center,
       )
@@ -121,7 +121,7 @@ fun ViewTransactionScreen(
             horizontal = sidePaddingSmall,
             vertical = 0.dp
           ),
-        data = state.value.amount,
+        text = state.value.amount,
         style = MaterialTheme.typography.displaySmall,
         textAlign = TextAlign.Center,
         fontWeight = FontWeight.Bold,
@@ -160,7 +160,7 @@ fun ViewTransactionScreen(
             horizontal = sidePaddingSmall,
             vertical = 0.dp
           ),
-        data = state.value.description,
+        text = state.value.description,
         style = MaterialTheme.typography.titleLarge,
         fontWeight = FontWeight.Bold
       )
@@ -206,7 +206,7 @@ fun ViewTransactionScreen(
           DataText(
             modifier = Modifier
               .fillMaxWidth(),
-            data = state.value.referenceNo,
+            text = state.value.referenceNo,
             style = MaterialTheme.typography.bodyLarge,
             fontWeight = FontWeight.Bold
           )
@@ -240,6 +240,6 @@ fun ViewTransactionScreen(
 @Composable
 private fun Preview() {
   PreviewBox {
-
+    ComposableSingletons.lambda_1651789090()
   }
 }

@@ -64,15 +64,15 @@ class ViewTransactionViewModel @Inject constructor() : BaseViewModel() {
             _state.value = _state.value.copy(
                 id = transaction.id,
                 eventName = transaction.eventName,
-                createdDate = CommonUtils.formatDateTime(
-                    dateStr = transaction.createdDate,
-                    inputFormat = "yyyy-MM-dd HH:mm:ss",
-                    outputFormat = "dd MMM yyyy, hh:mm a"
+                transactionDateTime = CommonUtils.formatDateTime(
+                    date = transaction.createdDate,
+                    format = "yyyy-MM-dd HH:mm:ss",
+                    targetFormat = "dd MMM yyyy, hh:mm a"
                 ),
                 description = transaction.description,
                 amount = transaction.amount,
                 referenceNo = transaction.referenceNo,
-                transactionData = transaction
+                transaction = transaction
             )
         } else {
             // On failure the existing state is left unchanged.

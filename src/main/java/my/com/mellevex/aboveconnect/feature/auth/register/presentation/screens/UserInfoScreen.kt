@@ -131,6 +131,7 @@ private fun Content(state: RegisterState) {
                 .padding(horizontal = sidePadding),
             text = state.gender,
             label = stringResource(R.string.gender),
+            selected = state.gender,
             items = stringArrayResource(R.array.gender).toList(),
             onItemSelected = { _, option -> inputEvent.onGenderEntered(option) }
         )
@@ -142,6 +143,7 @@ private fun Content(state: RegisterState) {
                 .padding(horizontal = sidePadding),
             text = state.nationality,
             label = stringResource(R.string.nationality),
+            selected = state.nationality,
             items = stringArrayResource(R.array.nationalities).toList(),
             onItemSelected = { _, option -> inputEvent.onNationalityEntered(option) }
         )

@@ -7,4 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Slide(
     val id: String = "", @SerializedName("photo_url") val photoUrl: String = "",
+    val title: String = "", val description: String = "",
 )

@@ -16,7 +16,7 @@ class RetrieveHomeDataUseCase @Inject constructor(private val repository: HomeRe
      * The request carries only the user's id and token; other User fields are not sent.
      */
     operator fun invoke(user: User): Flow<DataResult<HomeResponse>> {
-        val request = HomeRequest(id = user.id, token = user.token)
+        val request = HomeRequest(userId = user.id, sessionToken = user.token)
         // The Flow is passed on unchanged, so the collector handles each DataResult.
         return repository.retrieveEvents(request)
     }

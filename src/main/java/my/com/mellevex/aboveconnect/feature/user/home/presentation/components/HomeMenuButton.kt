@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 
 @Composable
 fun HomeMenuButton(
@@ -58,7 +58,7 @@ fun HomeMenuButton(
                 contentDescription = iconDescription,
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(SpaceSmall),
+                    .padding(spaceSmall),
             )
         }
         // The fixed 100dp width is wider than the 60dp icon, so long labels wrap at 100dp and stay
@@ -72,7 +72,7 @@ fun HomeMenuButton(
         )
         // The bottom gap sits inside the column, so stacked buttons get their spacing from each
         // item.
-        Spacer(modifier = Modifier.height(SpaceMedium))
+        Spacer(modifier = Modifier.height(spaceMedium))
     }
 }
 

@@ -18,7 +18,7 @@ class RetrieveInboxMessagesUseCase @Inject constructor(private val repository: I
         // before the repository call.
         val inboxRequest = InboxRequest(
             userId = user.id,
-            token = user.token
+            sessionToken = user.token
 
         )
 

@@ -1,7 +1,7 @@
 package my.com.mellevex.aboveconnect.feature.user.profile.data.dto
 
 import com.google.gson.annotations.SerializedName
-import my.com.mellevex.aboveconnect.feature.organiser.photo_gallery.domain.models.PhotoData
+import my.com.mellevex.aboveconnect.feature.user.profile.domain.models.ProfilePhotoData
 
 /**
  * action has no annotation, so its JSON key is the property name itself.
@@ -16,5 +16,5 @@ data class UploadProfilePhotoRequest(
     val action: String = "",
 
     @SerializedName("form_data")
-    val formData: PhotoData = PhotoData()
+    val formData: ProfilePhotoData = ProfilePhotoData()
 )

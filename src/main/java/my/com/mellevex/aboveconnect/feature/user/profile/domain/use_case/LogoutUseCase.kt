@@ -18,7 +18,7 @@ class LogoutUseCase @Inject constructor(
 
         val request = LogoutRequest(
             userId = user.id,
-            userToken = user.token
+            sessionToken = user.token
         )
 
         return repository.logout(request)

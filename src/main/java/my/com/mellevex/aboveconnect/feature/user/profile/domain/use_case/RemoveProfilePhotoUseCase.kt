@@ -17,7 +17,7 @@ class RemoveProfilePhotoUseCase @Inject constructor(
         // keep the two literals distinct.
         val request = RemoveProfilePhotoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             action = "REMOVE"
         )
 

@@ -19,7 +19,7 @@ class RetrieveProfileUseCase @Inject constructor(
 
         val request = RetrieveProfileRequest(
             userId = user.id,
-            userToken = user.token
+            sessionToken = user.token
         )
 
         return repository.retrieveProfile(request)

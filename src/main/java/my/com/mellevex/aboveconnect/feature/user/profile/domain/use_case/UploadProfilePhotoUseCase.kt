@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import my.com.mellevex.aboveconnect.core.data.dto.DataResult
 import my.com.mellevex.aboveconnect.core.domain.models.User
-import my.com.mellevex.aboveconnect.feature.organiser.photo_gallery.domain.models.PhotoData
+import my.com.mellevex.aboveconnect.feature.user.profile.domain.models.ProfilePhotoData
 import my.com.mellevex.aboveconnect.feature.user.profile.data.dto.UploadProfilePhotoRequest
 import my.com.mellevex.aboveconnect.feature.user.profile.data.dto.UploadProfilePhotoResponse
 import my.com.mellevex.aboveconnect.feature.user.profile.domain.repository.ProfileRepository
@@ -17,14 +17,14 @@ class UploadProfilePhotoUseCase @Inject constructor(
      * empty string still produces an upload request.
      */
     operator fun invoke(user: User, base64 : String) : Flow<DataResult<UploadProfilePhotoResponse>>{
-        val data = PhotoData(
-            photo = base64
+        val data = ProfilePhotoData(
+            fileData = base64
         )
         val request = UploadProfilePhotoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             action = "UPLOAD",
-            data = data,
+            formData = data,
         )
 
         return repository.uploadPhoto(request)

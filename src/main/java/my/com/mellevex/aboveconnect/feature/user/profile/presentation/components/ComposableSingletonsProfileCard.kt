@@ -11,9 +11,9 @@ internal object ComposableSingletonsProfileCard {
   // Profile card with the default person icon and a no-op click handler.
   val `lambda$-1691387729`: @Composable () -> Unit = {
     ProfileCard(
-      painter = painterResource(R.drawable.icon_person),
-      contentDescription = "Person",
-      name = "User Info",
+      icon = painterResource(R.drawable.icon_person),
+      iconDescription = "Person",
+      text = "User Info",
       onClick = {}
     )
   }

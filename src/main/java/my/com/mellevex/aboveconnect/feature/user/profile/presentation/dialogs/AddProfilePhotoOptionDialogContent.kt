@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.PrimaryBlueColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.primaryBlueColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
 
 /**
  * Shows two stacked, full-width options. Each one only forwards its click to the caller and keeps
@@ -43,13 +43,12 @@ fun AddProfilePhotoOptionDialogContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RectangleShape,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = PrimaryBlueColor
+                    contentColor = primaryBlueColor
                 ),
-                border = BorderStroke(0.5.dp, QuaternaryGreyColor.copy(alpha = 0.49f)),
-                contentPadding = PaddingValues()
-            ) {
-
-            }
+                border = BorderStroke(0.5.dp, quaternaryGreyColor.copy(alpha = 0.49f)),
+                contentPadding = PaddingValues(),
+                content = ComposableSingletonsAddProfilePhotoOptionDialogContent.`lambda$133731685`
+            )
         }
 
         // Set again for this button so both rows share the same zero minimum and height.
@@ -59,13 +58,12 @@ fun AddProfilePhotoOptionDialogContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RectangleShape,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = PrimaryBlueColor
+                    contentColor = primaryBlueColor
                 ),
-                border = BorderStroke(0.5.dp, QuaternaryGreyColor.copy(alpha = 0.49f)),
-                contentPadding = PaddingValues()
-            ) {
-
-            }
+                border = BorderStroke(0.5.dp, quaternaryGreyColor.copy(alpha = 0.49f)),
+                contentPadding = PaddingValues(),
+                content = ComposableSingletonsAddProfilePhotoOptionDialogContent.`lambda$732428636`
+            )
         }
     }
 }
@@ -74,7 +72,7 @@ fun AddProfilePhotoOptionDialogContent(
 @Composable
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         AddProfilePhotoOptionDialogContent(
             onCameraClick = {},

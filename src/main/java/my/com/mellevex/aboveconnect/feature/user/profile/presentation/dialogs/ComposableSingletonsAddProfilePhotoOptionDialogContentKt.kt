@@ -10,9 +10,10 @@ import my.com.mellevex.aboveconnect.R
 
 /**
  * Each lambda is held once in this object, so every use shares one instance instead of allocating
- * a new one.
+ * a new one. Not named ComposableSingletons$…Kt: the Compose compiler writes a class of that name
+ * for this package's own lambdas.
  */
-public object `ComposableSingletons$AddProfilePhotoOptionDialogContentKt` {
+public object ComposableSingletonsAddProfilePhotoOptionDialogContent {
   internal val `lambda$-1892445551`: @Composable () -> Unit = @Composable {
     // Both callbacks do nothing, and remember keeps the same instances across recompositions.
     AddProfilePhotoOptionDialogContent(remember { { } }, remember { { } })

@@ -8,7 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import my.com.mellevex.aboveconnect.R
 
-public object `ComposableSingletons$ModifyProfilePhotoOptionDialogContentKt` {
+// Not named ComposableSingletons$…Kt: the Compose compiler writes a class of that name for this
+// package's own lambdas.
+public object ComposableSingletonsModifyProfilePhotoOptionDialogContent {
   internal val `lambda$-425636462`: @Composable () -> Unit = @Composable {
     // These are two no-op callbacks, kept by remember so that each recomposition passes identical
     // instances.

@@ -35,12 +35,12 @@ import coil.request.ImageRequest
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.domain.models.Ticket
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.CardGradient
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.CornerRadiusSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.PrimaryAccentGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SidePaddingSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.TertiaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cardGradient as CardGradient
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall as CornerRadiusSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.primaryAccentGreyColor as PrimaryAccentGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall as SidePaddingSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium as SpaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.tertiaryGreyColor as TertiaryGreyColor
 
 @Composable
 fun TicketCard(

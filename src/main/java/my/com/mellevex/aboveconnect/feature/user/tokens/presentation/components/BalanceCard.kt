@@ -71,7 +71,7 @@ fun BalanceCard(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox(contentAlignment = Alignment.Center) {
+    PreviewBox(alignment = Alignment.Center) {
         // Renders with the default-constructed TokenBalance.
         BalanceCard(
             tokenBalance = TokenBalance(),

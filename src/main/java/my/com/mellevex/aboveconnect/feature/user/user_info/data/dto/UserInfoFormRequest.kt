@@ -6,7 +6,7 @@ import my.com.mellevex.aboveconnect.core.domain.models.User
 // ---------- Request Body DTO ----------
 data class UserInfoFormRequest(
     @SerializedName("user_id") val userId: String = "",
-    @SerializedName("session_token") val sessionToken: String = "",
-    val action: String = "",
-    @SerializedName("form_data") val formData: User = User()
+    @SerializedName("session_token") val token: String = "",
+    @SerializedName("action") val task: String = "",
+    @SerializedName("form_data") val info: User = User()
 )
