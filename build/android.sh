@@ -53,9 +53,9 @@ import re, sys, glob
 t = sys.argv[1]
 app = open("src/main/AndroidManifest.xml").read()
 extra = []
-for pat in ("androidx.compose.ui-ui-test-manifest-*", "androidx.test-core-*"):
+for pat in ("androidx.compose.ui.ui-test-manifest-*", "androidx.test.core-*"):
     for m in glob.glob(f"{t}/x/{pat}/AndroidManifest.xml"):
-        extra += re.findall(r"<activity\b.*?(?:/>|</activity>)", open(m).read(), re.S)
+        extra += re.findall(r"<activity\b[^>]*?/>|<activity\b.*?</activity>", open(m).read(), re.S)
 open(f"{t}/AndroidManifest.xml", "w").write(app.replace("</application>", "\n".join(extra) + "\n    </application>"))
 PY
 

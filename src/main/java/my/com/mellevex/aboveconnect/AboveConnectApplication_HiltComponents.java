@@ -51,23 +51,59 @@ import my.com.mellevex.aboveconnect.di.SplashModule;
 import my.com.mellevex.aboveconnect.di.auth.LoginModule;
 import my.com.mellevex.aboveconnect.di.auth.RegisterModule;
 import my.com.mellevex.aboveconnect.di.auth.ResetPasswordModule;
+import my.com.mellevex.aboveconnect.di.event.EventBuyTokenModule;
+import my.com.mellevex.aboveconnect.di.event.JoinAsDistributorModule;
+import my.com.mellevex.aboveconnect.di.event.JoinAsMerchantModule;
+import my.com.mellevex.aboveconnect.di.event.ListDistributorModule;
+import my.com.mellevex.aboveconnect.di.event.ListTicketModule;
+import my.com.mellevex.aboveconnect.di.event.TicketInfoModule;
+import my.com.mellevex.aboveconnect.di.event.UserToMerchantPaymentModule;
+import my.com.mellevex.aboveconnect.di.event.ViewEventHistoryModule;
+import my.com.mellevex.aboveconnect.di.event.ViewTicketEventModule;
+import my.com.mellevex.aboveconnect.di.event.ViewTokenEventModule;
+import my.com.mellevex.aboveconnect.di.spay.SPAYPurchaseStatusModule;
+import my.com.mellevex.aboveconnect.di.ticket.CreateTicketEventModule;
+import my.com.mellevex.aboveconnect.di.ticket.SearchTicketEventModule;
+import my.com.mellevex.aboveconnect.di.ticket.TicketEventHomeModule;
+import my.com.mellevex.aboveconnect.di.token.CreateTokenEventModule;
+import my.com.mellevex.aboveconnect.di.token.TokenEventHomeModule;
 import my.com.mellevex.aboveconnect.di.user.AccountInfoModule;
 import my.com.mellevex.aboveconnect.di.user.HistoryModule;
 import my.com.mellevex.aboveconnect.di.user.HomeModule;
 import my.com.mellevex.aboveconnect.di.user.InboxModule;
 import my.com.mellevex.aboveconnect.di.user.ProfileModule;
+import my.com.mellevex.aboveconnect.di.user.SelectEventModule;
 import my.com.mellevex.aboveconnect.di.user.TicketModule;
 import my.com.mellevex.aboveconnect.di.user.TokensModule;
 import my.com.mellevex.aboveconnect.di.user.UserInfoModule;
 import my.com.mellevex.aboveconnect.feature.auth.login.presentation.LoginViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.register.presentation.RegisterViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.reset_password.presentation.ResetPasswordViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.payment_spay.presentation.SPAYPaymentViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.scan.presentation.QRScannerViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.splash.presentation.SplashViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.ticket.create_event.presentation.CreateTicketEventViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.TicketEventHomeViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.ticket.search_ticket_event.presentation.SearchTicketEventViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.token.create_event.presentation.CreateTokenEventViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.token.event_home.presentation.TokenEventHomeViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.account_info.presentation.AccountSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.distributor.presentation.EventDistributorViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.guide.presentation.EventGuideViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.history.presentation.EventHistoryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.merchant.presentation.EventMerchantViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.payment.presentation.EventPaymentViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.referral.presentation.EventReferralViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.ticket_event_info.presentation.TicketEventInfoViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.ticket_info.presentation.EventTicketInfoViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.ticket_list.presentation.EventTicketListViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.token_event_info.presentation.TokenEventInfoViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.event.view_transaction.presentation.EventViewTransactionViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.history.presentation.HistoryViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.home.presentation.HomeViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.inbox.presentation.InboxViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.profile.presentation.ProfileViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.user.select_event.presentation.SelectEventViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.ticket.presentation.TicketViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.tokens.presentation.TokensViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.user.user_info.presentation.UserSettingViewModel_HiltModules;
@@ -153,17 +189,36 @@ public final class AboveConnectApplication_HiltComponents {
   @Subcomponent(
       modules = {
           AccountSettingViewModel_HiltModules.BindsModule.class,
+          CreateTicketEventViewModel_HiltModules.BindsModule.class,
+          CreateTokenEventViewModel_HiltModules.BindsModule.class,
+          EventDistributorViewModel_HiltModules.BindsModule.class,
+          EventGuideViewModel_HiltModules.BindsModule.class,
+          EventHistoryViewModel_HiltModules.BindsModule.class,
+          EventMerchantViewModel_HiltModules.BindsModule.class,
+          EventPaymentViewModel_HiltModules.BindsModule.class,
+          EventReferralViewModel_HiltModules.BindsModule.class,
+          EventTicketInfoViewModel_HiltModules.BindsModule.class,
+          EventTicketListViewModel_HiltModules.BindsModule.class,
+          EventViewTransactionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HistoryViewModel_HiltModules.BindsModule.class,
           HomeViewModel_HiltModules.BindsModule.class,
           InboxViewModel_HiltModules.BindsModule.class,
           LoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
+          QRScannerViewModel_HiltModules.BindsModule.class,
           RegisterViewModel_HiltModules.BindsModule.class,
           ResetPasswordViewModel_HiltModules.BindsModule.class,
+          SPAYPaymentViewModel_HiltModules.BindsModule.class,
+          SearchTicketEventViewModel_HiltModules.BindsModule.class,
+          SelectEventViewModel_HiltModules.BindsModule.class,
           SharedViewModel_HiltModules.BindsModule.class,
           SplashViewModel_HiltModules.BindsModule.class,
+          TicketEventHomeViewModel_HiltModules.BindsModule.class,
+          TicketEventInfoViewModel_HiltModules.BindsModule.class,
           TicketViewModel_HiltModules.BindsModule.class,
+          TokenEventHomeViewModel_HiltModules.BindsModule.class,
+          TokenEventInfoViewModel_HiltModules.BindsModule.class,
           TokensViewModel_HiltModules.BindsModule.class,
           UserSettingViewModel_HiltModules.BindsModule.class,
           ViewTransactionViewModel_HiltModules.BindsModule.class
@@ -224,6 +279,17 @@ public final class AboveConnectApplication_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           AccountSettingViewModel_HiltModules.KeyModule.class,
+          CreateTicketEventViewModel_HiltModules.KeyModule.class,
+          CreateTokenEventViewModel_HiltModules.KeyModule.class,
+          EventDistributorViewModel_HiltModules.KeyModule.class,
+          EventGuideViewModel_HiltModules.KeyModule.class,
+          EventHistoryViewModel_HiltModules.KeyModule.class,
+          EventMerchantViewModel_HiltModules.KeyModule.class,
+          EventPaymentViewModel_HiltModules.KeyModule.class,
+          EventReferralViewModel_HiltModules.KeyModule.class,
+          EventTicketInfoViewModel_HiltModules.KeyModule.class,
+          EventTicketListViewModel_HiltModules.KeyModule.class,
+          EventViewTransactionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
           HistoryViewModel_HiltModules.KeyModule.class,
@@ -231,11 +297,19 @@ public final class AboveConnectApplication_HiltComponents {
           InboxViewModel_HiltModules.KeyModule.class,
           LoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
+          QRScannerViewModel_HiltModules.KeyModule.class,
           RegisterViewModel_HiltModules.KeyModule.class,
           ResetPasswordViewModel_HiltModules.KeyModule.class,
+          SPAYPaymentViewModel_HiltModules.KeyModule.class,
+          SearchTicketEventViewModel_HiltModules.KeyModule.class,
+          SelectEventViewModel_HiltModules.KeyModule.class,
           SharedViewModel_HiltModules.KeyModule.class,
           SplashViewModel_HiltModules.KeyModule.class,
+          TicketEventHomeViewModel_HiltModules.KeyModule.class,
+          TicketEventInfoViewModel_HiltModules.KeyModule.class,
           TicketViewModel_HiltModules.KeyModule.class,
+          TokenEventHomeViewModel_HiltModules.KeyModule.class,
+          TokenEventInfoViewModel_HiltModules.KeyModule.class,
           TokensViewModel_HiltModules.KeyModule.class,
           UserSettingViewModel_HiltModules.KeyModule.class,
           ViewTransactionViewModel_HiltModules.KeyModule.class
@@ -277,18 +351,35 @@ public final class AboveConnectApplication_HiltComponents {
           AccountInfoModule.class,
           AppModule.class,
           ApplicationContextModule.class,
+          CreateTicketEventModule.class,
+          CreateTokenEventModule.class,
+          EventBuyTokenModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HistoryModule.class,
           HomeModule.class,
           InboxModule.class,
+          JoinAsDistributorModule.class,
+          JoinAsMerchantModule.class,
+          ListDistributorModule.class,
+          ListTicketModule.class,
           LoginModule.class,
           ProfileModule.class,
           RegisterModule.class,
           ResetPasswordModule.class,
+          SPAYPurchaseStatusModule.class,
+          SearchTicketEventModule.class,
+          SelectEventModule.class,
           SplashModule.class,
+          TicketEventHomeModule.class,
+          TicketInfoModule.class,
           TicketModule.class,
+          TokenEventHomeModule.class,
           TokensModule.class,
           UserInfoModule.class,
+          UserToMerchantPaymentModule.class,
+          ViewEventHistoryModule.class,
+          ViewTicketEventModule.class,
+          ViewTokenEventModule.class
       }
   )
   @Singleton

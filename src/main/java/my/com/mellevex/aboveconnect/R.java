@@ -90,6 +90,7 @@ public final class R {
         public static int placeholder_square = 0x7f08015b;
         public static int qr_scan = 0x7f08015c;
         public static int rounded_person_24 = 0x7f08015d;
+        public static int calendar_add_on = 0x7f08015e;
 
         private drawable() {
         }

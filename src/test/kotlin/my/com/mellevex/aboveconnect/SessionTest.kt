@@ -43,9 +43,10 @@ class SessionTest {
     @Test
     fun logOutFromProfileEndsTheSessionAndOpensLogin() {
         TestApp.launch()
+        val earlier = server.state.sessions.keys.toSet()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        val userId = server.state.users.first { it.email == "meilin@example.com" }.id
+        val session = (server.state.sessions.keys - earlier).single()
         openProfile()
 
         compose.waitFor(TestApp.string(R.string.logout))
@@ -54,7 +55,7 @@ class SessionTest {
         compose.tap(TestApp.string(R.string.logout))
 
         compose.waitFor(TestApp.string(R.string.forgot_password))
-        assertTrue(userId !in server.state.sessions.values)
+        assertTrue(session !in server.state.sessions)
     }
 
     @Test

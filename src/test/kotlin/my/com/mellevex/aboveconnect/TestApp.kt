@@ -21,8 +21,6 @@ import my.com.mellevex.aboveconnect.stubs.host.FcmTokenStandIn
 import my.com.mellevex.aboveconnect.stubs.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * What the tests and the start share: the stand-in server (one for the JVM, since BASE_URL is read
@@ -96,8 +94,8 @@ fun ComposeTestRule.field(n: Int) = onAllNodes(SemanticsMatcher.keyIsDefined(Sem
 /** Taps the last node showing the text (a dialog's button is drawn after the screen's). */
 fun ComposeTestRule.tap(text: String) {
     onAllNodesWithText(text).onLast().performClick()
-    // Navigation is debounced by 500 ms of the clock, which Robolectric holds still.
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    // The app drops a navigation within 500 ms of the last one, by the wall clock.
+    Thread.sleep(500)
 }
 
 /** Logs in from the login screen with e-mail and password, as a person would. */

@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 class StandInServer(val state: State = State.load()) {
 
@@ -21,7 +22,8 @@ class StandInServer(val state: State = State.load()) {
      * One table for every area; an area's file gives its part.
      */
     private val routes: Map<String, Endpoint> =
-        generalEndpoints(state) + authEndpoints(state) + userEndpoints(state)
+        generalEndpoints(state) + authEndpoints(state) + userEndpoints(state, qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }) + recordEndpoints(state) +
+            profileEndpoints(state, uploadsUrl = { "$baseUrl/uploads/" }) + pageEndpoints()
 
     private var server: HttpServer? = null
 
@@ -50,6 +52,8 @@ class StandInServer(val state: State = State.load()) {
         check(server == null) { "Already started" }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> handle(exchange = exchange) }
+        http.createContext("$basePath/uploads/") { exchange -> serveUpload(state = state, exchange = exchange) }
+        http.createContext("$basePath/qr_code/") { exchange -> serveQrCode(exchange = exchange) }
         http.start()
         server = http
         return this

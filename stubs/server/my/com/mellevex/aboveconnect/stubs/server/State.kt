@@ -47,6 +47,22 @@ class State(seed: Seed) {
      */
     val passwordResets: MutableList<String> = mutableListOf()
 
+    /**
+     * The profile photos user_photo_upload.php stored, by name; served at baseUrl/uploads/<name>.
+     */
+    val uploads: MutableMap<String, ByteArray> = mutableMapOf()
+
+    /**
+     * Each user's inbox messages, wallet transactions, token balance per event and tickets held.
+     */
+    val inbox: MutableList<InboxRecord> = seed.inbox.toMutableList()
+
+    val transactions: MutableList<TransactionRecord> = seed.transactions.toMutableList()
+
+    val wallets: MutableList<WalletRecord> = seed.wallets.toMutableList()
+
+    val tickets: MutableList<TicketRecord> = seed.tickets.toMutableList()
+
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
 
@@ -125,7 +141,11 @@ class Seed(
     val users: List<UserRecord> = emptyList(),
     @SerializedName("general_profile")
     val generalProfile: GeneralProfileRecord = GeneralProfileRecord(),
-    val home: HomeRecord = HomeRecord()
+    val home: HomeRecord = HomeRecord(),
+    val inbox: List<InboxRecord> = emptyList(),
+    val transactions: List<TransactionRecord> = emptyList(),
+    val wallets: List<WalletRecord> = emptyList(),
+    val tickets: List<TicketRecord> = emptyList()
 )
 
 class GeneralProfileRecord(
@@ -203,4 +223,127 @@ data class CountryRecord(
     val name: String = "",
     val code: String = "",
     val flag: String = ""
+)
+
+/**
+ * An inbox message of a user, with the keys of the app's Inbox; is_read is YES or NO.
+ */
+data class InboxRecord(
+    val id: String = "",
+    @SerializedName("user_id")
+    val userId: String = "",
+    @SerializedName("message_title")
+    val messageTitle: String = "",
+    @SerializedName("message_content")
+    val messageContent: String = "",
+    @SerializedName("is_read")
+    val isRead: String = "",
+    @SerializedName("created_date")
+    val createdDate: String = ""
+)
+
+/**
+ * A token movement in one user's wallet of an event, with the keys of the app's Transaction:
+ * amount is signed ("-5.00" spends), amount_before and amount_after the wallet balance around it.
+ */
+data class TransactionRecord(
+    val id: String = "",
+    @SerializedName("event_id")
+    val eventId: String = "",
+    @SerializedName("event_name")
+    val eventName: String = "",
+    val tagline: String = "",
+    @SerializedName("user_id")
+    val userId: String = "",
+    @SerializedName("transact_with_user_id")
+    val transactWithUserId: String = "",
+    @SerializedName("transaction_date")
+    val transactionDate: String = "",
+    val module: String = "",
+    val description: String = "",
+    @SerializedName("reference_no")
+    val referenceNo: String = "",
+    val amount: String = "",
+    @SerializedName("amount_before")
+    val amountBefore: String = "",
+    @SerializedName("amount_after")
+    val amountAfter: String = "",
+    @SerializedName("created_date")
+    val createdDate: String = "",
+    @SerializedName("created_by")
+    val createdBy: String = "",
+    @SerializedName("modified_date")
+    val modifiedDate: String = "",
+    @SerializedName("modified_by")
+    val modifiedBy: String = ""
+)
+
+/**
+ * A user's token wallet of one event, with the keys of the app's TokenBalance plus its owner.
+ */
+data class WalletRecord(
+    val id: String = "",
+    @SerializedName("user_id")
+    val userId: String = "",
+    @SerializedName("event_id")
+    val eventId: String = "",
+    @SerializedName("event_name")
+    val eventName: String = "",
+    val tagline: String = "",
+    @SerializedName("wallet_balance")
+    val walletBalance: String = "",
+    @SerializedName("created_date")
+    val createdDate: String = "",
+    @SerializedName("created_by")
+    val createdBy: String = "",
+    @SerializedName("modified_date")
+    val modifiedDate: String = "",
+    @SerializedName("modified_by")
+    val modifiedBy: String = ""
+)
+
+/**
+ * A ticket, with the keys of the app's Ticket; holder_user_id is the user who holds it now.
+ */
+data class TicketRecord(
+    val id: String = "",
+    @SerializedName("event_id")
+    val eventId: String = "",
+    @SerializedName("event_name")
+    val eventName: String = "",
+    @SerializedName("type_id")
+    val typeId: String = "",
+    @SerializedName("type_name")
+    val typeName: String = "",
+    @SerializedName("prefix_value")
+    val prefixValue: String = "",
+    @SerializedName("serial_value")
+    val serialValue: String = "",
+    @SerializedName("serial_no")
+    val serialNo: String = "",
+    @SerializedName("seller_user_id")
+    val sellerUserId: String = "",
+    @SerializedName("seller_user_name")
+    val sellerUserName: String = "",
+    @SerializedName("purchaser_user_id")
+    val purchaserUserId: String = "",
+    @SerializedName("purchaser_user_full_name")
+    val purchaserUserFullName: String = "",
+    @SerializedName("holder_user_id")
+    val holderUserId: String = "",
+    @SerializedName("holder_user_name")
+    val holderUserName: String = "",
+    @SerializedName("sold_datetime")
+    val soldDatetime: String = "",
+    @SerializedName("scanning_count")
+    val scanningCount: String = "",
+    val status: String = "",
+    @SerializedName("created_date")
+    val createdDate: String = "",
+    @SerializedName("qr_code_url")
+    val qrCodeUrl: String = "",
+    @SerializedName("table_tag")
+    val tableTag: String = "",
+    @SerializedName("cover_photo_url")
+    val coverPhotoUrl: String = ""
 )

@@ -4,7 +4,10 @@
  */
 package my.com.mellevex.aboveconnect.stubs.server
 
-fun userEndpoints(state: State): Map<String, Endpoint> = mapOf(
+/**
+ * qrCodeUrl names where a QR code picture that holds the given code is served.
+ */
+fun userEndpoints(state: State, qrCodeUrl: (code: String) -> String): Map<String, Endpoint> = mapOf(
     // HomeRequest. The reply is HomeResponse: connection, session_status, user_detail,
     // welcome_box (person_name, welcome_message), slide.
     "main.php" to { request ->
@@ -18,12 +21,12 @@ fun userEndpoints(state: State): Map<String, Endpoint> = mapOf(
         }
     },
     // RetrieveProfileRequest. The reply is RetrieveProfileResponse: connection, session_status,
-    // user_detail, personal_profile.
+    // user_detail, personal_profile, whose qr_code is the URL of the user's QR code picture.
     "view_personal_profile.php" to { request ->
         state.sessionReply(request = request) { user ->
             val detail = user.detail(token = request.field(name = "session_token"))
             put("user_detail", detail)
-            put("personal_profile", detail)
+            put("personal_profile", detail + ("qr_code" to qrCodeUrl(user.qrCode)))
         }
     },
     // LogoutRequest. Ends the session; the reply is LogoutResponse: connection, session_status,

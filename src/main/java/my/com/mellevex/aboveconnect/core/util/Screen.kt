@@ -166,6 +166,15 @@ sealed class Screen {
         val isSell: Boolean,
     ) : Screen()
 
+    @Serializable
+    data class DistributorViewTicketScreen(val json: String) : Screen()
+
+    @Serializable
+    data class DistributorViewTransactionScreen(
+        val eventJson: String,
+        val transactionJson: String
+    ) : Screen()
+
     // Event screens carrying their data as a JSON string
     @Serializable
     data class EventInfoScreen(
@@ -212,6 +221,14 @@ sealed class Screen {
     data class EventViewTransactionScreen(
         val eventJson: String,
         val transactionJson: String
+    ) : Screen()
+    @Serializable
+    data class EventGuideScreen(
+        val json: String
+    ) : Screen()
+    @Serializable
+    data class EventHistoryScreen(
+        val json: String
     ) : Screen()
 
     @Serializable data object InboxScreen : Screen()

@@ -20,7 +20,11 @@ import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.authNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.eventNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.mainNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.ticketNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.tokenNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.utilityNavGraph
 
 @Composable
 fun Navigation(
@@ -103,6 +107,10 @@ fun Navigation(
             }) {
             authNavGraph()
             mainNavGraph(navController, debounceNavigate)
+            tokenNavGraph()
+            ticketNavGraph()
+            eventNavGraph(navController, debounceNavigate, sharedViewModel)
+            utilityNavGraph(navController, debounceNavigate, sharedViewModel)
         }
 
     }

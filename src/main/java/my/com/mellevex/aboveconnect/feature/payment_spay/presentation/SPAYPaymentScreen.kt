@@ -95,7 +95,7 @@ fun SPAYPaymentScreen(
         model.onEvent(
             SPAYPaymentEvent.LoadData(
                 context = context,
-                paymentDataJson = paymentDataJson
+                paymentData = paymentDataJson
             )
         )
 
@@ -128,8 +128,8 @@ fun SPAYPaymentScreen(
                     // The current screen is popped first, so the repeated order replaces this
                     // screen and Back does not return to the old order's status.
                     utils.popBackStackAndNavigateTo(
-                        destination = Screen.SPAYPaymentScreen(
-                            paymentDataJson = resultEvent.paymentDataJson
+                        route = Screen.SPAYPaymentScreen(
+                            json = resultEvent.paymentDataJson
                         )
                     )
                 }
@@ -174,12 +174,12 @@ internal fun Content(
 
     // Offers to install the payment app when it is missing. Dismissing only sends
     // OnCloseSpayDialog, and clearing the flag is left to the view model.
-    if (state.spayNotInstall) {
+    if (state.isSpayNotInstalled) {
 
         PopupDialog(
-            onDismissRequest = events.onDialogDismiss,
-            buttonLeftText = stringResource(id = R.string.ok),
-            onClickLeft = {
+            onDismiss = events.onDialogDismiss,
+            confirmText = stringResource(id = R.string.ok),
+            onConfirm = {
                 try {
                     // Tries a store app through the market scheme first. If no activity handles
                     // that scheme, it falls back to the same listing over https.
@@ -199,7 +199,7 @@ internal fun Content(
                     )
                 }
             },
-            buttonRightText = stringResource(id = R.string.cancel)
+            dismissText = stringResource(id = R.string.cancel)
         ) {
 
             Text(
@@ -216,7 +216,7 @@ internal fun Content(
         modifier = Modifier
             .blur(radius = if (state.isLoading) blur else unBlur),
         title = stringResource(id = R.string.payment_status),
-        onBackClick = events.onBackClick,
+        onBackPress = events.onBackClick,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
@@ -275,7 +275,7 @@ internal fun Content(
                                 .padding(
                                     horizontal = sidePadding
                                 ),
-                            lottie = R.string.lottie_success
+                            stringRes = R.string.lottie_success
                         )
 
                         // The status enum's name is shown as is, so the displayed text follows the
@@ -309,7 +309,7 @@ internal fun Content(
                                 .padding(
                                     horizontal = sidePadding
                                 ),
-                            lottie = R.string.lottie_fail
+                            stringRes = R.string.lottie_fail
                         )
 
                         DataText(
@@ -331,14 +331,14 @@ internal fun Content(
 
         Spacer(modifier = Modifier.height(height = spaceMedium))
 
-        // Stays empty while there is no message, since paymentMessage may be null.
+        // Stays empty while there is no message, since message may be null.
         DataText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     horizontal = sidePadding
                 ),
-            text = state.paymentMessage?.asString(),
+            text = state.message?.asString(),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleLarge
@@ -477,7 +477,7 @@ internal fun Content(
     // Drives the loading indicator from the same isLoading flag that blurs the screen and disables
     // the buttons.
     Loading(
-        isLoading = state.isLoading
+        visible = state.isLoading
     )
 }
 

@@ -9,9 +9,9 @@ import my.com.mellevex.aboveconnect.feature.payment_spay.domain.models.SPAYPayme
  */
 data class SPAYPaymentState(
     val paymentStatus: PaymentStatus? = null,
-    val paymentMessage: UiText? = null,
+    val message: UiText? = null,
     val paymentData: SPAYPaymentData? = null,
     val isLoading: Boolean = false,
     val isLoaded: Boolean = false,
-    val spayNotInstall: Boolean = false
+    val isSpayNotInstalled: Boolean = false
 )

@@ -21,6 +21,7 @@ import coil.request.ImageRequest
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceIn
 import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.core.presentation.components.Loading
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 import my.com.mellevex.aboveconnect.core.presentation.components.ScreenBox
 
@@ -40,7 +41,7 @@ fun PhotoScreen(url: String, popBackStack: () -> Unit) {
 
     ScreenBox(
         title = stringResource(R.string.view_photo),
-        onNavDown = popBackStack
+        onBackPress = popBackStack
     ) {
         BoxWithConstraints(
             modifier = Modifier
@@ -95,7 +96,7 @@ fun PhotoScreen(url: String, popBackStack: () -> Unit) {
                     .build(),
                 contentDescription = stringResource(R.string.view_photo),
                 modifier = Modifier.fillMaxWidth(),
-                loading = { Loading() },
+                loading = { Loading(visible = true) },
                 error = { Error() },
                 contentScale = ContentScale.Fit
             )

@@ -117,7 +117,7 @@ fun QRScannerScreen(
                 viewModel.onEvent(QRScannerEvent.DismissDialog)
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             },
-            onGoToAppSettingsClick = {
+            onGoToSettingsClick = {
                 appSettingsLauncher.launch(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -207,7 +207,7 @@ fun QRScannerScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
 
-                // Fills the status bar area with the header gradient above the white header.
+                // Fills the status bar area with the header gradient above the header.
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -218,8 +218,7 @@ fun QRScannerScreen(
                 )
                 ScreenHeader(
                     modifier = Modifier.fillMaxWidth(),
-                    title = title,
-                    backgroundColor = Color.White) {
+                    title = title) {
                     popBackStack()
                 }
                 ViewfinderOverlay(size = state.value.viewfinderSize)
@@ -231,7 +230,7 @@ fun QRScannerScreen(
 @Composable
 @androidx.compose.ui.tooling.preview.Preview
 private fun Preview() {
-    PreviewBox(previewContent = {
+    PreviewBox(content = {
         QRScannerScreen {
         }
     })

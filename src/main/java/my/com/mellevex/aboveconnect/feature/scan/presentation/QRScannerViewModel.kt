@@ -11,7 +11,7 @@ import com.google.zxing.common.HybridBinarizer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.BaseViewModel
@@ -63,7 +63,7 @@ class QRScannerViewModel @Inject constructor(): BaseViewModel() {
 
                     // Clearing this flag is the state change that follows a successful decode,
                     // together with unbinding the camera.
-                    _state.value = state.value.copy(isPermissionGranted = false)
+                    _state.value = state.value.copy(isPreviewVisible = false)
 
                     // The channel has no buffer, so send suspends until the UI collects it. Each
                     // event is delivered once, to one collector.
@@ -89,11 +89,11 @@ class QRScannerViewModel @Inject constructor(): BaseViewModel() {
 
             is QRScannerEvent.OnPermissionResult -> {
                 // The two permission flags are always set as opposites here.
-                _state.value = state.value.copy(isPermissionGranted = event.isGranted, isPermissionDenied = !event.isGranted)
+                _state.value = state.value.copy(isPreviewVisible = event.isGranted, isPermissionDialogVisible = !event.isGranted)
             }
 
             is QRScannerEvent.DismissDialog -> {
-                _state.value = state.value.copy(isPermissionDenied = false)
+                _state.value = state.value.copy(isPermissionDialogVisible = false)
                 viewModelScope.launch {
                     // Asks the UI to request the permission again after the denial dialog is
                     // closed.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 fun WebViewScreenContent() {
     // Shows a fixed page and title; the back action does nothing.
     WebViewScreen(
-        uri = "https://www.google.com/",
+        webUrl = "https://www.google.com/",
         title = "Web View",
-        onBackClicked = {})
+        onLeftIconClick = {})
 }

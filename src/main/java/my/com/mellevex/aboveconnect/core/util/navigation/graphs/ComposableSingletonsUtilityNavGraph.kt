@@ -10,13 +10,13 @@ import my.com.mellevex.aboveconnect.feature.payment_spay.presentation.SPAYPaymen
 @Suppress("TestFunctionName")
 object ComposableSingletonsUtilityNavGraph {
   /**
-   * This lambda depends on its entry: the route's json field is passed on as encodedData, not
+   * This lambda depends on its entry: the route's json field is passed on as paymentDataJson, not
    * decoded here.
    */
   internal val `lambda-246558515` : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
         // Decodes the route from the entry's arguments and the destination's NavType map
         SPAYPaymentScreen(
-          encodedData = backStackEntry.toRoute<Screen.SPAYPaymentScreen>().json
+          paymentDataJson = backStackEntry.toRoute<Screen.SPAYPaymentScreen>().json
         )
   }
 }

@@ -37,17 +37,17 @@ fun NavGraphBuilder.eventNavGraph(
         // passed, so any move away from it can't use this graph's debounce or popUpTo handling.
         TokenEventInfoScreen(
             sharedViewModel = sharedViewModel,
-            distributorEventJson = screen.json
+            eventJson = screen.json
         )
     }
     // Ticket Event Info
     composable<Screen.TicketEventInfoScreen> { backStackEntry ->
         val screen = backStackEntry.toRoute<Screen.TicketEventInfoScreen>()
         // As with the event info screen, only sharedViewModel and the route json are passed. No
-        // back or onNavigate callback is given.
+        // back or navTo callback is given.
         TicketEventInfoScreen(
             sharedViewModel = sharedViewModel,
-            distributorTicketEventJson = screen.json
+            eventJson = screen.json
         )
     }
 
@@ -58,8 +58,8 @@ fun NavGraphBuilder.eventNavGraph(
         // The screen gets the same lambda instance across recompositions, and a new one only when
         // either key changes.
         EventGuideScreen(
-            json = screen.json,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            eventJson = screen.json,
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     // Back goes through debounceNavigate, so a quick double tap can't run
                     // navigateUp twice and skip past the previous screen.
@@ -68,7 +68,7 @@ fun NavGraphBuilder.eventNavGraph(
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         // This branch skips debounceNavigate and runs at once. The debounced
@@ -97,15 +97,15 @@ fun NavGraphBuilder.eventNavGraph(
         // one, so state set here is seen by the others.
         EventDistributorScreen(
             sharedViewModel = sharedViewModel,
-            json = screen.json,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            eventJson = screen.json,
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     debounceNavigate {
                         navController.navigateUp()
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         navController.navigate(screen) {
@@ -123,18 +123,18 @@ fun NavGraphBuilder.eventNavGraph(
 
     // Referral Link
     composable<Screen.EventReferralScreen> { backStackEntry ->
-        val screen = backStackEntry.toRoute<Screen.EventJoinDistributorScreen>()
+        val screen = backStackEntry.toRoute<Screen.EventReferralScreen>()
         EventReferralScreen(
             sharedViewModel = sharedViewModel,
-            json = screen.json,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            eventJson = screen.json,
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     debounceNavigate {
                         navController.navigateUp()
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         navController.navigate(screen) {
@@ -154,15 +154,15 @@ fun NavGraphBuilder.eventNavGraph(
         val screen = backStackEntry.toRoute<Screen.EventJoinMerchantScreen>()
         EventMerchantScreen(
             sharedViewModel = sharedViewModel,
-            json = screen.json,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            eventJson = screen.json,
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     debounceNavigate {
                         navController.navigateUp()
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         navController.navigate(screen) {
@@ -183,9 +183,9 @@ fun NavGraphBuilder.eventNavGraph(
         // Payment takes qrCode from the route next to json. Its back callback takes a Boolean,
         // unlike the no-argument back callbacks on the other screens.
         EventPaymentScreen(
-            json = screen.json,
+            eventJson = screen.json,
             qrCode = screen.qrCode,
-            onNavigateBack = remember(navController, debounceNavigate) {
+            popBackStack = remember(navController, debounceNavigate) {
                 { navigateToUserHome: Boolean ->
                     if (navigateToUserHome) {
                         // When navigateToUserHome is true, navigateUp runs at once, without
@@ -201,7 +201,7 @@ fun NavGraphBuilder.eventNavGraph(
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         navController.navigate(screen) {
@@ -221,15 +221,15 @@ fun NavGraphBuilder.eventNavGraph(
     composable<Screen.EventHistoryScreen> { backStackEntry ->
         val screen = backStackEntry.toRoute<Screen.EventHistoryScreen>()
         EventHistoryScreen(
-            json = screen.json,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            eventJson = screen.json,
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     debounceNavigate {
                         navController.navigateUp()
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         navController.navigate(screen) {
@@ -248,11 +248,11 @@ fun NavGraphBuilder.eventNavGraph(
     composable<Screen.EventViewTransactionScreen> { backStackEntry ->
         val screen = backStackEntry.toRoute<Screen.EventViewTransactionScreen>()
         // The event and the transaction each come as a separate JSON string from the route. This
-        // screen only offers back navigation, so it gets no onNavigate.
+        // screen only offers back navigation, so it gets no navTo.
         EventViewTransactionScreen(
             eventJson = screen.eventJson,
             transactionJson = screen.transactionJson,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     debounceNavigate {
                         navController.navigateUp()
@@ -266,18 +266,18 @@ fun NavGraphBuilder.eventNavGraph(
     // Event Selection
     composable<Screen.SelectEventScreen> { backStackEntry ->
         val screen = backStackEntry.toRoute<Screen.SelectEventScreen>()
-        // userType comes from the route. Its value is passed unchanged, and onNavigate can move on
+        // userType comes from the route. Its value is passed unchanged, and navTo can move on
         // to any Screen with or without clearing the stack.
         SelectEventScreen(
             userType = screen.userType,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     debounceNavigate {
                         navController.navigateUp()
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         navController.navigate(screen) {
@@ -297,15 +297,15 @@ fun NavGraphBuilder.eventNavGraph(
     composable<Screen.EventTicketListScreen> { backStackEntry ->
         val screen = backStackEntry.toRoute<Screen.EventTicketListScreen>()
         EventTicketListScreen(
-            json = screen.json,
-            onNavigateBack = remember(debounceNavigate, navController) {
+            eventJson = screen.json,
+            popBackStack = remember(debounceNavigate, navController) {
                 {
                     debounceNavigate {
                         navController.navigateUp()
                     }
                 }
             },
-            onNavigate = remember(navController, debounceNavigate) {
+            navTo = remember(navController, debounceNavigate) {
                 { screen: Screen, popBackStack: Boolean ->
                     if (popBackStack) {
                         navController.navigate(screen) {

@@ -9,19 +9,11 @@ import my.com.mellevex.aboveconnect.core.util.Screen
  * graph throws.
  */
 fun NavGraphBuilder.ticketNavGraph() {
-    composable<Screen.TicketHomeScreen> {
-        TicketHomeScreen()
-    }
+    composable<Screen.TicketHomeScreen>(content = ticketEventHomeDestination)
 
-    composable<Screen.MyTicketsScreen> {
-        MyTicketsScreen()
-    }
+    composable<Screen.MyTicketsScreen>(content = ticketDestination)
 
-    composable<Screen.CreateTicketEventScreen> {
-        CreateTicketEventScreen()
-    }
+    composable<Screen.CreateTicketEventScreen>(content = createTicketEventDestination)
 
-    composable<Screen.SearchTicketEventScreen> {
-        SearchTicketEventScreen()
-    }
+    composable<Screen.SearchTicketEventScreen>(content = searchTicketEventDestination)
 }

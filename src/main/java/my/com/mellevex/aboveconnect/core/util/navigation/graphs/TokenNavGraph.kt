@@ -8,11 +8,7 @@ import my.com.mellevex.aboveconnect.core.util.Screen
  * Registers these routes only when called inside a NavHost graph builder.
  */
 fun NavGraphBuilder.tokenNavGraph() {
-    composable<Screen.TokenHomeScreen> {
-        TokenHomeScreen()
-    }
+    composable<Screen.TokenHomeScreen>(content = ComposableSingletonsTokenNavGraph.`lambda-1467738594`)
 
-    composable<Screen.CreateTokenEventScreen> {
-        CreateTokenEventScreen()
-    }
+    composable<Screen.CreateTokenEventScreen>(content = ComposableSingletonsTokenNavGraph.`lambda-831228537`)
 }

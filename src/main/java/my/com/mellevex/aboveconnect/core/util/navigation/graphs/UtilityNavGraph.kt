@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.slideIntoContainer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -57,9 +56,9 @@ fun NavGraphBuilder.utilityNavGraph(
         // Gets the caller's sharedViewModel rather than a per-entry one, so its state outlives
         // this back-stack entry.
         QRScannerScreen(
-            viewModel = sharedViewModel,
+            sharedViewModel = sharedViewModel,
             title = info.title,
-            onLeftIconClick = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
@@ -83,8 +82,8 @@ fun NavGraphBuilder.utilityNavGraph(
     composable<Screen.PhotoScreen> { backStackEntry ->
         val info = backStackEntry.toRoute<Screen.PhotoScreen>()
         PhotoScreen(
-            urlToLoad = info.url,
-            onLeftIconClick = {
+            url = info.url,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
@@ -108,8 +107,6 @@ fun NavGraphBuilder.utilityNavGraph(
         )
     }
 
-    // Takes no route arguments, so toRoute is never called here.
-    composable<Screen.SPAYPaymentScreen> {
-        SPAYPaymentScreen()
-    }
+    // The route's json reaches the screen through the lambda in ComposableSingletonsUtilityNavGraph.
+    composable<Screen.SPAYPaymentScreen>(content = ComposableSingletonsUtilityNavGraph.`lambda-246558515`)
 }

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 import my.com.mellevex.aboveconnect.core.data.dto.ResponseStatus
 import my.com.mellevex.aboveconnect.core.domain.models.Event
 import my.com.mellevex.aboveconnect.core.domain.models.User
-import my.com.mellevex.aboveconnect.feature.organiser.view_order.domain.models.RepeatOrderDocument
+import my.com.mellevex.aboveconnect.feature.payment_spay.domain.models.SPAYRepeatOrderDocument
 
 /**
- * Absent keys keep their defaults, not null. repeatOrderPayment reuses the organiser view_order
- * model, so changing that model changes how this reply parses.
+ * Absent keys keep their defaults, not null. repeatOrderPayment is read as SPAYRepeatOrderDocument,
+ * so changing that model changes how this reply parses.
  */
 data class SPAYRepeatOrderResponse(
     val connection: ResponseStatus = ResponseStatus(),
@@ -18,5 +18,5 @@ data class SPAYRepeatOrderResponse(
     val userDetail: User = User(),
     val event: Event = Event(),
     @SerializedName("repeat_order_payment")
-    val repeatOrderPayment: RepeatOrderDocument = RepeatOrderDocument()
+    val repeatOrderPayment: SPAYRepeatOrderDocument = SPAYRepeatOrderDocument()
 )

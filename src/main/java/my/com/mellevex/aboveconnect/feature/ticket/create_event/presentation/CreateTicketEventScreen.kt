@@ -99,23 +99,19 @@ private fun Content(
             if (state.createTicketEventStage == CreateTicketEventStage.PREVIEW) R.string.preview
             else R.string.create_event
         ),
-        backOnClick = event.onBackClick,
+        onBackPress = event.onBackClick,
         scrollable = false,
     ) {
         AnimatedContent(
             targetState = state.createTicketEventStage,
         ) { currentStage ->
-            when (currentStage) {
-                CreateTicketEventStage.FIRST_STAGE -> FirstStage()
-                CreateTicketEventStage.SECOND_STAGE -> SecondStage()
-                CreateTicketEventStage.THIRD_STAGE -> ThirdStage()
-                CreateTicketEventStage.PREVIEW -> Preview()
-            }
+            // Each stage's screen comes from CreateTicketEventStageContent.
+            CreateTicketEventStageContent(stage = currentStage)
         }
     }
 
     // Drawn after ScreenBox so the loading indicator sits above the content.
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Composable @androidx.compose.ui.tooling.preview.Preview

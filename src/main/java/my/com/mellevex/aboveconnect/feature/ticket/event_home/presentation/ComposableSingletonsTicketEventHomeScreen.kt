@@ -13,7 +13,8 @@ import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.compo
  * Each val in this object is a single shared lambda, so it is reused rather than rebuilt on each
  * recomposition.
  */
-internal object `ComposableSingletons$TicketEventHomeScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$TicketEventHomeScreenKt.
+internal object ComposableSingletonsTicketEventHomeScreen {
     // Label of the "create" button
     internal val `lambda$-1655412286`: @Composable RowScope.() -> Unit = {
         Text(

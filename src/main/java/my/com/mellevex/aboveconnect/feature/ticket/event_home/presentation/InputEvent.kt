@@ -5,7 +5,7 @@ import my.com.mellevex.aboveconnect.core.domain.models.Event
 /**
  * Every callback defaults to a no-op, so callers set only those they handle.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onCreateClick: () -> Unit = {},
     val onSearchClick: () -> Unit = {},

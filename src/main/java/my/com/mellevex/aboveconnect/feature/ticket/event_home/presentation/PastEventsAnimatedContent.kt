@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
+import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.components.TicketEventCard
 
 @Composable
 internal fun PastEventsAnimatedContent(
@@ -56,14 +57,14 @@ internal fun PastEventsAnimatedContent(
             // Emits nothing for an empty pastEvents, so any placeholders below are then the row's
             // only items.
             items(state.pastEvents) { pastEvent ->
-                PastEventItem(pastEvent, events)
+                TicketEventCard(event = pastEvent, onClick = { events.onEventClick(pastEvent) })
             }
             // Placeholders while past events are loading
             if (state.isLoading && state.pastEvents.isEmpty()) {
                 // Five fixed placeholder cards, shown only until the first past event arrives or
                 // loading ends.
                 items(5) {
-                    PastEventItemPlaceholder()
+                    TicketEventCard()
                 }
             }
         }

@@ -55,6 +55,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.TicketEventHomeViewModel.ResultEvent
+import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.components.TicketEventCard
 
 // Screen callbacks shared with Content; must be provided by the caller.
 private val LocalEvents = compositionLocalOf<InputEvent> { error("No InputEvents Provided") }
@@ -74,21 +75,8 @@ fun TicketEventHomeScreen(
     // nothing placed after it in this block would run.
     LaunchedEffect(context) {
         viewModel.onEvent(TicketEventHomeEvent.LoadData)
-        viewModel.channel.collect { result ->
-            when (result) {
-                is ResultEvent.Error -> {
-                    utils.showToast(
-                        context = context,
-                        message = result.uiText.asString(context)
-                    )
-                }
-
-                // Loading and Success need no one-off action here; the screen follows them through
-                // state instead.
-                ResultEvent.Loading -> {}
-                ResultEvent.Success -> {}
-            }
-        }
+        // One-off results are handled by TicketEventHomeEventCollector.
+        viewModel.channel.collect(TicketEventHomeEventCollector(viewModel, context, utils))
     }
 
     val inputEvents = InputEvent(
@@ -116,13 +104,13 @@ fun TicketEventHomeScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: TicketEventHomeState
 ) {
     val inputEvent = LocalEvents.current
     ScreenBox (
         title = "",
-        onBackClick = inputEvent.onBackClick
+        onBackPress = inputEvent.onBackClick
     ) {
         Column(
             modifier = Modifier
@@ -185,16 +173,16 @@ private fun Content(
         Spacer(
             modifier = Modifier.height(spaceMedium)
         )
-        // The entered text is not kept here, since changes are ignored; onSearchEnabled opens the
-        // search screen.
+        // The entered text is not kept here, since changes are ignored; onFocused opens the search
+        // screen.
         StandardTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
             text = "",
             hint = stringResource(id = R.string.search),
-            onSearchEnabled = inputEvent.onSearchClick,
-            onTextChanged = {}
+            onFocused = inputEvent.onSearchClick,
+            onValueChange = {}
         )
         Spacer(
             modifier = Modifier.height(spaceMedium)
@@ -235,10 +223,10 @@ private fun Content(
                 ) {
                     // No key is given, so items are identified by their position in the list.
                     items(items = state.upcomingEvents) { event ->
-                        EventCard(
+                        TicketEventCard(
                             modifier = Modifier,
                             event = event,
-                            onDetailsClick = {
+                            onClick = {
                                 inputEvent.onEventClick(event)
                             }
                         )
@@ -271,10 +259,10 @@ private fun Content(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     items(items = state.allEvents) { event ->
-                        EventCard(
+                        TicketEventCard(
                             modifier = Modifier,
                             event = event,
-                            onDetailsClick = {
+                            onClick = {
                                 inputEvent.onEventClick(event)
                             }
                         )
@@ -306,10 +294,10 @@ private fun Content(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     items(items = state.pastEvents) { event ->
-                        EventCard(
+                        TicketEventCard(
                             modifier = Modifier,
                             event = event,
-                            onDetailsClick = {
+                            onClick = {
                                 inputEvent.onEventClick(event)
                             }
                         )

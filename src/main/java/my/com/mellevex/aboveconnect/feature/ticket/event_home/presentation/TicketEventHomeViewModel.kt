@@ -58,9 +58,9 @@ class TicketEventHomeViewModel @Inject constructor(
                             val allEvents = ArrayList(data.allEventList)
                             val pastEvents = ArrayList(data.pastEventList)
                             _state.value = _state.value.copy(
-                                upcomingEventList = upcomingEvents,
-                                allEventList = allEvents,
-                                pastEventList = pastEvents
+                                upcomingEvents = upcomingEvents,
+                                allEvents = allEvents,
+                                pastEvents = pastEvents
                             )
 
                         } else {

@@ -115,7 +115,7 @@ private fun Content(
 
     ScreenBox(
         title = stringResource(R.string.search_events),
-        onBackClick = inputEvent.onBackClick,
+        onBackPress = inputEvent.onBackClick,
     ) {
         Spacer(modifier = Modifier.height(spaceMedium))
 
@@ -128,11 +128,11 @@ private fun Content(
         ) {
             StandardTextField(
                 modifier = Modifier.weight(1f),
-                value = state.search,
+                text = state.search,
                 label = stringResource(R.string.search),
                 error = state.searchError.asString(),
                 imeAction = ImeAction.Search,
-                onKeyboardAction = inputEvent.onSearch,
+                onDone = inputEvent.onSearch,
                 onValueChange = inputEvent.onEnteredSearch
             )
             Button(

@@ -55,7 +55,7 @@ class SearchTicketEventViewModel @Inject constructor(
                     retrieveData()
                 } else {
                     // The error is kept in state for the field and also sent once as a snackbar.
-                    _state.value = _state.value.copy(errorMessage = errorValue.errorMessage)
+                    _state.value = _state.value.copy(searchError = errorValue.errorMessage)
                     viewModelScope.launch {
                         _channel.send(ResultEvent.ShowSnackbar(errorValue.errorMessage))
                     }
@@ -68,7 +68,7 @@ class SearchTicketEventViewModel @Inject constructor(
                 // Typing clears any earlier validation error.
                 _state.value = _state.value.copy(
                     search = event.value,
-                    errorMessage = UiText.Empty
+                    searchError = UiText.Empty
                 )
             }
         }
@@ -79,7 +79,7 @@ class SearchTicketEventViewModel @Inject constructor(
         user?.let {
             searchTicketEventUseCase(
                 user = user,
-                term = _state.value.search
+                search = _state.value.search
             ).onEach { dataState ->
                 when (dataState) {
                     is DataResult.Success -> {
@@ -91,7 +91,7 @@ class SearchTicketEventViewModel @Inject constructor(
 
                         if (dataState.data != null) {
                             _state.value =
-                                _state.value.copy(searchEvents = dataState.data.searchEvents)
+                                _state.value.copy(events = dataState.data.searchEvents)
                         } else {
                             // Success with no body still counts as a failure for the user, so a
                             // generic error is shown.

@@ -49,14 +49,12 @@ fun CreateTokenEventScreen(
     AnimatedContent(
         targetState = state.createTicketEventStage
     ) { targetState ->
-        when (targetState) {
-            // Every stage must be handled here, because `when` is used as the content.
-            CreateTicketEventStage.BASIC_INFO -> BasicInfoScreen()
-        }
+        // Each stage's screen comes from createTokenEventStageContent.
+        createTokenEventStageContent(targetState)
     }
 
     Loading(
-        isLoading = state.isLoading
+        visible = state.isLoading
     )
 }
 

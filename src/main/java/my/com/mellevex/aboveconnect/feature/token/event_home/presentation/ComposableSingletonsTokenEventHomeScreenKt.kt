@@ -10,7 +10,8 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.feature.token.event_home.presentation.components.TokenEventCard
 
 // Shared composable lambdas used by the event home screen
-object `ComposableSingletons$TokenEventHomeScreenKt` {
+// Not named ComposableSingletons$…Kt: the Compose compiler writes that class for this package.
+object ComposableSingletonsTokenEventHomeScreen {
 
     // Content of the "create" button
     internal val `lambda$1457722823`: @Composable RowScope.() -> Unit = {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -102,7 +103,7 @@ internal fun Content(state: TokenEventHomeState) {
     // vertical lazy list would get unbounded height here and fail at measure time.
     ScreenBox(
         title = "",
-        onBackClick = events.onBackClick,
+        onBackPress = events.onBackClick,
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
@@ -274,15 +275,6 @@ internal fun Content(state: TokenEventHomeState) {
 private val LocalEvents = compositionLocalOf<InputEvent> {
     error("No InputEvents Provided")
 }
-
-/**
- * Every callback defaults to a no-op, so the preview can supply an instance without navigation.
- */
-private class InputEvent(
-    val onBackClick: () -> Unit = {},
-    val onCreateClick: () -> Unit = {},
-    val onEventClick: (Event) -> Unit = {},
-)
 
 @Composable
 @Preview("Token Event Home")

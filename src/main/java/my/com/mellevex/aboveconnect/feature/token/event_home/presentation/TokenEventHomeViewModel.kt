@@ -69,8 +69,8 @@ class TokenEventHomeViewModel @Inject constructor(
                             val allEventList = ArrayList(data.allEventList)
 
                             _state.value = state.value.copy(
-                                upcomingEventList = upcomingEventList,
-                                allEventList = allEventList
+                                upcomingEvents = upcomingEventList,
+                                allEvents = allEventList
                             )
                         } else {
                             _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

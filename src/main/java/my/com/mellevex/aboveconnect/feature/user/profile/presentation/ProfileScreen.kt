@@ -364,6 +364,13 @@ internal fun Content(
             text = stringResource(R.string.account_info),
             onClick = event.onAccountInfoClick
         )
+        ProfileCard(
+            modifier = Modifier.fillMaxWidth(),
+            icon = painterResource(R.drawable.icon_history),
+            iconDescription = stringResource(R.string.history_icon_desc),
+            text = stringResource(R.string.history),
+            onClick = event.onHistoryClick
+        )
 
         Spacer(modifier = Modifier.height(spaceExtraLarge))
         ProfileCard(
@@ -389,6 +396,13 @@ internal fun Content(
             iconDescription = stringResource(R.string.info_icon_desc),
             text = stringResource(R.string.about_app),
             onClick = event.onAboutAppClick
+        )
+        ProfileCard(
+            modifier = Modifier.fillMaxWidth(),
+            icon = painterResource(R.drawable.icon_share_social),
+            iconDescription = stringResource(R.string.share_social_icon_desc),
+            text = stringResource(R.string.share_app),
+            onClick = event.onShareAppClick
         )
 
         Spacer(modifier = Modifier.height(spaceExtraLarge))

@@ -79,8 +79,8 @@ fun SelectEventScreen(
     if(state.isDialogVisible)
         PopupDialog(
             title = stringResource(R.string.add_new_event),
-            onClickNegative = {model.onEvent(SelectEventInputEvent.OnShowDialog(false))},
-            negativeButtonText = stringResource(R.string.cancel)) {
+            onDismiss = {model.onEvent(SelectEventInputEvent.OnShowDialog(false))},
+            dismissText = stringResource(R.string.cancel)) {
 
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -104,7 +104,7 @@ fun SelectEventScreen(
                             modifier = Modifier.size(60.dp),
                             colors = CardDefaults.cardColors(Color.Transparent),
                             onClick = { model.onEvent(SelectEventInputEvent.OnShowDialog(false)); navTo(Screen.CreateTokenEventScreen, false) }) {
-
+                            TokenIcon()
                         }
                         Text(
                             text = stringResource(R.string.token),
@@ -121,7 +121,7 @@ fun SelectEventScreen(
                             modifier = Modifier.size(60.dp),
                             colors = CardDefaults.cardColors(Color.Transparent),
                             onClick = { model.onEvent(SelectEventInputEvent.OnShowDialog(false)); navTo(Screen.CreateTicketEventScreen, false) }) {
-
+                            TicketIcon()
                         }
                         Text(
                             modifier = Modifier.width(100.dp),
@@ -135,7 +135,7 @@ fun SelectEventScreen(
 
     ScreenBox(
         title = stringResource(R.string.select_event),
-        popBackStack = popBackStack,
+        onBackPress = popBackStack,
     ) {
 
         // The weight lets the list fill the space left over, which keeps the organiser button
@@ -189,7 +189,7 @@ fun SelectEventScreen(
                         if(state.isLoading)
                             // The count 10 only sets how many placeholders fill the screen. It is
                             // not tied to any page size.
-                            items(10){ SelectEventCardPlaceholder() }
+                            items(10){ SkeletonItem(it) }
                     }
                 }else{
                     Column(

@@ -13,8 +13,8 @@ private fun SelectEventScreenPreview() {
 
     SelectEventScreen(
         userType = userType,
-        onInputEvent = { },
-        onNavigate = { _, _ ->
+        popBackStack = { },
+        navTo = { _, _ ->
 
         }
     )

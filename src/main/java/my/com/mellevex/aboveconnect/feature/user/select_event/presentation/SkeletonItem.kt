@@ -12,7 +12,7 @@ import my.com.mellevex.aboveconnect.core.presentation.components.Skeleton
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
 
 @Composable
-private fun LazyItemScope.SkeletonItem(index: Int) {
+internal fun LazyItemScope.SkeletonItem(index: Int) {
     // Placeholder row at full width with square corners and a one-dp border in quaternary grey at
     // 0.49 alpha, keeping the outline faint.
     Skeleton(

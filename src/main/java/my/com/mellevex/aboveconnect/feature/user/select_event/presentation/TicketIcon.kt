@@ -13,7 +13,7 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 
 @Composable
-private fun ColumnScope.TicketIcon() {
+internal fun ColumnScope.TicketIcon() {
     // Sized by the parent column minus spaceSmall padding rather than a fixed size; the
     // description gives screen readers a label.
     Icon(

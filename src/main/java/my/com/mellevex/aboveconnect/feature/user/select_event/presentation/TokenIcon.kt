@@ -13,7 +13,7 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 
 @Composable
-private fun ColumnScope.TokenIcon() {
+internal fun ColumnScope.TokenIcon() {
     // Fills the parent column and insets by spaceSmall, so the icon scales with its container; the
     // description lets screen readers announce it.
     Icon(

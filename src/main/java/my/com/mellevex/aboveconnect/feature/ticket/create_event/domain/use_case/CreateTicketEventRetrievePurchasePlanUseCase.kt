@@ -19,7 +19,7 @@ class CreateTicketEventRetrievePurchasePlanUseCase @Inject constructor(
     operator fun invoke(user: User) : Flow<DataResult<CreateTicketEventPurchasePlanResponse>> {
         val request = CreateTicketEventPurchasePlanRequest(
             userId = user.id,
-            userToken = user.token
+            sessionToken = user.token
         )
         return repository.retrievePurchaseTokenPlan(request = request)
 

@@ -19,10 +19,10 @@ class CreateTicketEventUseCase @Inject constructor(
         // event. Callers supply only the event data.
         val request = CreateTicketEventRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             action = "SAVE",
             eventType = "TICKET",
-            data = eventData
+            formData = eventData
         )
         return repository.createEvent(request = request)
     }

@@ -5,9 +5,9 @@ import my.com.mellevex.aboveconnect.core.domain.models.EventDate
 
 @Composable
 fun CreateTicketEventDateCardContent() {
-    // Shows a default EventDate; the empty handler discards every date change.
+    // Shows a default EventDate; the empty handler ignores removal.
     CreateTicketEventDateCard(
-        date = EventDate(),
-        onDateChange = {}
+        eventDate = EventDate(),
+        onEventDateRemove = {}
     )
 }

@@ -8,7 +8,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared, untracked composable lambdas of the event info screen, keyed by their group keys
 @OptIn(ComposeCompilerApi::class)
-object `ComposableSingletons$CreateTicketEventInfoScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$CreateTicketEventInfoScreenKt.
+object ComposableSingletonsCreateTicketEventInfoScreen {
     /**
      * Key and lambda stay fixed for the app's lifetime. Passing false leaves the lambda untracked,
      * which holds only while its content captures no changing state.

@@ -7,7 +7,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared, untracked composable lambdas of the organisation info screen
 @OptIn(ComposeCompilerApi::class)
-object `ComposableSingletons$CreateTicketOrganisationInfoScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$CreateTicketOrganisationInfoScreenKt.
+object ComposableSingletonsCreateTicketOrganisationInfoScreen {
     /**
      * The event info screen shows the same next label, but this screen holds it under its own key,
      * so each screen keeps a separate instance.

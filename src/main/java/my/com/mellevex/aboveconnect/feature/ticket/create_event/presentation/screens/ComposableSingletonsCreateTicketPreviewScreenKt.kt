@@ -7,7 +7,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared, untracked composable lambdas of the preview screen
 @OptIn(ComposeCompilerApi::class)
-object `ComposableSingletons$CreateTicketPreviewScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$CreateTicketPreviewScreenKt.
+object ComposableSingletonsCreateTicketPreviewScreen {
     /**
      * This lambda takes no receiver, so it fits any plain composable slot. It stays untracked
      * because the message depends only on resources.

@@ -7,7 +7,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared, untracked composable lambdas of the purchase plan screen
 @OptIn(ComposeCompilerApi::class)
-object `ComposableSingletons$CreateTicketPurchasePlanScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$CreateTicketPurchasePlanScreenKt.
+object ComposableSingletonsCreateTicketPurchasePlanScreen {
     /**
      * Two distinct keys keep the learn-more link and the next label as separate groups, even
      * though both take a RowScope receiver.

@@ -161,19 +161,19 @@ private fun Preview() {
     }
 
     val onStartDateChange = { it: String->
-        state = state.copy(startDate = it)
+        state = state.copy(eventStartDate = it)
     }
 
     val onStartTimeChange = { it: String->
-        state = state.copy(startTime = it)
+        state = state.copy(eventStartTime = it)
     }
 
     val onEndDateChange = { it: String->
-        state = state.copy(endDate = it)
+        state = state.copy(eventEndDate = it)
     }
 
     val onEndTimeChange = { it: String->
-        state = state.copy(endTime = it)
+        state = state.copy(eventEndTime = it)
     }
 
     // Only nine handlers are passed, so the constructor must give defaults for the add, remove and

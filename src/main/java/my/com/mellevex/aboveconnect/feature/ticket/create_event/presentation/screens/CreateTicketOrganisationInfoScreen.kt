@@ -84,7 +84,7 @@ fun CreateTicketOrganisationInfoScreen(model: CreateTicketEventViewModel = hiltV
 }
 
 @Composable
-internal fun Content(state: CreateTicketEventState) {
+private fun Content(state: CreateTicketEventState) {
 	val inputEvent = LocalEvents.current
 	val focusManager = LocalFocusManager.current
 
@@ -119,27 +119,27 @@ internal fun Content(state: CreateTicketEventState) {
 				.fillMaxWidth()
 				.padding(horizontal = sidePadding)
 			,
-			value = state.organisationName,
+			text = state.organisationName,
 			onValueChange = inputEvent.onOrganisationNameEntered,
-			placeholder = stringResource(id = R.string.organisation_name),
-			errorMessage = state.organisationNameError.asString(),
+			hint = stringResource(id = R.string.organisation_name),
+			error = state.organisationNameError.asString(),
 			imeAction = ImeAction.Next,
-			onImeAction = {
+			onDone = {
 				focusManager.moveFocus(FocusDirection.Down)
 			}
 		)
 
-		// Multi-line, and unlike its neighbours it passes no imeAction or onImeAction, so the
+		// Multi-line, and unlike its neighbours it passes no imeAction or onDone, so the
 		// keyboard action here does not move focus to the next field.
 		StandardTextField(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = sidePadding)
 			,
-			value = state.address,
+			text = state.address,
 			onValueChange = inputEvent.onAddressEntered,
-			placeholder = stringResource(id = R.string.address),
-			errorMessage = state.addressError.asString(),
+			hint = stringResource(id = R.string.address),
+			error = state.addressError.asString(),
 			singleLine = false
 		)
 
@@ -148,12 +148,12 @@ internal fun Content(state: CreateTicketEventState) {
 				.fillMaxWidth()
 				.padding(horizontal = sidePadding)
 			,
-			value = state.contactPerson,
+			text = state.contactPerson,
 			onValueChange = inputEvent.onContactPersonEntered,
-			placeholder = stringResource(id = R.string.contact_person),
-			errorMessage = state.contactPersonError.asString(),
+			hint = stringResource(id = R.string.contact_person),
+			error = state.contactPersonError.asString(),
 			imeAction = ImeAction.Next,
-			onImeAction = {
+			onDone = {
 				focusManager.moveFocus(FocusDirection.Down)
 			}
 		)
@@ -163,13 +163,13 @@ internal fun Content(state: CreateTicketEventState) {
 				.fillMaxWidth()
 				.padding(horizontal = sidePadding)
 			,
-			value = state.organisationEmail,
+			text = state.organisationEmail,
 			onValueChange = inputEvent.onOrganisationEmailEntered,
-			placeholder = stringResource(id = R.string.organisation_email),
-			errorMessage = state.organisationEmailError.asString(),
+			hint = stringResource(id = R.string.organisation_email),
+			error = state.organisationEmailError.asString(),
 			keyboardType = KeyboardType.Email,
 			imeAction = ImeAction.Next,
-			onImeAction = {
+			onDone = {
 				focusManager.moveFocus(FocusDirection.Down)
 			}
 		)
@@ -181,13 +181,13 @@ internal fun Content(state: CreateTicketEventState) {
 				.fillMaxWidth()
 				.padding(horizontal = sidePadding)
 			,
-			value = state.organisationPhoneNo,
+			text = state.organisationPhoneNo,
 			onValueChange = inputEvent.onOrganisationPhoneNoEntered,
-			placeholder = stringResource(id = R.string.organisation_phone_no),
-			errorMessage = state.organisationPhoneNoError.asString(),
+			hint = stringResource(id = R.string.organisation_phone_no),
+			error = state.organisationPhoneNoError.asString(),
 			keyboardType = KeyboardType.NumberPassword,
 			imeAction = ImeAction.Done,
-			onImeAction = {
+			onDone = {
 				focusManager.clearFocus()
 			}
 		)
@@ -240,13 +240,3 @@ private fun Preview() {
 		}
 	}
 }
-
-// Callbacks of the organisation info form, handed to Content through LocalEvents.
-private data class OrganisationInputEvent(
-	val onOrganisationNameEntered: (String) -> Unit,
-	val onAddressEntered: (String) -> Unit,
-	val onContactPersonEntered: (String) -> Unit,
-	val onOrganisationEmailEntered: (String) -> Unit,
-	val onOrganisationPhoneNoEntered: (String) -> Unit,
-	val onNextClick: () -> Unit = {},
-)

@@ -103,7 +103,7 @@ fun CreateTicketPreviewScreen(
  * only from LocalEvents.
  */
 @Composable
-internal fun Content(
+private fun Content(
     state: CreateTicketEventState
 ) {
     val events = LocalEvents.current
@@ -113,10 +113,10 @@ internal fun Content(
     // view model, which owns that flag.
     if (state.spayNotInstall) {
         PopupDialog(
-            cancelText = stringResource(id = R.string.cancel),
+            dismissText = stringResource(id = R.string.cancel),
             onDismiss = events.onSPAYDialogDismiss,
-            actionText = stringResource(id = R.string.ok),
-            onActionClick = remember(context) {
+            confirmText = stringResource(id = R.string.ok),
+            onConfirm = remember(context) {
                 { // Handle Spay app not installed
                     // The market scheme opens the store app directly. When no installed app
                     // handles that scheme, startActivity throws ActivityNotFoundException and the
@@ -394,8 +394,8 @@ internal fun Content(
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = CommonUtils.formatDateTime(
-                                dateTimeString = it.startDate,
-                                dateFormat = "yyyy-MM-dd",
+                                date = it.startDate,
+                                format = "yyyy-MM-dd",
                                 targetFormat = "dd MMM yyyy"
                             ),
                             style = MaterialTheme.typography.bodyLarge,
@@ -416,8 +416,8 @@ internal fun Content(
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = CommonUtils.formatDateTime(
-                                dateTimeString = it.endDate,
-                                dateFormat = "yyyy-MM-dd",
+                                date = it.endDate,
+                                format = "yyyy-MM-dd",
                                 targetFormat = "dd MMM yyyy"
                             ),
                             style = MaterialTheme.typography.bodyLarge,

@@ -69,7 +69,7 @@ fun CreateTicketPurchasePlanScreen(
         LocalEvents provides PurchasePlanInputEvent(
             onLearnMoreClick = {
                 utils.navigateTo(
-                    screen = Screen.WebView(
+                    route = Screen.WebView(
                         title = me.getString(R.string.info),
                         url = state.value.infoUrl
                     )
@@ -173,11 +173,11 @@ private fun Content(
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
-            value = state.ticket,
+            text = state.ticket,
+            selected = state.ticket,
             label = stringResource(R.string.number_of_ticket),
-            error = state.ticketError.asString(),
             enabled = !state.isLoading,
-            options = state.ticketPlanDropdownList
+            items = state.ticketPlanDropdownList
         ) { index, value ->
             events
                 .onSelectTicketPlan
@@ -188,11 +188,11 @@ private fun Content(
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
-            value = state.distributor,
+            text = state.distributor,
+            selected = state.distributor,
             label = stringResource(R.string.number_of_distributor),
-            error = state.distributorError.asString(),
             enabled = !state.isLoading,
-            options = state.distributorPlanDropdownList
+            items = state.distributorPlanDropdownList
         ) { index, value ->
             events
                 .onSelectDistributorPlan
@@ -203,11 +203,11 @@ private fun Content(
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
-            value = state.featurePlan,
+            text = state.featurePlan,
+            selected = state.featurePlan,
             label = stringResource(R.string.feature_plan),
-            error = state.featurePlanError.asString(),
             enabled = !state.isLoading,
-            options = state.featurePlanDropdownList
+            items = state.featurePlanDropdownList
         ) { index, value ->
             events
                 .onSelectFeaturePlan

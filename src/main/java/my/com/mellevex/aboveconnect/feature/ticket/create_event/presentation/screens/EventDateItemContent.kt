@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import my.com.mellevex.aboveconnect.core.domain.models.EventDate
 import my.com.mellevex.aboveconnect.feature.ticket.create_event.presentation.components.CreateTicketEventDateCard
 
-class EventDateItemContent(
+internal class EventDateItemContent(
     private val items: List<EventDate>,
     private val events: EventInfoInputEvent
 ) {

@@ -59,7 +59,7 @@ internal fun AnimatedVisibilityScope.EventDateTimeContent(
                 modifier = Modifier.weight(1f),
                 value = state.eventStartDate,
                 minDate = CommonUtils.formatToString(startOfToday),
-                errorMsg = state.eventStartDateError.asString(),
+                error = state.eventStartDateError.asString(),
                 label = stringResource(R.string.start_date),
                 onValueChange = event.onStartDateEntered,
             )
@@ -69,7 +69,7 @@ internal fun AnimatedVisibilityScope.EventDateTimeContent(
                 modifier = Modifier.weight(1f),
                 value = state.eventStartTime,
                 label = stringResource(R.string.start_time),
-                errorMsg = state.eventStartTimeError.asString(),
+                error = state.eventStartTimeError.asString(),
                 onValueChange = event.onStartTimeEntered,
             )
         }
@@ -84,7 +84,7 @@ internal fun AnimatedVisibilityScope.EventDateTimeContent(
                 modifier = Modifier.weight(1f),
                 value = state.eventEndDate,
                 minDate = state.eventStartDate,
-                errorMsg = state.eventEndDateError.asString(),
+                error = state.eventEndDateError.asString(),
                 label = stringResource(R.string.end_date),
                 onValueChange = event.onEndDateEntered,
             )
@@ -92,7 +92,7 @@ internal fun AnimatedVisibilityScope.EventDateTimeContent(
                 modifier = Modifier.weight(1f),
                 value = state.eventEndTime,
                 label = stringResource(R.string.end_time),
-                errorMsg = state.eventEndTimeError.asString(),
+                error = state.eventEndTimeError.asString(),
                 onValueChange = event.onEndTimeEntered,
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 
 import my.com.mellevex.aboveconnect.feature.ticket.create_event.presentation.CreateTicketEventState
 
-private class EventDatesVisibility(
+internal class EventDatesVisibility(
     private val state: CreateTicketEventState
 ) {
 

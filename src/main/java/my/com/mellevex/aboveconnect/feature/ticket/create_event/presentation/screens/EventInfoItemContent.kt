@@ -33,9 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.StandardTextField
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.GreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SidePadding
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.greyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 import my.com.mellevex.aboveconnect.feature.ticket.create_event.presentation.CreateTicketEventState
 
 /**
@@ -57,57 +57,57 @@ private fun Content(
         // The title, fields and date header form a single list item, so they compose and scroll as
         // one unit rather than as separate rows.
         item {
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePadding),
+                    .padding(horizontal = sidePadding),
                 text = stringResource(R.string.event_info),
                 style = MaterialTheme.typography.titleLarge,
                 fontWeight = FontWeight.Bold
             )
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             // Next moves focus down to the location field.
             StandardTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePadding),
+                    .padding(horizontal = sidePadding),
                 text = state.eventName,
                 label = stringResource(R.string.event_name),
                 error = state.eventNameError.asString(),
                 imeAction = ImeAction.Next,
-                onKeyboardAction = {
+                onDone = {
                     focusManager.moveFocus(FocusDirection.Down)
                 },
                 onValueChange = events.onEventNameEntered
             )
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             StandardTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePadding),
+                    .padding(horizontal = sidePadding),
                 text = state.location,
                 label = stringResource(R.string.location),
                 singleLine = false,
                 imeAction = ImeAction.Next,
-                onKeyboardAction = {
+                onDone = {
                     focusManager.clearFocus()
                 },
                 error = state.locationError.asString(),
                 onValueChange = events.onLocationEntered
             )
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             StandardTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePadding),
+                    .padding(horizontal = sidePadding),
                 text = state.tagline,
                 error = state.taglineError.asString(),
                 label = stringResource(R.string.tagline),
@@ -116,12 +116,12 @@ private fun Content(
                 onValueChange = events.onTaglineEntered
             )
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             StandardTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePadding),
+                    .padding(horizontal = sidePadding),
                 text = state.description,
                 error = state.descriptionError.asString(),
                 singleLine = false,
@@ -129,14 +129,14 @@ private fun Content(
                 onValueChange = events.onDescriptionEntered
             )
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePadding),
+                    .padding(horizontal = sidePadding),
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(SpaceMedium)
+                horizontalArrangement = Arrangement.spacedBy(spaceMedium)
             ) {
 
                 // weight(1f) takes the remaining row width, which keeps the arrow button pinned to
@@ -176,7 +176,7 @@ private fun Content(
                 }
             }
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             // The date options block is only in the layout while showDateOptions is true. The
             // spacer above it stays whether or not the block is shown.
@@ -188,7 +188,7 @@ private fun Content(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = SidePadding)
+                        .padding(horizontal = sidePadding)
                 ) {
                     // Sends the same event as the header arrow, after clearing focus in the same
                     // way.
@@ -224,7 +224,7 @@ private fun Content(
                         true -> Text(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = SidePadding),
+                                .padding(horizontal = sidePadding),
                             text = state.eventDatesError.asString(),
                             style = MaterialTheme.typography.bodyMedium,
                             textAlign = TextAlign.Center,
@@ -233,11 +233,11 @@ private fun Content(
                         else -> Text(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = SidePadding),
+                                .padding(horizontal = sidePadding),
                             text = stringResource(id = R.string.no_event_dates),
                             style = MaterialTheme.typography.bodyMedium,
                             textAlign = TextAlign.Center,
-                            color = GreyColor
+                            color = greyColor
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package my.com.mellevex.aboveconnect.feature.ticket.create_event.presentation.sc
 /**
  * Both callbacks default to no-ops, so a caller can pass only the handlers it uses.
  */
-private data class PreviewInputEvent(
+internal data class PreviewInputEvent(
     val onSPAYDialogDismiss: () -> Unit = {},
     val onCreateEventClick: () -> Unit = {},
 )

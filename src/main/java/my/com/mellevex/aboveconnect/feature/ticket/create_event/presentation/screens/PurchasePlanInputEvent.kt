@@ -4,7 +4,7 @@ package my.com.mellevex.aboveconnect.feature.ticket.create_event.presentation.sc
  * Each plan callback receives the selected price and plan id; the defaults ignore both, so an
  * unset handler leaves selection doing nothing.
  */
-private data class PurchasePlanInputEvent(
+internal data class PurchasePlanInputEvent(
     val onLearnMoreClick: () -> Unit = {},
     val onSelectTicketPlan: (price: Int, ticketPlanId: String) -> Unit = { _, _ -> },
     val onSelectDistributorPlan: (price: Int, ticketPlanId: String) -> Unit = { _, _ -> },

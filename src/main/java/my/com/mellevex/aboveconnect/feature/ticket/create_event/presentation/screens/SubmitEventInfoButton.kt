@@ -13,7 +13,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
-private class SubmitEventInfoButton(
+internal class SubmitEventInfoButton(
     private val focusManager: FocusManager,
     private val events: EventInfoInputEvent
 ) {
@@ -31,7 +31,7 @@ private class SubmitEventInfoButton(
                 focusManager.clearFocus()
                 events.onCreateEventClick()
             },
-            content = { }
+            content = CreateTicketEventInfoScreenLambda2.content
         )
     }
 }

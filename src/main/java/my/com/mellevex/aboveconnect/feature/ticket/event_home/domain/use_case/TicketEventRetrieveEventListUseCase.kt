@@ -17,8 +17,8 @@ class TicketEventRetrieveEventListUseCase @Inject constructor(
      */
     operator fun invoke(user: User): Flow<DataResult<TicketEventHomeResponse>> {
         val request = TicketEventHomeRequest(
-            id = user.id,
-            token = user.token
+            userId = user.id,
+            sessionToken = user.token
         )
         return repository.retrieveEvents(request)
     }

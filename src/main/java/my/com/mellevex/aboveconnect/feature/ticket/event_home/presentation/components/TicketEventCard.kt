@@ -111,8 +111,8 @@ fun TicketEventCard(
                             modifier = Modifier
                                 .width(267.dp)
                                 .height(150.dp),
-                            color = Color.Transparent,
-                            overlay = MaterialTheme.colorScheme.onPrimary.copy(alpha = .5f)
+                            backgroundColor = Color.Transparent,
+                            shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .5f)
                         )
                     }
                 }

@@ -20,8 +20,8 @@ internal class AnimatedDateOptionsContent(
 		// AnimatedContent uses showDateOptions as its target state, so every change of the flag
 		// runs a transition from the old content to the new.
 		AnimatedContent(
-			state.showDateOptions
-		) {
-		}
+			state.showDateOptions,
+			content = expandToggleIconLambda
+		)
 	}
 }

@@ -50,7 +50,7 @@ internal class CreateTokenEventFieldsItem(
             hint = stringResource(id = R.string.event_name),
             error = state.eventNameError.asString(),
             imeAction = ImeAction.Next,
-            onAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = events.onEventNameEntered
@@ -69,7 +69,7 @@ internal class CreateTokenEventFieldsItem(
             error = state.locationError.asString(),
             singleLine = false,
             imeAction = ImeAction.Next,
-            onAction = {
+            onDone = {
                 focusManager.clearFocus()
             },
             onValueChange = events.onLocationEntered
@@ -77,7 +77,7 @@ internal class CreateTokenEventFieldsItem(
 
         Spacer(modifier = Modifier.height(spaceMedium))
 
-        // Tagline is multi-line and sets no onAction, so Next falls back to the StandardTextField
+        // Tagline is multi-line and sets no onDone, so Next falls back to the StandardTextField
         // default.
         StandardTextField(
             modifier = Modifier
@@ -93,7 +93,7 @@ internal class CreateTokenEventFieldsItem(
 
         Spacer(modifier = Modifier.height(spaceMedium))
 
-        // Description sets neither imeAction nor onAction and relies on StandardTextField
+        // Description sets neither imeAction nor onDone and relies on StandardTextField
         // defaults.
         StandardTextField(
             modifier = Modifier
@@ -133,7 +133,7 @@ internal class CreateTokenEventFieldsItem(
                 },
 
             ) {
-                CreateTokenEventIconContent(state = state)
+                AnimatedDateOptionsContent(state = state)()
             }
         }
 
@@ -146,11 +146,11 @@ internal class CreateTokenEventFieldsItem(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            CreateTokenEventDateOptions(
+            EventDateTimeFields(
                 focusManager = focusManager,
                 events = events,
                 state = state
-            )
+            )(this)
         }
     }
 }

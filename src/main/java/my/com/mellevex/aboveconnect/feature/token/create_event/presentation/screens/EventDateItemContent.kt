@@ -11,12 +11,12 @@ import my.com.mellevex.aboveconnect.feature.token.create_event.presentation.comp
  * Lazy-list item that shows the event date at the given index as a card;
  * removing it calls [events] `onRemoveEventDate`.
  */
-class EventDateItemContent(
+internal class EventDateItemContent(
     private val items: List<EventDate>,
     private val events: EventInfoInputEvent,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the list that owns this item, so it must stay within items; the
         // list given to LazyColumn and this one must match in size.
         val date = items[index]
@@ -26,4 +26,20 @@ class EventDateItemContent(
             onRemove = events.onRemoveEventDate,
         )
     }
+}
+
+/**
+ * Lazy-list item that shows one event date as a card; removing it calls [inputEvent]
+ * `onRemoveEventDate`.
+ */
+@Composable
+internal fun EventDateItem(
+    eventDate: EventDate,
+    inputEvent: EventInfoInputEvent,
+) {
+    CreateTokenEventDateCard(
+        modifier = Modifier.fillMaxWidth(),
+        eventDate = eventDate,
+        onRemove = inputEvent.onRemoveEventDate,
+    )
 }

@@ -38,7 +38,7 @@ import my.com.mellevex.aboveconnect.feature.token.create_event.presentation.Crea
  * @param events Callbacks for date/time interactions and the add-date click.
  * @param state The current state containing user inputs and error messages.
  */
-private class EventDateTimeFields(
+internal class EventDateTimeFields(
 	private val focusManager: FocusManager,
 	private val events: EventInfoInputEvent,
 	private val state: CreateTokenEventState
@@ -66,16 +66,16 @@ private class EventDateTimeFields(
 					modifier = Modifier.weight(1f),
 					value = state.eventStartDate,
 					label = stringResource(R.string.start_date),
-					errorMessage = state.eventStartDateError.asString(),
-					onDateSelected = events.onStartDateEntered,
+					error = state.eventStartDateError.asString(),
+					onValueChange = events.onStartDateEntered,
 				)
 
 				ClockTextField(
 					modifier = Modifier.weight(1f),
 					value = state.eventStartTime,
 					label = stringResource(R.string.start_time),
-					errorMessage = state.eventStartTimeError.asString(),
-					onTimeSelected = events.onStartTimeEntered,
+					error = state.eventStartTimeError.asString(),
+					onValueChange = events.onStartTimeEntered,
 				)
 			}
 
@@ -90,18 +90,18 @@ private class EventDateTimeFields(
 				CalendarTextField(
 					modifier = Modifier.weight(1f),
 					value = state.eventEndDate,
-					minSelectableDate = state.eventStartDate, // cannot select before start date
+					minDate = state.eventStartDate, // cannot select before start date
 					label = stringResource(R.string.end_date),
-					errorMessage = state.eventEndDateError.asString(),
-					onDateSelected = events.onEndDateEntered
+					error = state.eventEndDateError.asString(),
+					onValueChange = events.onEndDateEntered
 				)
 
 				ClockTextField(
 					modifier = Modifier.weight(1f),
 					value = state.eventEndTime,
 					label = stringResource(R.string.end_time),
-					errorMessage = state.eventEndTimeError.asString(),
-					onTimeSelected = events.onEndTimeEntered
+					error = state.eventEndTimeError.asString(),
+					onValueChange = events.onEndTimeEntered
 				)
 			}
 

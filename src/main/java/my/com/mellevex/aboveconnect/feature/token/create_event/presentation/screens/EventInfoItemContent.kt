@@ -37,14 +37,13 @@ internal class EventInfoItemContent(
     private val state: CreateTokenEventState,
     private val events: EventInfoInputEvent,
     private val focusManager: FocusManager,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
-     * Invoked as the item content of a LazyColumn; the scope is the receiver of the function type
-     * and is not used here.
+     * Invoked as the item content of a LazyColumn; the scope is not used here.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(spaceLarge))
 
         // ── Pre-Event ────────────────────────────────────────────────────────
@@ -80,7 +79,7 @@ internal class EventInfoItemContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            PreEventContent(
+            PreEventDatesContent(
                 state = state,
                 events = events
             )
@@ -115,7 +114,7 @@ internal class EventInfoItemContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            PostEventContent(
+            PostEventDatesContent(
                 state = state,
                 events = events
             )
@@ -138,8 +137,8 @@ internal class EventInfoItemContent(
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
             text = state.howToBuyToken,
-            hintText = stringResource(R.string.how_to_buy_token),
-            errorText = state.howToBuyTokenError.asString(),
+            hint = stringResource(R.string.how_to_buy_token),
+            error = state.howToBuyTokenError.asString(),
             onValueChange = events.onHowToBuyTokenEntered,
         )
 

@@ -23,7 +23,7 @@ import my.com.mellevex.aboveconnect.feature.token.create_event.presentation.Crea
  * called inside an AnimatedVisibility content block.
  */
 @Composable
-fun AnimatedVisibilityScope.PostEventDatesContent(
+internal fun AnimatedVisibilityScope.PostEventDatesContent(
     state: CreateTokenEventState,
     events: EventInfoInputEvent,
 ) {
@@ -41,22 +41,22 @@ fun AnimatedVisibilityScope.PostEventDatesContent(
         // Start Date
         CalendarTextField(
             modifier = Modifier.fillMaxWidth(),
-            textResult = state.postEventStartDate,
+            value = state.postEventStartDate,
             label = stringResource(id = R.string.start_date),
-            onTextEntered = events.onPostEventStartDateEntered,
+            onValueChange = events.onPostEventStartDateEntered,
         )
 
-        // The end field gets the current post-event start date as earliestDate and reads it again
+        // The end field gets the current post-event start date as minDate and reads it again
         // on each recomposition. The start field has no such limit.
         Spacer(Modifier.height(spaceMedium))
 
         // End Date
         CalendarTextField(
             modifier = Modifier.fillMaxWidth(),
-            textResult = state.postEventEndDate,
+            value = state.postEventEndDate,
             label = stringResource(id = R.string.end_date),
-            onTextEntered = events.onPostEventEndDateEntered,
-            earliestDate = state.postEventStartDate
+            onValueChange = events.onPostEventEndDateEntered,
+            minDate = state.postEventStartDate
         )
 
     }

@@ -23,7 +23,7 @@ import my.com.mellevex.aboveconnect.feature.token.create_event.presentation.Crea
  * called inside an AnimatedVisibility content block.
  */
 @Composable
-fun AnimatedVisibilityScope.PreEventDatesContent(
+internal fun AnimatedVisibilityScope.PreEventDatesContent(
     state: CreateTokenEventState,
     events: EventInfoInputEvent,
 ) {
@@ -41,22 +41,22 @@ fun AnimatedVisibilityScope.PreEventDatesContent(
         // Start Date
         CalendarTextField(
             modifier = Modifier.fillMaxWidth(),
-            textResult = state.preEventStartDate,
+            value = state.preEventStartDate,
             label = stringResource(id = R.string.start_date),
-            onTextEntered = events.onPreEventStartDateEntered,
+            onValueChange = events.onPreEventStartDateEntered,
         )
 
-        // The end field gets the current start date as earliestDate and reads it again on each
+        // The end field gets the current start date as minDate and reads it again on each
         // recomposition. The start field has no such limit.
         Spacer(Modifier.height(spaceMedium))
 
         // End Date
         CalendarTextField(
             modifier = Modifier.fillMaxWidth(),
-            textResult = state.preEventEndDate,
+            value = state.preEventEndDate,
             label = stringResource(id = R.string.end_date),
-            onTextEntered = events.onPreEventEndDateEntered,
-            earliestDate = state.preEventStartDate
+            onValueChange = events.onPreEventEndDateEntered,
+            minDate = state.preEventStartDate
         )
 
     }

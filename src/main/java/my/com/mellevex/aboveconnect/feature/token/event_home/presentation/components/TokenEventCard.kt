@@ -79,7 +79,7 @@ fun TokenEventCard(
                         Skeleton(
                             modifier = Modifier.width(267.dp).height(150.dp),
                             backgroundColor = Color.Transparent,
-                            contentColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
+                            shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
                         )
                     } else {
                         // Disk and memory caching are both off, so every new request loads the
@@ -94,7 +94,7 @@ fun TokenEventCard(
                             contentDescription = stringResource(R.string.event_cover_photo),
                             contentScale = ContentScale.Crop,
                             loading = {
-                                Skeleton(contentColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f))
+                                Skeleton(shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f))
                             },
                             error = {
                                 Column(

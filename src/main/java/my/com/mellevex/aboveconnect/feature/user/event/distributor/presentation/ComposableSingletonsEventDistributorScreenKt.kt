@@ -36,8 +36,8 @@ internal val eventDistributorScreenPreview: @Composable () -> Unit =
     // Screen args are a JSON string, so the preview serializes a default Event instead of passing
     // the object.
     EventDistributorScreen(
-        eventDistributorArgs = CommonUtils.toJsonString(Event()),
-        onNavigateBack = {},
-        onNavigate = { _, _ -> }
+        eventJson = CommonUtils.toJsonString(Event()),
+        popBackStack = {},
+        navTo = { _, _ -> }
     )
 }

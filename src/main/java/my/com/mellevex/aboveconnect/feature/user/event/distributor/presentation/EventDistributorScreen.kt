@@ -35,12 +35,12 @@ import my.com.mellevex.aboveconnect.core.presentation.components.Loading
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 import my.com.mellevex.aboveconnect.core.presentation.components.ScreenBox
 import my.com.mellevex.aboveconnect.core.presentation.components.StandardTextField
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.Blur
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.CornerRadiusSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SidePadding
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.UnBlur
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.blur
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.unBlur
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
@@ -113,26 +113,26 @@ fun EventDistributorScreen(
     // The form is blurred while loading. The Loading overlay is drawn after this box, so it sits
     // on top.
     ScreenBox(
-        modifier = Modifier.blur(radius = if (state.isLoading) Blur else UnBlur),
+        modifier = Modifier.blur(radius = if (state.isLoading) blur else unBlur),
         title = stringResource(R.string.join_as_distributor),
-        popBackStack = popBackStack,
-        verticalArrangement = Arrangement.spacedBy(SpaceMedium),
+        onBackPress = popBackStack,
+        verticalArrangement = Arrangement.spacedBy(spaceMedium),
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = SidePadding),
-            horizontalArrangement = Arrangement.spacedBy(SpaceMedium),
+                .padding(horizontal = sidePadding),
+            horizontalArrangement = Arrangement.spacedBy(spaceMedium),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The field is read-only, so its value changes only through the referral picker.
-            // Typing never reaches onValueChange.
+            // The field is read-only (set by onFocused), so its value changes only through the
+            // referral picker. Typing never reaches onValueChange.
             StandardTextField(
                 modifier = Modifier.weight(1f),
                 text = state.referralPerson,
                 hint = stringResource(id = R.string.referral_person),
                 error = state.referralPersonError.asString(),
-                readOnly = true,
+                onFocused = {},
                 onValueChange = { viewModel.onEvent(EventDistributorEvent.EnteredReferral(it)) }
             )
             // The current event is passed to the referral screen as a JSON string in the route.
@@ -140,8 +140,8 @@ fun EventDistributorScreen(
                 onClick = {
                     navTo(Screen.EventReferralScreen(CommonUtils.toJsonString(state.event)), false)
                 },
-                contentPadding = PaddingValues(SpaceSmall),
-                shape = RoundedCornerShape(CornerRadiusSmall),
+                contentPadding = PaddingValues(spaceSmall),
+                shape = RoundedCornerShape(cornerRadiusSmall),
                 modifier = Modifier.defaultMinSize(minWidth = 1.dp)
             ) {
                 Icon(
@@ -153,53 +153,53 @@ fun EventDistributorScreen(
         }
 
         StandardTextField(
-            modifier = Modifier.padding(horizontal = SidePadding),
+            modifier = Modifier.padding(horizontal = sidePadding),
             text = state.fullName,
             hint = stringResource(id = R.string.full_name),
             error = state.fullNameError.asString(),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = { viewModel.onEvent(EventDistributorEvent.EnteredFullName(it)) }
         )
 
         StandardTextField(
-            modifier = Modifier.padding(horizontal = SidePadding),
+            modifier = Modifier.padding(horizontal = sidePadding),
             text = state.mobileNo,
             hint = stringResource(id = R.string.mobile_no),
             error = state.mobileNoError.asString(),
             imeAction = ImeAction.Next,
-            keyBoardType = KeyboardType.NumberPassword,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
+            keyboardType = KeyboardType.NumberPassword,
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = { viewModel.onEvent(EventDistributorEvent.EnteredMobileNo(it)) }
         )
 
         StandardTextField(
-            modifier = Modifier.padding(horizontal = SidePadding),
+            modifier = Modifier.padding(horizontal = sidePadding),
             text = state.email,
             hint = stringResource(id = R.string.email),
             error = state.emailError.asString(),
             imeAction = ImeAction.Next,
-            keyBoardType = KeyboardType.Email,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
+            keyboardType = KeyboardType.Email,
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = { viewModel.onEvent(EventDistributorEvent.EnteredEmail(it)) }
         )
 
         StandardTextField(
-            modifier = Modifier.padding(horizontal = SidePadding),
+            modifier = Modifier.padding(horizontal = sidePadding),
             text = state.occupation,
             hint = stringResource(id = R.string.occupation),
             error = state.occupationError.asString(),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = { viewModel.onEvent(EventDistributorEvent.EnteredOccupation(it)) }
         )
 
         // Remark is the last, multi-line field, so it sets no Next action to move focus onward.
         StandardTextField(
-            modifier = Modifier.padding(horizontal = SidePadding),
+            modifier = Modifier.padding(horizontal = sidePadding),
             text = state.remark,
-            hint = stringResource(id = R.string.remark),
-            example = stringResource(id = R.string.remark_example),
+            label = stringResource(id = R.string.remark),
+            hint = stringResource(id = R.string.remark_example),
             error = state.remarkError.asString(),
             singleLine = false,
             onValueChange = { viewModel.onEvent(EventDistributorEvent.EnteredRemark(it)) }
@@ -213,10 +213,10 @@ fun EventDistributorScreen(
                 focusManager.clearFocus()
                 viewModel.onEvent(EventDistributorEvent.Submit)
             },
-            shape = RoundedCornerShape(CornerRadiusSmall),
+            shape = RoundedCornerShape(cornerRadiusSmall),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = SidePadding, vertical = SpaceMedium)
+                .padding(horizontal = sidePadding, vertical = spaceMedium)
         ) {
             Text(text = stringResource(R.string.join))
         }
@@ -224,14 +224,11 @@ fun EventDistributorScreen(
 
     // The overlay is tied to the same isLoading flag as the blur, so both appear and clear
     // together.
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Preview
 @Composable
 private fun Preview() {
-    // The preview renders only the empty PreviewBox, not this screen.
-    PreviewBox {
-
-    }
+    PreviewBox(content = eventDistributorScreenPreview)
 }

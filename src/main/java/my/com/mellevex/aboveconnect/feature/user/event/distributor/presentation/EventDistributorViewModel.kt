@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.data.dto.DataResult
@@ -203,7 +203,7 @@ class EventDistributorViewModel @Inject constructor(
             joinAsDistributorUseCase(
                 user = user,
                 eventId = event.id,
-                sponsor = _state.value.selectedReferral?.userName ?: _state.value.referralPerson,
+                referralUserName = _state.value.selectedReferral?.userName ?: _state.value.referralPerson,
                 fullName = _state.value.fullName!!,
                 mobileNo = _state.value.mobileNo!!,
                 email = _state.value.email!!,

@@ -26,9 +26,9 @@ object ComposableSingletonsEventGuideScreenKt {
     // Screen shown with an empty event serialized to JSON
     internal val eventGuideScreenPreview: @Composable () -> Unit = {
         EventGuideScreen(
-            json = CommonUtils.toJsonString(Event()),
-            onNavigateUp = {},
-            onNavigate = { _, _ -> }
+            eventJson = CommonUtils.toJsonString(Event()),
+            popBackStack = {},
+            navTo = { _, _ -> }
         )
     }
 }

@@ -68,7 +68,7 @@ fun EventGuideScreen(
                     viewModel.onEvent(
                         EventGuideEvent.EnteredDistributor(
                             index = -1,
-                            selectedValue = ""
+                            value = ""
                         )
                     )
                 }
@@ -95,11 +95,11 @@ fun EventGuideScreen(
                     stringResource(R.string.how_to_buy_token)
                 else
                     stringResource(R.string.how_to_buy_ticket),
-        onClickBackArrow = popBackStack
+        onBackPress = popBackStack
     ) {
         DataText(
             modifier = Modifier.padding(horizontal = sidePadding),
-            data = state.name,
+            text = state.name,
             style = MaterialTheme.typography.displaySmall,
             fontWeight = FontWeight.Bold
         )
@@ -109,7 +109,7 @@ fun EventGuideScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            data = state.shortDescription,
+            text = state.shortDescription,
             style = MaterialTheme.typography.titleLarge,
             fontWeight = FontWeight.Bold
         )
@@ -120,7 +120,7 @@ fun EventGuideScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            data = state.howToBuy,
+            text = state.howToBuy,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -133,14 +133,14 @@ fun EventGuideScreen(
                 .padding(horizontal = sidePadding),
             text = state.distributor,
             label = stringResource(R.string.select_distributor),
-            error = state.distributorError.asString(),
+            selected = state.distributor,
             enabled = !state.isLoading,
-            dropdownList = state.distributorDropdownList,
+            items = state.distributorDropdownList,
             onItemSelected = { index, value ->
                 viewModel.onEvent(
                     EventGuideEvent.EnteredDistributor(
                         index = index,
-                        selectedValue = value
+                        value = value
                     )
                 )
             }
@@ -159,13 +159,11 @@ fun EventGuideScreen(
     }
 
     // This is declared after ScreenBox so it draws above the blurred content.
-    Loading(modifier = Modifier.fillMaxSize(), isLoading = state.isAskDistributorLoading)
+    Loading(modifier = Modifier.fillMaxSize(), visible = state.isAskDistributorLoading)
 }
 
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox {
-
-    }
+    PreviewBox(content = ComposableSingletonsEventGuideScreenKt.eventGuideScreenPreview)
 }

@@ -61,7 +61,7 @@ class EventGuideViewModel @Inject constructor(
                     null
                 _state.value = _state.value.copy(
                     distributor = event.value,
-                    errorMessage = UiText.Empty,
+                    distributorError = UiText.Empty,
                     selectedDistributor = selectedDistributor
                 )
             }
@@ -75,12 +75,12 @@ class EventGuideViewModel @Inject constructor(
 
     private fun validateField(): Boolean {
         val result = validateStandardInput(
-            value = _state.value.distributor,
-            emptyErrorMessage = UiText.StringResource(R.string.select_distributor_empty)
+            input = _state.value.distributor,
+            errorMessage = UiText.StringResource(R.string.select_distributor_empty)
         )
         if (!result.valid) {
             _state.value = _state.value.copy(
-                errorMessage = UiText.StringResource(R.string.select_distributor_empty)
+                distributorError = UiText.StringResource(R.string.select_distributor_empty)
             )
             // Empty messages are dropped so InputError is only sent when there is text to show.
             val errorMessages = listOf(result.errorMessage)
@@ -124,11 +124,11 @@ class EventGuideViewModel @Inject constructor(
                             )
                             _state.value = _state.value.copy(
                                 name = filledEvent.name,
-                                tagline = filledEvent.tagline,
-                                howToBuyToken = filledEvent.howToBuyToken,
+                                shortDescription = filledEvent.tagline,
+                                howToBuy = filledEvent.howToBuyToken,
                                 event = filledEvent,
                                 distributorList = ArrayList(distributors),
-                                distributorNames = ArrayList(distributors.map { it.userFullName })
+                                distributorDropdownList = ArrayList(distributors.map { it.userFullName })
                             )
                         } ?: run {
                             _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
@@ -166,7 +166,7 @@ class EventGuideViewModel @Inject constructor(
             ).onEach { result ->
                 when (result) {
                     is DataResult.Success -> {
-                        _state.value = _state.value.copy(isLoading = false, isSubmitting = false)
+                        _state.value = _state.value.copy(isLoading = false, isAskDistributorLoading = false)
                         result.data?.let { data ->
                             val askStatus = data.askStatus
                             // Only the exact string "YES" counts as success. Any other status
@@ -181,14 +181,14 @@ class EventGuideViewModel @Inject constructor(
                     }
                     is DataResult.Loading -> {
                         _state.value =
-                            _state.value.copy(isLoading = true, isSubmitting = true)
+                            _state.value.copy(isLoading = true, isAskDistributorLoading = true)
                     }
                     is DataResult.Error, is DataResult.Failed -> {
-                        _state.value = _state.value.copy(isLoading = false, isSubmitting = false)
+                        _state.value = _state.value.copy(isLoading = false, isAskDistributorLoading = false)
                         _channel.send(ResultEvent.ShowSnackbar(result.message ?: UiText.UnknownError))
                     }
                     is DataResult.AuthFailed -> {
-                        _state.value = _state.value.copy(isLoading = false, isSubmitting = false)
+                        _state.value = _state.value.copy(isLoading = false, isAskDistributorLoading = false)
                         _channel.send(ResultEvent.SessionExpired(result.message ?: UiText.UnknownError))
                     }
                 }

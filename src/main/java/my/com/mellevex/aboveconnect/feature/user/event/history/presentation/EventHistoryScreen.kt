@@ -80,7 +80,7 @@ fun EventHistoryScreen(
 
     ScreenBox(
         title = stringResource(id = R.string.transaction),
-        onClickBack = popBackStack
+        onBackPress = popBackStack
     ) {
         DataText(
             modifier = Modifier.padding(horizontal = sidePadding),

@@ -12,11 +12,11 @@ val eventHistoryScreenLambda: @Composable () -> Unit = {
     val json = CommonUtils.toJsonString(Event())
 
     EventHistoryScreen(
-        onNext = {
+        popBackStack = {
 
         },
-        json = json,
-        onNavigate = { _,_ ->
+        eventJson = json,
+        navTo = { _,_ ->
 
         }
 

@@ -83,13 +83,13 @@ class EventHistoryViewModel @Inject constructor(
                                 it.transactionDate
                             }.map { (key, value) -> TransactionListItem(
                                 date = CommonUtils.formatDateTime(key, "yyyy-MM-dd", "dd MMM yyyy"),
-                                data = ArrayList(value)
+                                transactions = ArrayList(value)
                             ) })
 
                             _state.value = state.value.copy(
                                 name = eventResult.name,
-                                tagline = eventResult.tagline,
-                                transactionList = groupedData,
+                                shortDescription = eventResult.tagline,
+                                historyList = groupedData,
                                 event = eventResult
                             )
                         } else {

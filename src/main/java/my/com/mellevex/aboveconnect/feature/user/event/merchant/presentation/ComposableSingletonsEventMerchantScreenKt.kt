@@ -18,8 +18,8 @@ internal object ComposableSingletonsEventMerchantScreenKt {
   internal val lambda928022815: @Composable () -> Unit = {
       EventMerchantScreen(
           eventJson = CommonUtils.toJsonString(Event()),
-          onNavigateUp = {},
-          onNavigate = { _, _ -> }
+          popBackStack = {},
+          navTo = { _, _ -> }
       )
   }
 

@@ -103,7 +103,7 @@ fun EventMerchantScreen(
                 }
             ),
         title = stringResource(R.string.join_as_merchant),
-        mainScreen = popBackStack,
+        onBackPress = popBackStack,
         verticalArrangement = Arrangement.spacedBy(spaceMedium),
     ) {
         StandardTextField(
@@ -111,7 +111,7 @@ fun EventMerchantScreen(
             hint = stringResource(id = R.string.organisation_name),
             error = state.organisationNameError.asString(),
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = {
@@ -124,7 +124,7 @@ fun EventMerchantScreen(
             modifier = Modifier.padding(horizontal = sidePadding)
         )
 
-        // Multi-line with no keyboardAction, so the keyboard action key does not move focus on to
+        // Multi-line with no onDone, so the keyboard action key does not move focus on to
         // the next field from here.
         StandardTextField(
             text = state.organisationAddress,
@@ -146,7 +146,7 @@ fun EventMerchantScreen(
             hint = stringResource(R.string.contact_person),
             error = state.contactPersonError.asString(),
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = { viewModel.onEvent(EventMerchantEvent.EnteredContactPerson(it)) },
@@ -161,7 +161,7 @@ fun EventMerchantScreen(
             error = state.mobileNoError.asString(),
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = { viewModel.onEvent(EventMerchantEvent.EnteredMobileNo(it)) },
@@ -174,7 +174,7 @@ fun EventMerchantScreen(
             error = state.emailError.asString(),
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = { viewModel.onEvent(EventMerchantEvent.EnteredEmail(it)) },
@@ -186,7 +186,7 @@ fun EventMerchantScreen(
             hint = stringResource(R.string.position),
             error = state.positionError.asString(),
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = { viewModel.onEvent(EventMerchantEvent.EnteredPosition(it)) },
@@ -208,7 +208,7 @@ fun EventMerchantScreen(
             hint = stringResource(id = R.string.bank_name),
             error = state.bankNameError.asString(),
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = {
@@ -226,7 +226,7 @@ fun EventMerchantScreen(
             hint = stringResource(R.string.bank_account_no),
             error = state.bankAccountNoError.asString(),
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = {
@@ -244,7 +244,7 @@ fun EventMerchantScreen(
             hint = stringResource(R.string.bank_account_holder_name),
             error = state.bankAccountHolderNameError.asString(),
             imeAction = ImeAction.Next,
-            keyboardAction = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
             onValueChange = {
@@ -308,7 +308,7 @@ fun EventMerchantScreen(
     }
 
     Loading(
-        isLoading = state.isLoading
+        visible = state.isLoading
     )
 }
 
@@ -319,11 +319,11 @@ fun EventMerchantScreen(
 @Composable
 private fun Preview() {
     PreviewBox {
-        // Shows one field alone with error = null, the state without an error message.
+        // Shows one field alone with an empty error, the state without an error message.
         StandardTextField(
             text = "",
             hint = stringResource(R.string.bank_account_no),
-            error = null,
+            error = "",
             onValueChange = {},
             modifier = Modifier.padding(horizontal = sidePadding)
         )

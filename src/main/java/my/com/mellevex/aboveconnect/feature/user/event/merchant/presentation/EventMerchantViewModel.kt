@@ -200,7 +200,7 @@ class EventMerchantViewModel @Inject constructor(
 
         val emailResult = validateEmailInput(
             input = state.value.email!!,
-            errorMessage = UiText.StringResource(R.string.email_invalid)
+            uiText = UiText.StringResource(R.string.email_invalid)
         )
 
         val positionResult = validateStandardInput(
@@ -310,7 +310,7 @@ class EventMerchantViewModel @Inject constructor(
                 bankName = state.value.bankName,
                 bankAccountNo = state.value.bankAccountNo,
                 bankAccountHolderName = state.value.bankAccountHolderName,
-                productDetails = state.value.productDetails
+                productDescription = state.value.productDetails
             ).onEach {
                 when (it) {
                     is DataResult.Success -> {

@@ -16,7 +16,8 @@ import my.com.mellevex.aboveconnect.feature.user.event.payment.presentation.shee
  * Composable lambdas shared by the event payment screen: the payment sheet content,
  * the amount and pay button labels, and the screen preview.
  */
-object `ComposableSingletons$EventPaymentScreenKt` {
+// Not named ComposableSingletons$…Kt: the Compose compiler writes that class for this package.
+object ComposableSingletonsEventPaymentScreen {
   /** Shows the payment status sheet once paid, otherwise the confirm payment sheet. */
   internal val `lambda$-957596757`: @Composable AnimatedContentScope.(Boolean) -> Unit =
       { it: Boolean ->
@@ -87,11 +88,11 @@ object `ComposableSingletons$EventPaymentScreenKt` {
   internal val `lambda$1455602449`: @Composable () -> Unit =
       {
     EventPaymentScreen(
-        event = CommonUtils.toJsonString(Event()),
-      featureCode = "123456",
-      showSheet = {              boolean ->
+        eventJson = CommonUtils.toJsonString(Event()),
+      qrCode = "123456",
+      popBackStack = {              boolean ->
       },
-      scanQr = {              screen, isScanPayment ->
+      navTo = {              screen, isScanPayment ->
       }
     )
   }

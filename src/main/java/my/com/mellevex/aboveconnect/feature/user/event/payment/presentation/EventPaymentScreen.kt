@@ -1,5 +1,6 @@
 package my.com.mellevex.aboveconnect.feature.user.event.payment.presentation
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.*
@@ -25,6 +26,7 @@ import my.com.mellevex.aboveconnect.core.util.Screen
  * Payment screen for an event. eventJson and qrCode are passed unchanged to the view model, which
  * does the loading.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventPaymentScreen(
     viewModel: EventPaymentViewModel = hiltViewModel(),
@@ -61,8 +63,8 @@ fun EventPaymentScreen(
     // Loading overlay at the end.
     ScreenBox(
         modifier = Modifier.blur(radius = if (state.value.isPreviewLoading) blur else unBlur),
-        topBarText = stringResource(id = R.string.confirm_payment),
-        popBackStack = remember(popBackStack) {
+        title = stringResource(id = R.string.confirm_payment),
+        onBackPress = remember(popBackStack) {
             {
                 // The top bar's back action always reports false. Other callers of popBackStack
                 // get it from the result collector.
@@ -106,7 +108,7 @@ fun EventPaymentScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            slotText = state.value.tokenBalance,
+            text = state.value.tokenBalance,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.displaySmall
@@ -129,7 +131,7 @@ fun EventPaymentScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            slotText = state.value.merchant,
+            text = state.value.merchant,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.titleLarge
         )
@@ -143,11 +145,11 @@ fun EventPaymentScreen(
                 .fillMaxWidth()
                 .padding(top = spaceMedium)
                 .padding(horizontal = sidePadding),
-            currency = state.value.tokenQuantity,
+            text = state.value.tokenQuantity,
             hint = stringResource(id = R.string.token_quantity),
             error = state.value.tokenQuantityError.asString(),
             imeAction = ImeAction.Next,
-            onNext = remember(focusManager) {
+            onDone = remember(focusManager) {
                 { focusManager.moveFocus(FocusDirection.Down) }
             },
             onValueChange = remember(viewModel) {
@@ -281,12 +283,23 @@ fun EventPaymentScreen(
     }
 
     Loading(
-        isLoading = state.value.isPreviewLoading
+        visible = state.value.isPreviewLoading
+    )
+}
+
+/**
+ * The confirm sheet until a payment has been processed, then the payment's status.
+ */
+@Composable
+private fun BottomSheetContent(state: State<EventPaymentState>) {
+    AnimatedContent(
+        targetState = state.value.isProcessingSubmit,
+        label = "payment_sheet",
+        content = ComposableSingletonsEventPaymentScreen.`lambda$-957596757`
     )
 }
 
 @Composable
 private fun Preview() {
-    PreviewBox {
-    }
+    PreviewBox(content = ComposableSingletonsEventPaymentScreen.`lambda$1455602449`)
 }

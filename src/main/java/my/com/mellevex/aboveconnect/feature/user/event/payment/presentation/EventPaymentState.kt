@@ -22,5 +22,6 @@ data class EventPaymentState (
     val isPaymentLoading: Boolean = false,
     val submitSuccess: Boolean = false,
     val isPaymentSuccess: Boolean = false,
+    val isProcessingSubmit: Boolean = false,
     val isBottomSheetVisible: Boolean = false,
 )

@@ -69,7 +69,7 @@ class EventPaymentViewModel @Inject constructor(
 
                     _state.value = _state.value.copy(
                         tokenQuantity = filterValue,
-                        errorMessage = UiText.Empty
+                        tokenQuantityError = UiText.Empty
                     )
                 }
             }
@@ -105,7 +105,7 @@ class EventPaymentViewModel @Inject constructor(
     private suspend fun loadEvent(event: Event?, qrCode: String?) {
         if (event != null && qrCode != null) {
             _state.value = _state.value.copy(
-                walletBalance = event.walletBalance,
+                tokenBalance = event.walletBalance,
                 qrCode = qrCode,
                 event = event
             )
@@ -122,7 +122,7 @@ class EventPaymentViewModel @Inject constructor(
         val isSuccess = validationTokenQuantity.valid
         if (!isSuccess) {
             _state.value = _state.value.copy(
-                errorMessage = validationTokenQuantity.errorMessage
+                tokenQuantityError = validationTokenQuantity.errorMessage
             )
 
             // InputError is sent only when the validator supplied a non-empty message, so an
@@ -155,7 +155,7 @@ class EventPaymentViewModel @Inject constructor(
                             result.data?.let {
                                 if (it.transferPreview.status == "YES") {
                                     _state.value = _state.value.copy(
-                                        merchantOrganisationName = it.merchantInfo.merchantOrganisationName
+                                        merchant = it.merchantInfo.merchantOrganisationName
                                     )
                                 } else {
                                     // Any status other than the exact string "YES" is treated as a
@@ -226,7 +226,7 @@ class EventPaymentViewModel @Inject constructor(
                             result.data?.let {
                                 if (it.transferPreview.status == "YES") {
                                     _state.value = _state.value.copy(
-                                        merchantOrganisationName = it.merchantInfo.merchantOrganisationName,
+                                        merchant = it.merchantInfo.merchantOrganisationName,
                                         amount = it.merchantInfo.amount
                                     )
                                 } else {
@@ -286,13 +286,13 @@ class EventPaymentViewModel @Inject constructor(
                             // isProcessingSubmit becomes true on any Success. Whether the transfer
                             // went through is recorded separately in submitSuccess.
                             _state.value = _state.value.copy(
-                                isSubmitLoading = false,
+                                isPaymentLoading = false,
                                 isProcessingSubmit = true
                             )
                             result.data?.let {
                                 _state.value = _state.value.copy(
-                                    newWalletBalance = it.transferStatus.newWalletBalance,
-                                    message = it.transferStatus.message,
+                                    walletBalance = it.transferStatus.newWalletBalance,
+                                    paymentStatus = it.transferStatus.message,
                                     submitSuccess = it.transferStatus.status == "YES"
                                 )
                             } ?: run {
@@ -303,7 +303,7 @@ class EventPaymentViewModel @Inject constructor(
                             // Failed and Error close the sheet. The next Submit then goes back
                             // through validation and preview instead of paying again.
                             _state.value = _state.value.copy(
-                                isSubmitLoading = false,
+                                isPaymentLoading = false,
                                 isProcessingSubmit = false,
                                 isBottomSheetVisible = false
                             )
@@ -312,12 +312,12 @@ class EventPaymentViewModel @Inject constructor(
 
                         is DataResult.Loading -> {
                             _state.value = _state.value.copy(
-                                isSubmitLoading = true
+                                isPaymentLoading = true
                             )
                         }
                         is DataResult.Error -> {
                             _state.value = _state.value.copy(
-                                isSubmitLoading = false,
+                                isPaymentLoading = false,
                                 isProcessingSubmit = false,
                                 isBottomSheetVisible = false
                             )
@@ -328,7 +328,7 @@ class EventPaymentViewModel @Inject constructor(
                             // AuthFailed leaves the sheet and isProcessingSubmit untouched and
                             // only reports the expired session.
                             _state.value = _state.value.copy(
-                                isSubmitLoading = false
+                                isPaymentLoading = false
                             )
                             _channel.send(ResultEvent.SessionExpired(result.message ?: UiText.UnknownError))
                         }

@@ -72,14 +72,14 @@ fun EventReferralScreen(
 
     ScreenBox(
         title = stringResource(id = R.string.referral_person),
-        popBackStack = popBackStack
+        onBackPress = popBackStack
     ) {
 
         StandardTextField(
             modifier = Modifier
                 .padding(spaceMedium),
             text = state.value.search,
-            onOkPressed = {
+            onDone = {
                 manager.clearFocus()
             },
             onValueChange = {
@@ -103,7 +103,7 @@ fun EventReferralScreen(
                         ReferralCard(
                             modifier = Modifier
                                 .fillMaxSize(),
-                            distributor = it,
+                            referral = it,
                             onClick = {
                                 sharedViewModel.onEvent(SharedEvent.SelectedReferralPerson(it))
                                 popBackStack.invoke()
@@ -114,7 +114,7 @@ fun EventReferralScreen(
                     // therefore shows just these 10 shimmer rows.
                     if (state.value.isLoading) {
                         items(10) {
-                            ShimmerReferralItem()
+                            EventReferralSkeleton()
                         }
                     }
                 }
@@ -145,7 +145,7 @@ fun EventReferralScreen(
 @Composable
 @PreviewLightDark
 private fun Preview() = PreviewBox(
-    screen = {
+    content = {
 
     }
 )

@@ -14,8 +14,8 @@ private fun EventReferralScreenPreview() {
 
     // The first two parameters keep their default values
     EventReferralScreen(
-        json = event,
-        onNavigateUp = {},
-        onNavigate = { _, _ -> },
+        eventJson = event,
+        popBackStack = {},
+        navTo = { _, _ -> },
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
 import my.com.mellevex.aboveconnect.core.presentation.components.Skeleton
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.TertiaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.tertiaryGreyColor
 
 @Composable
 fun LazyItemScope.EventReferralSkeleton() {
@@ -19,6 +19,6 @@ fun LazyItemScope.EventReferralSkeleton() {
         modifier = Modifier
             .fillMaxWidth(),
         shape = RectangleShape,
-        border = BorderStroke(1.dp, TertiaryGreyColor)
+        border = BorderStroke(1.dp, tertiaryGreyColor)
     )
 }

@@ -2,7 +2,7 @@ package my.com.mellevex.aboveconnect.feature.user.event.referral.presentation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -77,7 +77,7 @@ class EventReferralViewModel @Inject constructor(
         } else _state.value.referralList
 
         _state.value = _state.value.copy(
-            filteredList = filteredList.toMutableStateList()
+            filteredReferralList = filteredList.toMutableStateList()
         )
     }
 
@@ -86,7 +86,7 @@ class EventReferralViewModel @Inject constructor(
         // SessionExpired is sent from a new coroutine.
         userUseCase.getUser()?.let {
             listDistributorUseCase(
-                authUser = it,
+                user = it,
                 eventId = event.id
             ).onEach { data ->
                 when(data) {
@@ -96,13 +96,13 @@ class EventReferralViewModel @Inject constructor(
                         _state.value = _state.value.copy(
                             isLoading = false
                         )
-                        // filteredList starts as the full list. The search text is applied again
+                        // filteredReferralList starts as the full list. The search text is applied again
                         // on the next EnteredSearch.
                         data.data?.let { resp ->
                             _state.value = _state.value.copy(
                                 event = event,
-                                referralList = resp.distributorList.toMutableList(),
-                                filteredList = resp.distributorList.toMutableStateList()
+                                referralList = ArrayList(resp.distributorList),
+                                filteredReferralList = resp.distributorList.toMutableStateList()
                             )
                         } ?: _channel.send(
                             ResultEvent.ShowSnackbar(UiText.UnknownError)

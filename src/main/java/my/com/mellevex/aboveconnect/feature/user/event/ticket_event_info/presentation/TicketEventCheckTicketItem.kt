@@ -21,9 +21,9 @@ internal class TicketEventCheckTicketItem(
         // Disabled while state.isLoading is true, so onCheckTicketClick only fires once loading
         // ends.
         TicketEventActionButton(
-            painter = painterResource(R.drawable.icon_check),
-            contentDescription = stringResource(R.string.check_icon_desc),
-            title = stringResource(R.string.check_ticket),
+            icon = painterResource(R.drawable.icon_check),
+            iconDescription = stringResource(R.string.check_icon_desc),
+            text = stringResource(R.string.check_ticket),
             enabled = !state.isLoading,
             onClick = events.onCheckTicketClick
         )

@@ -25,9 +25,9 @@ internal class TicketEventDistributorItem(
                     // Existing distributors keep their menu even after the event has expired; only
                     // isLoading disables it.
                     TicketEventActionButton(
-                        painter = painterResource(R.drawable.icon_menu),
-                        contentDescription = stringResource(R.string.menu_icon_desc),
-                        title = stringResource(R.string.distributor_menu),
+                        icon = painterResource(R.drawable.icon_menu),
+                        iconDescription = stringResource(R.string.menu_icon_desc),
+                        text = stringResource(R.string.distributor_menu),
                         enabled = !state.isLoading,
                         onClick = events.onDistributorMenuClick
                     )
@@ -35,9 +35,9 @@ internal class TicketEventDistributorItem(
                     // Joining is only offered while the event has not expired
                     if (!state.isExpired) {
                         TicketEventActionButton(
-                            painter = painterResource(R.drawable.icon_add_person),
-                            contentDescription = stringResource(R.string.add_icon_desc),
-                            title = stringResource(R.string.join_as_distributor),
+                            icon = painterResource(R.drawable.icon_add_person),
+                            iconDescription = stringResource(R.string.add_icon_desc),
+                            text = stringResource(R.string.join_as_distributor),
                             enabled = !state.isLoading,
                             onClick = events.onJoinAsDistributorClick
                         )

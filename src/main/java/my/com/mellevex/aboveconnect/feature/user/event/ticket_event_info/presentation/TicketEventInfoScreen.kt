@@ -1,6 +1,5 @@
 package my.com.mellevex.aboveconnect.feature.user.event.ticket_event_info.presentation
 
-import android.widget.Toast
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -37,55 +36,15 @@ fun TicketEventInfoScreen(
 
     val state by viewModel.state
 
-    // The three coroutines run concurrently and all restart if the context changes, which also
-    // repeats the getTicketEvent request.
+    // The two coroutines run concurrently and both restart if the context changes, which also
+    // repeats the event request.
     LaunchedEffect(key1 = context) {
         launch {
-            viewModel.getTicketEvent(eventJson)
+            loadTicketEvent(viewModel, eventJson)
         }
         launch {
-            viewModel.getTicketEventState.collect { result ->
-                when (result) {
-                    is TicketEventState.Success -> {
-                        // A success with a null event leaves the current state untouched.
-                        result.event?.let { event ->
-                            viewModel.updateState {
-                                it.copy(event = event)
-                            }
-                        }
-                    }
-
-                    is TicketEventState.Error -> {
-                        // Show the message before leaving the screen. Popping first would let the
-                        // error pass with no feedback.
-                        Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
-                        navUtils.popBackStack()
-                    }
-
-                    else -> {}
-                }
-            }
-        }
-        launch {
-            // Listening to the shared view model means a join success reported from another screen
-            // also triggers this navigation.
-            sharedViewModel.joinState.collect { joinState ->
-                when (joinState) {
-                    is JoinPlanState.Success -> {
-                        // The event is read when the join succeeds, not when the effect started,
-                        // so it carries whatever getTicketEvent has stored by then.
-                        navUtils.navigateTo(
-                            Screen.EventTicketListScreen(
-                                CommonUtils.toJsonString(
-                                    state.event
-                                )
-                            )
-                        )
-                    }
-
-                    else -> {}
-                }
-            }
+            // Snackbars and session expiry sent by the view model
+            collectResultEvents(viewModel, context, navUtils)
         }
     }
 
@@ -98,8 +57,8 @@ fun TicketEventInfoScreen(
             navUtils.navigateTo(
                 Screen.PhotoListScreen(
                     title = context.getString(R.string.event_photo),
-                    photoList = urlList,
-                    index = index
+                    urlList = urlList,
+                    currentIndex = index
                 )
             )
         }
@@ -185,10 +144,10 @@ fun TicketEventInfoScreen(
 }
 
 @Composable
-private fun Content(state: TicketEventInfoState) {
+internal fun Content(state: TicketEventInfoState) {
     val events = LocalEvents.current
 
-    LazyScreenBox(title = "", onBackClick = events.onBackClick) {
+    LazyScreenBox(title = "", onBackPress = events.onBackClick) {
         item { TicketEventInfoHeader(state = state, events = events) }
         // Adds one row per date-time entry. An empty list adds no rows between the header and
         // body.

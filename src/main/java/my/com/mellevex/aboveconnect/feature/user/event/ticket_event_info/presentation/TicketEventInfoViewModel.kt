@@ -97,13 +97,13 @@ class TicketEventInfoViewModel @Inject constructor(
                             val retrievedEvent = data.event
                             _state.value = _state.value.copy(
                                 name = retrievedEvent.name,
-                                tagline = retrievedEvent.tagline,
-                                photoListUrl = retrievedEvent.photoListUrl,
+                                shortDescription = retrievedEvent.tagline,
+                                photoUrl = retrievedEvent.photoListUrl,
                                 location = retrievedEvent.location,
-                                dates = retrievedEvent.dates,
+                                dateTimeList = retrievedEvent.dates,
                                 description = retrievedEvent.description,
-                                walletBalance = retrievedEvent.walletBalance,
-                                ticketCount = retrievedEvent.ticketCount,
+                                tokenBalance = retrievedEvent.walletBalance,
+                                ticket = retrievedEvent.ticketCount,
                                 isOrganiser = retrievedEvent.isOrganiser == "YES",
                                 isDistributor = retrievedEvent.isDistributor == "YES",
                                 isChecker = retrievedEvent.isChecker == "YES",

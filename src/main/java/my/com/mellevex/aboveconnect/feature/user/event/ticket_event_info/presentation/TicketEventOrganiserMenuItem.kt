@@ -21,9 +21,9 @@ internal class TicketEventOrganiserMenuItem(
         // Disabled while state.isLoading is true, so onOrganiserMenuClick only fires once loading
         // ends.
         TicketEventActionButton(
-            painter = painterResource(R.drawable.icon_menu),
-            contentDescription = stringResource(R.string.menu_icon_desc),
-            title = stringResource(R.string.organiser_menu),
+            icon = painterResource(R.drawable.icon_menu),
+            iconDescription = stringResource(R.string.menu_icon_desc),
+            text = stringResource(R.string.organiser_menu),
             enabled = !state.isLoading,
             onClick = events.onOrganiserMenuClick
         )

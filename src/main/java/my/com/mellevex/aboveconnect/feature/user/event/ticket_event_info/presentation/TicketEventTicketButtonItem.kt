@@ -22,9 +22,9 @@ internal class TicketEventTicketButtonItem(
         // Disabled while state.isLoading is true, so taps during a load never reach
         // events.onMyTicketClick.
         TicketEventActionButton(
-            painter = painterResource(R.drawable.icon_ticket),
-            contentDescription = stringResource(R.string.ticket_icon_desc),
-            title = stringResource(R.string.my_ticket),
+            icon = painterResource(R.drawable.icon_ticket),
+            iconDescription = stringResource(R.string.ticket_icon_desc),
+            text = stringResource(R.string.my_ticket),
             enabled = !state.isLoading,
             onClick = events.onMyTicketClick
         )

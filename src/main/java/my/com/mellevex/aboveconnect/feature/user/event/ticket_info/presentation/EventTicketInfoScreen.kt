@@ -1,5 +1,7 @@
 package my.com.mellevex.aboveconnect.feature.user.event.ticket_info.presentation
 
+import android.content.Context
+
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -43,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.DataText
@@ -62,6 +65,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusMediu
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.core.util.navigation.NavUtils
 
 /**
  * Reading this without a provider throws, so Content must always sit inside a
@@ -155,9 +159,9 @@ fun EventTicketInfoScreen(
         onShareDialogDismiss = onShareDialogDismiss,
         onConfirmShareClick = onConfirmShareClick,
         onPhotoClick = onPhotoClick,
-        onUsernameChanged = onUsernameChanged,
+        onEnteredRecipientUsername = onUsernameChanged,
         onScanClick = onScanClick,
-        onTransferClick = onTransferClick
+        onTransferTicket = onTransferClick
     )
     CompositionLocalProvider(LocalEvents provides events) {
         // Passing the snapshot value means Content recomposes whenever the state changes.
@@ -166,15 +170,15 @@ fun EventTicketInfoScreen(
 }
 
 @Composable
-private fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
+internal fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
     val events = LocalEvents.current
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
 
     ScreenBox(
         title = stringResource(R.string.ticket_info),
-        onBackClick = events.onBackClick,
-        startIcon = Pair(painterResource(R.drawable.icon_share), events.onShareClick),
+        onBackPress = events.onBackClick,
+        backIcon = Pair(painterResource(R.drawable.icon_share), events.onShareClick),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The share dialog needs a ticket, so while the ticket is null it stays hidden even if
@@ -182,11 +186,12 @@ private fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
         state.ticket?.let {
             if (state.isDialogVisible) {
                 PopupDialog(
-                    onDialogDismiss = events.onShareDialogDismiss,
-                    confirmButtonName = stringResource(R.string.share),
-                    onConfirmClick = events.onConfirmShareClick,
-                    dismissButtonName = stringResource(R.string.cancel),
-                    content = { ShareDialogContent(state, graphicsLayer) }
+                    onDismiss = events.onShareDialogDismiss,
+                    confirmText = stringResource(R.string.share),
+                    onConfirm = events.onConfirmShareClick,
+                    dismissText = stringResource(R.string.cancel),
+                    // A lambda, so the call goes to the class's own invoke.
+                    content = { TicketPreviewContent(state, graphicsLayer)() }
                 )
             }
         }
@@ -260,7 +265,7 @@ private fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
         DataText(
             modifier = Modifier.padding(horizontal = sidePaddingSmall),
             text = state.tag,
-            textColor = MaterialTheme.colorScheme.primary,
+            color = MaterialTheme.colorScheme.primary,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineSmall
@@ -279,7 +284,7 @@ private fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
             text = state.soldBy,
-            textColor = MaterialTheme.colorScheme.onSurface,
+            color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -297,7 +302,7 @@ private fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
             text = state.purchasedBy,
-            textColor = MaterialTheme.colorScheme.onSurface,
+            color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -315,7 +320,7 @@ private fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
             text = state.purchasedDate,
-            textColor = MaterialTheme.colorScheme.onSurface,
+            color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -329,11 +334,30 @@ private fun Content(graphicsLayer: GraphicsLayer, state: EventTicketInfoState) {
                 colors = CardDefaults.cardColors(containerColor = Color.Transparent),
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.35f))
             ) {
-                CardContent(events, state, focusManager)
+                TicketTransferContent(events, state, focusManager)(this)
             }
         }
     }
 }
+
+// The screen's three jobs, each run by the action or observer class beside this file.
+private fun showTicketInfo(
+    viewModel: EventTicketInfoViewModel,
+    context: Context,
+    eventJson: String?,
+    ticketJson: String?
+) = LoadTicketDataAction(viewModel, context, eventJson, ticketJson)()
+
+private suspend fun handleTicketNavigation(
+    viewModel: EventTicketInfoViewModel,
+    context: Context,
+    navUtils: NavUtils
+) = CollectTicketResultsAction(viewModel, context, navUtils)()
+
+private suspend fun observeSharedViewModel(
+    sharedViewModel: SharedViewModel,
+    viewModel: EventTicketInfoViewModel
+) = coroutineScope { with(TicketScanObserver(sharedViewModel, viewModel)) { observe() } }
 
 @Preview
 @Composable

@@ -5,8 +5,8 @@ import android.content.Context
 class LoadTicketDataAction(
     private val viewModel: EventTicketInfoViewModel,
     private val context: Context,
-    private val eventJson: String,
-    private val ticketJson: String
+    private val eventJson: String?,
+    private val ticketJson: String?
 ) {
     /**
      * Each call sends a fresh LoadData event carrying the raw, unparsed JSON strings.

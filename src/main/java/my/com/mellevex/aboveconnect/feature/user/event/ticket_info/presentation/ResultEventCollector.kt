@@ -4,6 +4,8 @@ import android.content.Context
 
 import kotlinx.coroutines.flow.FlowCollector
 
+import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.NavUtils
 
 class ResultEventCollector(
@@ -30,6 +32,9 @@ class ResultEventCollector(
                 viewModel.showSnackbar(value.message.asString(context))
                 // On success the screen closes.
                 navUtils.popBackStack()
+            }
+            is EventTicketInfoViewModel.ResultEvent.ScanQRCode -> {
+                navUtils.navigateTo(Screen.Scan(context.getString(R.string.scan_user)))
             }
         }
     }

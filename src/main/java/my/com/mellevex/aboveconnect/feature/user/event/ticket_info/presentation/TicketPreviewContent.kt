@@ -17,7 +17,8 @@ class TicketPreviewContent(
     @Composable
     override fun invoke() {
         TicketShareableContent(
-            state.ticket,
+            // Built only inside the screen's state.ticket?.let, so the ticket is set.
+            state.ticket!!,
             state.ticketBitmap,
             state.qrCodeBitmap,
             graphicsLayer

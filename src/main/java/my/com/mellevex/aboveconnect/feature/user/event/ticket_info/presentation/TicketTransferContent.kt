@@ -38,7 +38,7 @@ class TicketTransferContent(
     private val events: InputEvent,
     private val state: EventTicketInfoState,
     private val focusManager: FocusManager
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {
@@ -73,7 +73,7 @@ class TicketTransferContent(
                     label = stringResource(R.string.recipient_username),
                     error = state.targetUserNameError.asString(),
                     imeAction = ImeAction.Done,
-                    onKeyboardAction = { focusManager.clearFocus() },
+                    onDone = { focusManager.clearFocus() },
                     onValueChange = events.onEnteredRecipientUsername
                 )
                 // The button is 70% of the field's height. With bottom alignment it lines up with

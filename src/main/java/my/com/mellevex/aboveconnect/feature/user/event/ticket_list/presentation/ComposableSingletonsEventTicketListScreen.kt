@@ -10,7 +10,7 @@ import my.com.mellevex.aboveconnect.core.util.Screen
 internal val eventTicketListScreenSample: @Composable () -> Unit = {
     EventTicketListScreen(
         eventJson = CommonUtils.toJsonString(Event()),
-        onBackPressed = {},
-        onNavigateTo = { _: Screen, _: Boolean -> },
+        popBackStack = {},
+        navTo = { _: Screen, _: Boolean -> },
     )
 }

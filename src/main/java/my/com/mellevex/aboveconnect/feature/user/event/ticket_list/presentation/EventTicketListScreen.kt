@@ -74,7 +74,7 @@ fun EventTicketListScreen(
 
     ScreenBox(
         title = stringResource(id = R.string.my_ticket),
-        popBackStack = popBackStack
+        onBackPress = popBackStack
     ) {
         // Weight makes this box fill whatever height is left in the ScreenBox content.
         Box(
@@ -117,7 +117,7 @@ fun EventTicketListScreen(
                             // list.
                             items(ticketListFromCategory.tickets) { ticket ->
                                 EventTicketCard(
-                                    event = ticket, modifier = Modifier.fillMaxSize()
+                                    ticket = ticket, modifier = Modifier.fillMaxSize()
                                 ) {
                                     // Both event and ticket are passed on as JSON strings. The
                                     // event is read from state when the card is clicked, not when
@@ -184,6 +184,5 @@ fun EventTicketListScreen(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox() {
-    }
+    PreviewBox(content = eventTicketListScreenSample)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 import my.com.mellevex.aboveconnect.R
@@ -97,7 +97,7 @@ class EventTicketListViewModel @Inject constructor(
                                 it.typeName
                             }.map {
                                 TicketListItem(
-                                    typeName = it.key,
+                                    type = it.key,
                                     tickets = ArrayList(it.value),
                                 )
                             }

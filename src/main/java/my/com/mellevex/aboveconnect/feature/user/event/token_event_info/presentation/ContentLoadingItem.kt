@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 internal class ContentLoadingItem(
     private val state: TokenEventInfoState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // True only while loading with no dates yet, so a reload over dates already shown keeps

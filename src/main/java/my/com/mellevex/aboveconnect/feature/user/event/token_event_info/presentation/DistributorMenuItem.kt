@@ -11,7 +11,7 @@ import my.com.mellevex.aboveconnect.feature.user.event.token_event_info.presenta
 internal class DistributorMenuItem(
     private val state: TokenEventInfoState,
     private val events: InputEvent
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyGridItemScope) {
         val event = state.event
@@ -24,7 +24,7 @@ internal class DistributorMenuItem(
                 if (isDistributor) {
                     TokenEventActionButton(
                         icon = painterResource(R.drawable.icon_menu),
-                        iconDesc = stringResource(R.string.menu_icon_desc),
+                        iconDescription = stringResource(R.string.menu_icon_desc),
                         text = stringResource(R.string.distributor_menu),
                         enabled = !state.isLoading,
                         onClick = events.onDistributorMenuClick,
@@ -34,7 +34,7 @@ internal class DistributorMenuItem(
                     // item either way. The animation plays when the flag flips.
                     TokenEventActionButton(
                         icon = painterResource(R.drawable.icon_add_person),
-                        iconDesc = stringResource(R.string.add_icon_desc),
+                        iconDescription = stringResource(R.string.add_icon_desc),
                         text = stringResource(R.string.join_as_distributor),
                         enabled = !state.isLoading,
                         onClick = events.onJoinAsDistributorClick,

@@ -14,12 +14,12 @@ import my.com.mellevex.aboveconnect.feature.user.event.token_event_info.presenta
 internal class HowToBuyTokenButton(
     private val state: TokenEventInfoState,
     private val events: InputEvent
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyGridItemScope) {
         TokenEventActionButton(
             icon = painterResource(R.drawable.icon_help),
-            iconDesc = stringResource(R.string.help_icon_desc),
+            iconDescription = stringResource(R.string.help_icon_desc),
             text = stringResource(R.string.how_to_buy_token),
             enabled = !state.isLoading,
             onClick = events.onHowToBuyTokenClick

@@ -1,9 +1,9 @@
 package my.com.mellevex.aboveconnect.feature.user.event.token_event_info.presentation
 
 /**
- * Every callback defaults to a no-op, so an unset action does nothing; private to this file.
+ * Every callback defaults to a no-op, so an unset action does nothing.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onPhotoClick: (String) -> Unit = {},
     val onHowToBuyTokenClick: () -> Unit = {},

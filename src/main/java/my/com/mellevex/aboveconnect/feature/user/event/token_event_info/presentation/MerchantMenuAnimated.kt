@@ -14,8 +14,8 @@ import my.com.mellevex.aboveconnect.feature.user.event.token_event_info.presenta
 internal class MerchantMenuAnimated(
     private val state: TokenEventInfoState,
     private val events: InputEvent
-) : @Composable AnimatedContentScope.(
-    isMerchant: Boolean
+) : @Composable (
+    AnimatedContentScope, Boolean
 ) -> Unit {
     @Composable
     override fun invoke(
@@ -27,7 +27,7 @@ internal class MerchantMenuAnimated(
         if (isMerchant) {
             TokenEventActionButton(
                 icon = painterResource(R.drawable.icon_menu),
-                iconDesc = stringResource(R.string.menu_icon_desc),
+                iconDescription = stringResource(R.string.menu_icon_desc),
                 text = stringResource(R.string.merchant_menu),
                 enabled = !state.isLoading,
                 onClick = events.onMerchantMenuClick,
@@ -35,7 +35,7 @@ internal class MerchantMenuAnimated(
         } else {
             TokenEventActionButton(
                 icon = painterResource(R.drawable.icon_add_person),
-                iconDesc = stringResource(R.string.add_icon_desc),
+                iconDescription = stringResource(R.string.add_icon_desc),
                 text = stringResource(R.string.join_as_merchant),
                 enabled = !state.isLoading,
                 onClick = events.onJoinAsMerchantClick,

@@ -14,12 +14,12 @@ import my.com.mellevex.aboveconnect.feature.user.event.token_event_info.presenta
 internal class OrganiserMenuButton(
     private val state: TokenEventInfoState,
     private val events: InputEvent
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyGridItemScope) {
         TokenEventActionButton(
             icon = painterResource(R.drawable.icon_menu),
-            iconDesc = stringResource(R.string.menu_icon_desc),
+            iconDescription = stringResource(R.string.menu_icon_desc),
             text = stringResource(R.string.organiser_menu),
             enabled = !state.isLoading,
             onClick = events.onOrganiserMenuClick,

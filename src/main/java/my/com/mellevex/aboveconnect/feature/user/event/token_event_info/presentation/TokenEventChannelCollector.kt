@@ -14,6 +14,6 @@ internal class TokenEventChannelCollector(
      * lifetime.
      */
     suspend operator fun invoke() {
-        viewModel.channel.collect(TokenEventCollector(viewModel, context, navUtils))
+        viewModel.channel.collect(TokenEventInfoResultCollector(viewModel, context, navUtils))
     }
 }

@@ -29,7 +29,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
  */
 internal fun LazyListScope.TokenEventInfoContentItem(
     state: TokenEventInfoState,
-    events: (TokenEventInfoEvent) -> Unit
+    events: InputEvent
 ) =
     item {
         Spacer(Modifier.height(spaceMedium))
@@ -52,7 +52,7 @@ internal fun LazyListScope.TokenEventInfoContentItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            text = state.ticket,
+            text = state.tokenBalance,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.displaySmall

@@ -86,7 +86,7 @@ internal class TokenEventInfoItemContent(
                 // was tapped.
                 items(state.photoUrl) { photoUrl ->
                     TokenEventPhotoCard(
-                        photoUrl = photoUrl,
+                        url = photoUrl,
                         onClick = {
                             events.onPhotoClick(photoUrl)
                         }

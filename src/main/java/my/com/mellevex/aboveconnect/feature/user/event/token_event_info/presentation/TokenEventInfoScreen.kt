@@ -11,12 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.LazyScreenBox
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedEvent
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
@@ -33,46 +31,19 @@ fun TokenEventInfoScreen(
     val state by viewModel.state
 
     // Keyed on context, so these coroutines start once and only restart if the context changes;
-    // recomposition alone does not rerun loadEventInfo.
+    // recomposition alone does not reload the event.
     LaunchedEffect(context) {
         launch {
-            viewModel.loadEventInfo(CommonUtils.fromJsonString(eventJson))
+            loadTokenEventInfo(viewModel, eventJson)
         }
         launch {
-            viewModel.handleEventNavigation(
-                context = context,
-                onGoFront = { gotoFront ->
-                    if (gotoFront == true) {
-                        viewModel.resetGoFront()
-                    }
-                }, onBack = { goBack ->
-                    if (goBack == true) {
-                        // Cleared before navigating, so the same true value is not handled twice.
-                        viewModel.resetGoBack()
-                        navUtils.popBackStack()
-                    }
-                }, onHome = { goHome ->
-                    if (goHome == true) {
-                        viewModel.resetGoHome()
-                        // Passing false keeps UserMainScreen itself on the stack and pops
-                        // everything above it.
-                        navUtils.popBackStack(Screen.UserMainScreen(), false)
-                    }
-                })
+            // Snackbars and session expiry sent by the view model
+            TokenEventChannelCollector(viewModel, context, navUtils)()
         }
         launch {
-            // collectLatest does not return while the flow is active, so it runs in its own launch
-            // to avoid blocking the other two.
-            sharedViewModel.eventState.collectLatest { event ->
-                when (event) {
-                    is SharedEvent.TriggerRefresh -> {
-                        // A refresh request from the shared view model closes this screen.
-                        navUtils.popBackStack()
-                    }
-
-                    else -> {}
-                }
-            }
+            // collect does not return while the flow is active, so it runs in its own launch to
+            // avoid blocking the other two. A scanned merchant QR code opens the payment screen.
+            SharedChannelCollector(sharedViewModel, navUtils, viewModel.state)()
         }
     }
 
@@ -85,26 +56,26 @@ fun TokenEventInfoScreen(
         onPhotoClick = {
             navUtils.navigateTo(Screen.PhotoScreen(it))
         },
-        onEventGuideClick = {
+        onHowToBuyTokenClick = {
             navUtils.navigateTo(Screen.EventGuideScreen(CommonUtils.toJsonString(state.event)))
         },
-        onPayClick = {
+        onMakePaymentClick = {
             val title = context.getString(R.string.pay_to_merchant)
             navUtils.navigateTo(Screen.Scan(title))
         },
-        onEventHistoryClick = {
+        onWalletTransactionClick = {
             navUtils.navigateTo(Screen.EventHistoryScreen(CommonUtils.toJsonString(state.event)))
         },
         onOrganiserMenuClick = {
             navUtils.navigateTo(Screen.OrganiserTokenMenuScreen(CommonUtils.toJsonString(state.event)))
         },
-        onJoinDistributorClick = {
+        onJoinAsDistributorClick = {
             navUtils.navigateTo(Screen.EventJoinDistributorScreen(CommonUtils.toJsonString(state.event)))
         },
         onDistributorMenuClick = {
             navUtils.navigateTo(Screen.DistributorTokenMenuScreen(CommonUtils.toJsonString(state.event)))
         },
-        onJoinMerchantClick = {
+        onJoinAsMerchantClick = {
             navUtils.navigateTo(Screen.EventJoinMerchantScreen(CommonUtils.toJsonString(state.event)))
         },
         onMerchantMenuClick = {
@@ -127,13 +98,13 @@ private val LocalEvents = compositionLocalOf<InputEvent> {
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: TokenEventInfoState
 ) {
     val events = LocalEvents.current
     LazyScreenBox(
         title = "",
-        onBackClick = events.onBackClick
+        onBackPress = events.onBackClick
     ) {
         item {
             HeaderItem(
@@ -154,12 +125,10 @@ private fun Content(
                 state = state
             )
         }
-        item {
-            ActionItem(
-                state = state,
-                events = events
-            )
-        }
+        TokenEventInfoContentItem(
+            state = state,
+            events = events
+        )
     }
 }
 

@@ -102,16 +102,16 @@ class TokenEventInfoViewModel @Inject constructor(
                                 }
 
                                 _state.value = state.value.copy(
-                                    title = eventRes.name,
-                                    description = eventRes.tagline,
-                                    photoListUrl = eventRes.photoListUrl,
-                                    startDate = eventRes.dates,
+                                    name = eventRes.name,
+                                    shortDescription = eventRes.tagline,
+                                    photoUrl = eventRes.photoListUrl,
+                                    dateTimeList = eventRes.dates,
                                     location = eventRes.location,
-                                    longDescription = eventRes.description,
+                                    description = eventRes.description,
                                     eventType = eventType,
-                                    balance = eventRes.walletBalance,
-                                    ticketQty = "0",
-                                    resultEvent = eventRes
+                                    tokenBalance = eventRes.walletBalance,
+                                    ticket = "0",
+                                    event = eventRes
                                 )
                             } else
                                 _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

@@ -72,7 +72,7 @@ fun EventViewTransactionScreen(
 
     ScreenBox(
         title = stringResource(R.string.transaction),
-        popBackStack = popBackStack
+        onBackPress = popBackStack
     ) {
         // Weight 1f makes the white panel take all the space left under the ScreenBox title bar.
         Column(
@@ -87,27 +87,27 @@ fun EventViewTransactionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePaddingSmall),
-                data = state.value.eventName,
+                text = state.value.eventName,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.headlineSmall
+                style = MaterialTheme.typography.headlineSmall
             )
             Spacer(Modifier.height(spaceMedium))
             DataText(
                 modifier = Modifier
                     .padding(horizontal = sidePaddingSmall),
-                data = state.value.transactionDateTime,
+                text = state.value.transactionDateTime,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.bodyLarge
+                style = MaterialTheme.typography.bodyLarge
             )
             Spacer(Modifier.height(spaceMedium))
             DataText(
                 modifier = Modifier
                     .padding(horizontal = sidePaddingSmall),
-                data = state.value.amount,
+                text = state.value.amount,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.displaySmall
+                style = MaterialTheme.typography.displaySmall
             )
             // Vertical padding on the divider gives equal space above and below the line, so no
             // separate Spacer is needed.
@@ -129,9 +129,9 @@ fun EventViewTransactionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePaddingSmall),
-                data = state.value.description,
+                text = state.value.description,
                 fontWeight = FontWeight.Bold,
-                textStyle = MaterialTheme.typography.titleLarge
+                style = MaterialTheme.typography.titleLarge
             )
             HorizontalDivider(
                 modifier = Modifier
@@ -166,9 +166,9 @@ fun EventViewTransactionScreen(
                     DataText(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        data = state.value.referenceNo,
+                        text = state.value.referenceNo,
                         fontWeight = FontWeight.Bold,
-                        textStyle = MaterialTheme.typography.bodyLarge
+                        style = MaterialTheme.typography.bodyLarge
                     )
                 }
                 IconButton(

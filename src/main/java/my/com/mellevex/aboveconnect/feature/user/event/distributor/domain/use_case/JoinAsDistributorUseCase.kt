@@ -39,10 +39,10 @@ class JoinAsDistributorUseCase @Inject constructor(
         // Id and token come from the given user, not from the form, so the caller decides whose
         // credentials are sent.
         val request = JoinAsDistributorRequest(
-            id = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
-            data = data
+            formData = data
         )
 
         // The repository's Flow is returned as is, with no mapping or error handling added.

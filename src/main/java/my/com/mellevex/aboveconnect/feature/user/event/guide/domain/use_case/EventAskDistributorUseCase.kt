@@ -20,7 +20,7 @@ class EventAskDistributorUseCase @Inject constructor(
     operator fun invoke(user: User, eventId: String, distributorId: String) : Flow<DataResult<EventAskDistributorResponse>> {
         val request = EventAskDistributorRequest(
             userId = user.id,
-            token = user.token,
+            sessionToken = user.token,
             eventId = eventId,
             distributorId = distributorId
         )

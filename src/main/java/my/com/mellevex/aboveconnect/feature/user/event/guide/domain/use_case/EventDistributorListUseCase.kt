@@ -20,7 +20,7 @@ class EventDistributorListUseCase @Inject constructor(
     operator fun invoke(user: User, eventId: String) : Flow<DataResult<EventDistributorListResponse>> {
         val request = EventDistributorListRequest(
             userId = user.id,
-            token = user.token,
+            sessionToken = user.token,
             eventId = eventId
         )
         // The flow is returned uncollected, so the caller decides when to collect it.

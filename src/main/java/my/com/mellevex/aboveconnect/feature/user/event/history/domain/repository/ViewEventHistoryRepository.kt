@@ -10,5 +10,5 @@ interface ViewEventHistoryRepository {
     /**
      * Emissions are nullable, so collectors must handle a null as well as each DataResult.
      */
-    fun viewEventHistory(viewEventHistoryRequest: ViewEventHistoryRequest): Flow<DataResult<ViewEventHistoryResponse>?>
+    fun viewEventHistory(viewEventHistoryRequest: ViewEventHistoryRequest): Flow<DataResult<ViewEventHistoryResponse>>
 }

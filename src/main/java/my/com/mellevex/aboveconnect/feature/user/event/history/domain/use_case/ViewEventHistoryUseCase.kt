@@ -19,14 +19,14 @@ class ViewEventHistoryUseCase @Inject constructor(
     fun invoke(
         user: User,
         eventId: String,
-    ): Flow<DataResult<ViewEventHistoryResponse>?> {
+    ): Flow<DataResult<ViewEventHistoryResponse>> {
 
         // eventId is passed through unchecked; an empty or unknown id reaches the repository as
         // is.
         val request = ViewEventHistoryRequest(
-            user_id = user.id,
-            user_token = user.token,
-            event_id = eventId,
+            userId = user.id,
+            sessionToken = user.token,
+            eventId = eventId,
         )
 
         return repository.viewEventHistory(request)

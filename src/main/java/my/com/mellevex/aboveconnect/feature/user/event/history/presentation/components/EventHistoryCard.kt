@@ -19,12 +19,12 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import my.com.mellevex.aboveconnect.core.domain.models.Transaction
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.PrimaryAccentGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuaternaryGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SidePaddingSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SuccessColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.primaryAccentGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.successColor
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
 /**
@@ -41,15 +41,15 @@ fun EventHistoryCard(
         onClick = onClick,
         modifier = modifier,
         shape = RectangleShape,
-        colors = CardDefaults.cardColors(containerColor = PrimaryAccentGreyColor.copy(0.1f)),
-        border = BorderStroke(1.dp, QuaternaryGreyColor.copy(0.49f)),
+        colors = CardDefaults.cardColors(containerColor = primaryAccentGreyColor.copy(0.1f)),
+        border = BorderStroke(1.dp, quaternaryGreyColor.copy(0.49f)),
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = SpaceMedium, horizontal = SidePaddingSmall),
+                .padding(vertical = spaceMedium, horizontal = sidePaddingSmall),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(SpaceSmall),
+            horizontalArrangement = Arrangement.spacedBy(spaceSmall),
         ) {
             // Weight 1 gives the text column all width the amount does not need. The amount
             // therefore stays fully visible at the end of the row.
@@ -65,8 +65,8 @@ fun EventHistoryCard(
                 Text(
                     CommonUtils.formatDateTime(
                         transaction.createdDate,
-                        inputFormat = "yyyy-MM-dd HH:mm:ss",
-                        outputFormat = "hh:mm a",
+                        format = "yyyy-MM-dd HH:mm:ss",
+                        targetFormat = "hh:mm a",
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.bodyLarge,
@@ -79,7 +79,7 @@ fun EventHistoryCard(
                     // "-". Any other text, including an explicit "+", no sign or an empty string,
                     // gets the success colour.
                     transaction.amount.startsWith("-") -> MaterialTheme.colorScheme.error
-                    else -> SuccessColor
+                    else -> successColor
                 },
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge,

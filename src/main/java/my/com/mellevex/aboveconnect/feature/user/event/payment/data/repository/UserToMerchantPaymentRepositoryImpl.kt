@@ -30,7 +30,7 @@ class UserToMerchantPaymentRepositoryImpl(
      * Emits Loading first, then exactly one Success, Failed or AuthFailed before the flow
      * completes.
      */
-    override fun previewPayment(request: UserToMerchantPaymentPreviewRequest): Flow<DataResult<UserToMerchantPaymentPreviewResponse>> =
+    override fun previewPayment(request: UserToMerchantPaymentPreviewRequest): Flow<DataResult<UserToMerchantPaymentPreviewResponse?>> =
         flow {
             emit(DataResult.Loading())
             try {
@@ -118,7 +118,7 @@ class UserToMerchantPaymentRepositoryImpl(
      * Same status checks, check order and error mapping as previewPayment, applied to the transfer
      * response.
      */
-    override fun transferPayment(request: UserToMerchantPaymentRequest): Flow<DataResult<UserToMerchantPaymentResponse>> =
+    override fun transferPayment(request: UserToMerchantPaymentRequest): Flow<DataResult<UserToMerchantPaymentResponse?>> =
         flow {
             emit(DataResult.Loading())
             try {

@@ -28,8 +28,8 @@ class PaymentUseCase @Inject constructor(
             userId = user.id,
             sessionToken = user.token,
             eventId = eventId,
-            qrCode = qrCode,
-            amount = tokenAmount
+            toQRCode = qrCode,
+            tokenAmount = tokenAmount
         )
 
         return repository.transferPayment(request)

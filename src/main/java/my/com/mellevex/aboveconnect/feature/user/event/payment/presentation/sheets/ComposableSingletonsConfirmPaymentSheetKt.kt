@@ -13,7 +13,8 @@ import my.com.mellevex.aboveconnect.R
  * every recomposition. Uppercasing uses Locale.ROOT so device-locale casing rules do not change
  * the labels.
  */
-internal object `ComposableSingletons$ConfirmPaymentSheetKt` {
+// Not named ComposableSingletons$…Kt: the Compose compiler writes that class for this package.
+internal object ComposableSingletonsConfirmPaymentSheet {
   // Label of the confirm button.
   internal val `lambda$866638258`: @Composable RowScope.() -> Unit = {
     Text(

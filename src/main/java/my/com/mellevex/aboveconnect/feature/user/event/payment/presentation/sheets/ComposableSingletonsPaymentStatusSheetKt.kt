@@ -12,7 +12,8 @@ import my.com.mellevex.aboveconnect.R
  * Held as an object val so one instance is reused. Locale.ROOT keeps casing such as Turkish dotted
  * i out of the label.
  */
-internal object `ComposableSingletons$PaymentStatusSheetKt` {
+// Not named ComposableSingletons$…Kt: the Compose compiler writes that class for this package.
+internal object ComposableSingletonsPaymentStatusSheet {
   // Label of the OK button.
   internal val `lambda$1887601882`: @Composable RowScope.() -> Unit = {
     Text(

@@ -75,15 +75,15 @@ fun PaymentStatusSheet(
 
             // Only an explicit success flag shows the success animation; every other state,
             // including one not yet filled, shows the failure animation.
-            if (state.value.isPaymentSuccess) {
+            if (state.value.submitSuccess) {
                 LottieIcon(
                     modifier = Modifier.fillMaxWidth(),
-                    lottieId = R.string.lottie_success,
+                    stringRes = R.string.lottie_success,
                 )
             } else {
                 LottieIcon(
                     modifier = Modifier.fillMaxWidth(),
-                    lottieId = R.string.lottie_fail,
+                    stringRes = R.string.lottie_fail,
                 )
             }
 
@@ -91,7 +91,7 @@ fun PaymentStatusSheet(
             // animation above.
             DataText(
                 modifier = Modifier.fillMaxWidth(),
-                input = state.value.paymentStatus,
+                text = state.value.paymentStatus,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.headlineSmall
@@ -108,7 +108,7 @@ fun PaymentStatusSheet(
 
             DataText(
                 modifier = Modifier.fillMaxWidth(),
-                input = state.value.merchant,
+                text = state.value.merchant,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleLarge
@@ -125,7 +125,7 @@ fun PaymentStatusSheet(
 
             DataText(
                 modifier = Modifier.fillMaxWidth(),
-                input = state.value.amount,
+                text = state.value.amount,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.displaySmall
@@ -142,7 +142,7 @@ fun PaymentStatusSheet(
 
             DataText(
                 modifier = Modifier.fillMaxWidth(),
-                input = state.value.walletBalance,
+                text = state.value.walletBalance,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleLarge
@@ -167,9 +167,9 @@ fun PaymentStatusSheet(
             colors = ButtonDefaults.buttonColors(
                 containerColor = successColor,
                 contentColor = Color.White
-            )
-        ) {
-        }
+            ),
+            content = ComposableSingletonsPaymentStatusSheet.`lambda$1887601882`
+        )
     }
 
 }
@@ -177,6 +177,5 @@ fun PaymentStatusSheet(
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
 private fun Preview() {
-    PreviewBox {
-    }
+    PreviewBox(content = ComposableSingletonsPaymentStatusSheet.`lambda$523287448`)
 }

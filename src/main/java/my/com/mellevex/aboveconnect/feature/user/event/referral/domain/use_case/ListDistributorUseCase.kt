@@ -19,7 +19,7 @@ class ListDistributorUseCase @Inject constructor(
         // The request takes the user's id and token, so callers pass only the User and event id.
         val request = ListDistributorRequest(
             userId = user.id,
-            token = user.token,
+            sessionToken = user.token,
             eventId = eventId
         )
 

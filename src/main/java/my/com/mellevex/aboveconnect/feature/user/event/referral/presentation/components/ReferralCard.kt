@@ -32,12 +32,12 @@ import coil.request.ImageRequest
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.domain.models.Distributor
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.CardGradient
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.CornerRadiusSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.PrimaryAccentGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuaternaryGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SidePaddingSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cardGradient
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.primaryAccentGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
 /**
  * One referral as a bordered row of cover thumbnail, full name and role; the whole row calls
@@ -57,30 +57,30 @@ fun ReferralCard(
         modifier = modifier,
         shape = RectangleShape,
         colors = CardDefaults.cardColors(
-            containerColor = PrimaryAccentGreyColor.copy(alpha = 0.1f)
+            containerColor = primaryAccentGreyColor.copy(alpha = 0.1f)
         ),
-        border = BorderStroke(1.dp, QuaternaryGreyColor.copy(alpha = 0.49f))
+        border = BorderStroke(1.dp, quaternaryGreyColor.copy(alpha = 0.49f))
     ) {
         // Padding comes before fillMaxWidth, so the row fills the card and its content is inset by
-        // SidePaddingSmall on every side.
+        // sidePaddingSmall on every side.
         Row(
             modifier = Modifier
-                .padding(SidePaddingSmall)
+                .padding(sidePaddingSmall)
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(SpaceMedium),
+            horizontalArrangement = Arrangement.spacedBy(spaceMedium),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // This inner card takes the same onClick, so a tap on the thumbnail has the same
             // effect as a tap anywhere else on the row. Its rounded shape clips the square image.
             Card(
                 onClick = onClick,
-                shape = RoundedCornerShape(CornerRadiusSmall),
+                shape = RoundedCornerShape(cornerRadiusSmall),
                 colors = CardDefaults.cardColors(containerColor = Color.Transparent),
             ) {
                 // The gradient sits behind the image and shows while it loads and wherever the
                 // image is transparent.
                 Box(
-                    modifier = Modifier.background(CardGradient),
+                    modifier = Modifier.background(cardGradient),
                     contentAlignment = Alignment.TopStart
                 ) {
                     // Caching is disabled so an updated cover photo is always fetched
@@ -101,7 +101,7 @@ fun ReferralCard(
                             Box(
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .background(PrimaryAccentGreyColor)
+                                    .background(primaryAccentGreyColor)
                             )
                         },
                         contentScale = ContentScale.Crop

@@ -85,7 +85,7 @@ fun TicketEventActionButton(
 @[Composable Preview]
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center,
+        alignment = Alignment.Center,
     ) {
         TicketEventActionButton(
             modifier = Modifier.padding(spaceSmall),

@@ -83,8 +83,8 @@ fun TicketEventPhotoCard(
                             modifier = Modifier
                                 .width(267.dp)
                                 .height(150.dp),
-                            loadingBackgroundColor = Color.Transparent,
-                            defaultBackgroundColor = MaterialTheme.colorScheme.onPrimary.copy(
+                            backgroundColor = Color.Transparent,
+                            shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(
                                 alpha = 0.5f
                             )
                         )
@@ -143,7 +143,7 @@ fun TicketEventPhotoCard(
 @Preview
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         // No url is passed, so the preview shows the loading skeleton.
         TicketEventPhotoCard(

@@ -18,7 +18,7 @@ class EventRetrieveTicketInfoUseCase @Inject constructor(
 ) {
 
     /**
-     * The ticket id is sent as serialNo and the user's token as deviceToken. The request is built
+     * The ticket id is sent as ticketId and the user's token as sessionToken. The request is built
      * on every call with nothing cached.
      */
     operator fun invoke(
@@ -27,8 +27,8 @@ class EventRetrieveTicketInfoUseCase @Inject constructor(
     ): Flow<DataResult<EventTicketInfoResponse>> = repository.retrieveTicketInfo(
         request = EventTicketInfoRequest(
             userId = user.id,
-            deviceToken = user.token,
-            serialNo = ticketId
+            sessionToken = user.token,
+            ticketId = ticketId
         )
     )
 }

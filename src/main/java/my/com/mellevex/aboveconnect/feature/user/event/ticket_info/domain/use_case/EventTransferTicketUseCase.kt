@@ -28,10 +28,10 @@ class EventTransferTicketUseCase @Inject constructor(
         serialNo: String
     ): Flow<DataResult<EventTransferTicketResponse>> = repository.transferTicket(
         request = EventTransferTicketRequest(
-            fromUserId = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
-            recipientUserName = toUserName,
+            toUserName = toUserName,
             serialNo = serialNo
         )
     )

@@ -136,28 +136,17 @@ fun EventTicketCard(
 @Composable
 private fun Preview() {
     PreviewBox(Alignment.Center) {
-        // A null coverPhotoUrl here shows how the thumbnail looks when there is no image.
+        // An empty coverPhotoUrl here shows how the thumbnail looks when there is no image.
         EventTicketCard(
             ticket = Ticket(
                 id = "TKTRPT648895",
-                eventID = "P9PrkY4qZfH0hzrzhl",
+                eventId = "P9PrkY4qZfH0hzrzhl",
                 eventName = "EN23S1W3",
-                ticketTypeID = "pLMFwpqTfca2LLcxd4",
+                typeId = "pLMFwpqTfca2LLcxd4",
                 serialNo = "847",
                 tableTag = "102",
-                remarks = "Pre Order",
-                paxQuota = 8,
-                pax = 0,
-                peopleInvited = emptyMap(),
-                peopleAttended = emptyMap(),
-                submittedAt = 1775603745051,
                 typeName = "PRE-ORDER",
-                price = 100.0,
-                orderID = "ID",
-                reminderNos = emptyList(),
-                coverPhotoUrl = null,
-                orderConfigID = null,
-                orderConfigName = "",
+                coverPhotoUrl = "",
             ),
             onClick = {}
         )

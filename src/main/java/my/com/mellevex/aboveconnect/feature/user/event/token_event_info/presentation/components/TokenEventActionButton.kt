@@ -73,7 +73,7 @@ fun TokenEventActionButton(
 
 @Composable
 private fun Preview() {
-    PreviewBox(contentAlignment = Alignment.Center) {
+    PreviewBox(alignment = Alignment.Center) {
         TokenEventActionButton(
             icon = painterResource(id = R.drawable.ic_user_support_filled),
             iconDescription = "Support",

@@ -72,7 +72,7 @@ fun TokenEventPhotoCard(
                             modifier = Modifier
                                 .width(267.dp)
                                 .height(150.dp),
-                            background = Color.Transparent,
+                            backgroundColor = Color.Transparent,
                             shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
                         )
                     } else {
@@ -92,14 +92,14 @@ fun TokenEventPhotoCard(
                             loading = {
                                 Skeleton(
                                     modifier = Modifier,
-                                    background = Color.Transparent,
+                                    backgroundColor = Color.Transparent,
                                     shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
                                 )
                             },
                             error = {
                                 Skeleton(
                                     modifier = Modifier,
-                                    background = Color.Transparent,
+                                    backgroundColor = Color.Transparent,
                                     shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
                                 )
                             }
