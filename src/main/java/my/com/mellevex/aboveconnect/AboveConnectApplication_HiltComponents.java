@@ -61,6 +61,34 @@ import my.com.mellevex.aboveconnect.di.event.UserToMerchantPaymentModule;
 import my.com.mellevex.aboveconnect.di.event.ViewEventHistoryModule;
 import my.com.mellevex.aboveconnect.di.event.ViewTicketEventModule;
 import my.com.mellevex.aboveconnect.di.event.ViewTokenEventModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserAddDistributorModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserAddMerchantModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserAddTicketCheckerModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserApproveDistributorModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserApproveMerchantModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserDistributorModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserHistoryModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserInfoFormModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserMerchantModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserPhotoGalleryModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserPurchaseTokenPlanModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketCheckerModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketEventInfoFormModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketInfoModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketMenuModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketPickerModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketQuotaModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketSettingModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTicketTypeModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTokenEventInfoFormModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTokenMenuModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTokenQuotaModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTransactionHistoryModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTransferTicketModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserTransferTokenModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserViewAdmissionModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserViewOrderModule;
+import my.com.mellevex.aboveconnect.di.organiser.OrganiserViewTicketModule;
 import my.com.mellevex.aboveconnect.di.spay.SPAYPurchaseStatusModule;
 import my.com.mellevex.aboveconnect.di.ticket.CreateTicketEventModule;
 import my.com.mellevex.aboveconnect.di.ticket.SearchTicketEventModule;
@@ -79,6 +107,35 @@ import my.com.mellevex.aboveconnect.di.user.UserInfoModule;
 import my.com.mellevex.aboveconnect.feature.auth.login.presentation.LoginViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.register.presentation.RegisterViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.reset_password.presentation.ResetPasswordViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.add_distributor.presentation.OrganiserAddDistributorViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.add_merchant.presentation.OrganiserAddMerchantViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.add_ticket_checker.presentation.OrganiserAddTicketCheckerViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.approve_distributor.presentation.OrganiserApproveDistributorViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.approve_merchant.presentation.OrganiserApproveMerchantViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.distributor.presentation.OrganiserDistributorViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.history.presentation.OrganiserHistoryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.merchant.presentation.OrganiserMerchantViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.organisation_setting.presentation.OrganiserSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.photo_gallery.presentation.OrganiserPhotoGalleryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.purchase_plan.presentation.OrganiserPurchasePlanViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.table_setting.presentation.OrganiserTableSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_checker.presentation.OrganiserTicketCheckerViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_event_setting.presentation.OrganiserTicketEventSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_info.presentation.OrganiserTicketInfoViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_menu.presentation.OrganiserTicketMenuViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_picker.presentation.OrganiserTicketPickerViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_quota.presentation.OrganiserTicketQuotaViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_setting.presentation.OrganiserTicketSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_type.presentation.OrganiserTicketTypeViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.token_event_setting.presentation.OrganiserTokenEventSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.token_menu.presentation.OrganiserTokenMenuViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.token_quota.presentation.OrganiserTokenQuotaViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.transaction_history.presentation.OrganiserTransactionHistoryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.transfer_ticket.presentation.OrganiserTransferTicketViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.transfer_token.presentation.OrganiserTransferTokenViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.view_admission.presentation.OrganiserViewAdmissionViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.view_order.presentation.OrganiserViewOrderViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.organiser.view_transaction.presentation.OrganiserViewTransactionViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.payment_spay.presentation.SPAYPaymentViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.scan.presentation.QRScannerViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.splash.presentation.SplashViewModel_HiltModules;
@@ -205,6 +262,35 @@ public final class AboveConnectApplication_HiltComponents {
           HomeViewModel_HiltModules.BindsModule.class,
           InboxViewModel_HiltModules.BindsModule.class,
           LoginViewModel_HiltModules.BindsModule.class,
+          OrganiserAddDistributorViewModel_HiltModules.BindsModule.class,
+          OrganiserAddMerchantViewModel_HiltModules.BindsModule.class,
+          OrganiserAddTicketCheckerViewModel_HiltModules.BindsModule.class,
+          OrganiserApproveDistributorViewModel_HiltModules.BindsModule.class,
+          OrganiserApproveMerchantViewModel_HiltModules.BindsModule.class,
+          OrganiserDistributorViewModel_HiltModules.BindsModule.class,
+          OrganiserHistoryViewModel_HiltModules.BindsModule.class,
+          OrganiserMerchantViewModel_HiltModules.BindsModule.class,
+          OrganiserPhotoGalleryViewModel_HiltModules.BindsModule.class,
+          OrganiserPurchasePlanViewModel_HiltModules.BindsModule.class,
+          OrganiserSettingViewModel_HiltModules.BindsModule.class,
+          OrganiserTableSettingViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketCheckerViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketEventSettingViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketInfoViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketMenuViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketPickerViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketQuotaViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketSettingViewModel_HiltModules.BindsModule.class,
+          OrganiserTicketTypeViewModel_HiltModules.BindsModule.class,
+          OrganiserTokenEventSettingViewModel_HiltModules.BindsModule.class,
+          OrganiserTokenMenuViewModel_HiltModules.BindsModule.class,
+          OrganiserTokenQuotaViewModel_HiltModules.BindsModule.class,
+          OrganiserTransactionHistoryViewModel_HiltModules.BindsModule.class,
+          OrganiserTransferTicketViewModel_HiltModules.BindsModule.class,
+          OrganiserTransferTokenViewModel_HiltModules.BindsModule.class,
+          OrganiserViewAdmissionViewModel_HiltModules.BindsModule.class,
+          OrganiserViewOrderViewModel_HiltModules.BindsModule.class,
+          OrganiserViewTransactionViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
           QRScannerViewModel_HiltModules.BindsModule.class,
           RegisterViewModel_HiltModules.BindsModule.class,
@@ -296,6 +382,35 @@ public final class AboveConnectApplication_HiltComponents {
           HomeViewModel_HiltModules.KeyModule.class,
           InboxViewModel_HiltModules.KeyModule.class,
           LoginViewModel_HiltModules.KeyModule.class,
+          OrganiserAddDistributorViewModel_HiltModules.KeyModule.class,
+          OrganiserAddMerchantViewModel_HiltModules.KeyModule.class,
+          OrganiserAddTicketCheckerViewModel_HiltModules.KeyModule.class,
+          OrganiserApproveDistributorViewModel_HiltModules.KeyModule.class,
+          OrganiserApproveMerchantViewModel_HiltModules.KeyModule.class,
+          OrganiserDistributorViewModel_HiltModules.KeyModule.class,
+          OrganiserHistoryViewModel_HiltModules.KeyModule.class,
+          OrganiserMerchantViewModel_HiltModules.KeyModule.class,
+          OrganiserPhotoGalleryViewModel_HiltModules.KeyModule.class,
+          OrganiserPurchasePlanViewModel_HiltModules.KeyModule.class,
+          OrganiserSettingViewModel_HiltModules.KeyModule.class,
+          OrganiserTableSettingViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketCheckerViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketEventSettingViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketInfoViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketMenuViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketPickerViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketQuotaViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketSettingViewModel_HiltModules.KeyModule.class,
+          OrganiserTicketTypeViewModel_HiltModules.KeyModule.class,
+          OrganiserTokenEventSettingViewModel_HiltModules.KeyModule.class,
+          OrganiserTokenMenuViewModel_HiltModules.KeyModule.class,
+          OrganiserTokenQuotaViewModel_HiltModules.KeyModule.class,
+          OrganiserTransactionHistoryViewModel_HiltModules.KeyModule.class,
+          OrganiserTransferTicketViewModel_HiltModules.KeyModule.class,
+          OrganiserTransferTokenViewModel_HiltModules.KeyModule.class,
+          OrganiserViewAdmissionViewModel_HiltModules.KeyModule.class,
+          OrganiserViewOrderViewModel_HiltModules.KeyModule.class,
+          OrganiserViewTransactionViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
           QRScannerViewModel_HiltModules.KeyModule.class,
           RegisterViewModel_HiltModules.KeyModule.class,
@@ -363,6 +478,34 @@ public final class AboveConnectApplication_HiltComponents {
           ListDistributorModule.class,
           ListTicketModule.class,
           LoginModule.class,
+          OrganiserAddDistributorModule.class,
+          OrganiserAddMerchantModule.class,
+          OrganiserAddTicketCheckerModule.class,
+          OrganiserApproveDistributorModule.class,
+          OrganiserApproveMerchantModule.class,
+          OrganiserDistributorModule.class,
+          OrganiserHistoryModule.class,
+          OrganiserInfoFormModule.class,
+          OrganiserMerchantModule.class,
+          OrganiserPhotoGalleryModule.class,
+          OrganiserPurchaseTokenPlanModule.class,
+          OrganiserTicketCheckerModule.class,
+          OrganiserTicketEventInfoFormModule.class,
+          OrganiserTicketInfoModule.class,
+          OrganiserTicketMenuModule.class,
+          OrganiserTicketPickerModule.class,
+          OrganiserTicketQuotaModule.class,
+          OrganiserTicketSettingModule.class,
+          OrganiserTicketTypeModule.class,
+          OrganiserTokenEventInfoFormModule.class,
+          OrganiserTokenMenuModule.class,
+          OrganiserTokenQuotaModule.class,
+          OrganiserTransactionHistoryModule.class,
+          OrganiserTransferTicketModule.class,
+          OrganiserTransferTokenModule.class,
+          OrganiserViewAdmissionModule.class,
+          OrganiserViewOrderModule.class,
+          OrganiserViewTicketModule.class,
           ProfileModule.class,
           RegisterModule.class,
           ResetPasswordModule.class,

@@ -26,6 +26,8 @@ class SessionTest {
     fun close() = TestApp.close()
 
     private fun openProfile() {
+        // Home slides in, and the app drops a navigation within 500 ms of the last one.
+        Thread.sleep(600)
         compose.onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
     }
 

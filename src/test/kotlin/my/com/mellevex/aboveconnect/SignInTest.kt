@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * A1–A9 from the login screen, through MainActivity and the stand-in server.
@@ -38,8 +39,11 @@ class SignInTest {
 
         compose.waitFor("Aina Rahman")
         compose.waitFor(server.state.welcomeMessage)
-        val user = server.state.users.first { it.email == "aina@example.com" }
-        compose.waitUntil(5_000) { user.fcmToken == FcmTokenStandIn.TOKEN }
+        compose.waitUntil(5_000) {
+            // The token arrives through Firebase's task listeners on the main looper.
+            ShadowLooper.idleMainLooper()
+            server.state.users.first { it.email == "aina@example.com" }.fcmToken == FcmTokenStandIn.TOKEN
+        }
     }
 
     @Test

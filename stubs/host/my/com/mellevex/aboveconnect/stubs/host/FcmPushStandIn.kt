@@ -6,12 +6,14 @@
  */
 package my.com.mellevex.aboveconnect.stubs.host
 
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -27,7 +29,12 @@ object FcmPushStandIn {
      * Delivers a notification message (title and body, with data) to the app's messaging service,
      * in the keys FCM gives it, then ends the service as the system does.
      */
-    fun deliver(app: Application, title: String, body: String, data: Map<String, String> = emptyMap()) {
+    fun deliver(
+        app: Application,
+        title: String,
+        body: String,
+        data: Map<String, String> = emptyMap()
+    ) {
         val action = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         val info = app.packageManager.queryIntentServices(action, 0).single().serviceInfo
         @Suppress("UNCHECKED_CAST")
@@ -49,9 +56,10 @@ object FcmPushStandIn {
     /**
      * Taps the posted notification with this title: the shade starts its content intent in a new
      * task, which the running activity of that component (singleTop, on top) takes through
-     * onNewIntent; an auto-cancel notification goes away.
+     * onNewIntent, else a new activity through onCreate (returned, for the caller to close); an
+     * auto-cancel notification goes away.
      */
-    fun tap(app: Application, title: String) {
+    fun tap(app: Application, title: String): ActivityScenario<Activity>? {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = manager.activeNotifications.single {
             it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title
@@ -61,9 +69,11 @@ object FcmPushStandIn {
         if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) {
             manager.cancel(posted.tag, posted.id)
         }
-        val activity = ActivityLifecycleMonitorRegistry.getInstance()
+        val running = ActivityLifecycleMonitorRegistry.getInstance()
             .getActivitiesInStage(Stage.RESUMED)
-            .single { it.componentName == intent.component }
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
+            .singleOrNull { it.componentName == intent.component }
+            ?: return ActivityScenario.launch<Activity>(intent)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent)
+        return null
     }
 }

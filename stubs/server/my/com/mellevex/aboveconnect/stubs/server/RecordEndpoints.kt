@@ -13,7 +13,10 @@ fun recordEndpoints(state: State): Map<String, Endpoint> = mapOf(
     "view_inbox.php" to { request ->
         state.sessionReply(request = request) { user ->
             put("user_detail", user.detail(token = request.field(name = "session_token")))
-            put("inbox", state.inbox.filter { it.userId == user.id }.sortedByDescending { it.createdDate })
+            put(
+                "inbox",
+                state.inbox.filter { it.userId == user.id }.sortedByDescending { it.createdDate }
+            )
         }
     },
     // HistoryRequest. The reply is HistoryResponse: connection, session_status, user_detail,
@@ -23,7 +26,8 @@ fun recordEndpoints(state: State): Map<String, Endpoint> = mapOf(
             put("user_detail", user.detail(token = request.field(name = "session_token")))
             put(
                 "all_wallet_transaction",
-                state.transactions.filter { it.userId == user.id }.sortedByDescending { it.createdDate }
+                state.transactions.filter { it.userId == user.id }
+                    .sortedByDescending { it.createdDate }
             )
         }
     },
@@ -32,7 +36,9 @@ fun recordEndpoints(state: State): Map<String, Endpoint> = mapOf(
     "view_wallet_balance.php" to { request ->
         state.sessionReply(request = request) { user ->
             val wallets = state.wallets.filter { it.userId == user.id }
-            val total = wallets.fold(BigDecimal.ZERO) { sum, wallet -> sum + BigDecimal(wallet.walletBalance) }
+            val total = wallets.fold(BigDecimal.ZERO) { sum, wallet ->
+                sum + BigDecimal(wallet.walletBalance)
+            }
             put("user_detail", user.detail(token = request.field(name = "session_token")))
             put("balance", wallets)
             put("total_balance", total.setScale(2).toPlainString())

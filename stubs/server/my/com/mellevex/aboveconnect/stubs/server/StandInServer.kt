@@ -23,7 +23,13 @@ class StandInServer(val state: State = State.load()) {
      */
     private val routes: Map<String, Endpoint> =
         generalEndpoints(state) + authEndpoints(state) + userEndpoints(state, qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }) + recordEndpoints(state) +
-            profileEndpoints(state, uploadsUrl = { "$baseUrl/uploads/" }) + pageEndpoints()
+            profileEndpoints(state, uploadsUrl = { "$baseUrl/uploads/" }) + pageEndpoints() +
+            eventEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
+            participationEndpoints(
+                state,
+                photoUrl = { name -> "$baseUrl/event_photo/$name" },
+                qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }
+            )
 
     private var server: HttpServer? = null
 
@@ -54,6 +60,7 @@ class StandInServer(val state: State = State.load()) {
         http.createContext("/") { exchange -> handle(exchange = exchange) }
         http.createContext("$basePath/uploads/") { exchange -> serveUpload(state = state, exchange = exchange) }
         http.createContext("$basePath/qr_code/") { exchange -> serveQrCode(exchange = exchange) }
+        http.createContext("$basePath/event_photo/") { exchange -> serveEventPhoto(state = state, exchange = exchange) }
         http.start()
         server = http
         return this

@@ -63,6 +63,27 @@ class State(seed: Seed) {
 
     val tickets: MutableList<TicketRecord> = seed.tickets.toMutableList()
 
+    /**
+     * The ticket and token events, and each user's part in them (organiser, distributor, merchant,
+     * checker).
+     */
+    val events: MutableList<EventRecord> = seed.events.toMutableList()
+
+    val eventRoles: MutableList<EventRoleRecord> = seed.eventRoles.toMutableList()
+
+    /**
+     * The merchants of token events (their QR codes and token sales), the requests for a
+     * distributor to contact a user, and the applications to join an event as distributor or
+     * merchant, each waiting for the organiser's approval.
+     */
+    val merchants: MutableList<MerchantRecord> = seed.merchants.toMutableList()
+
+    val contactRequests: MutableList<ContactRequestRecord> = mutableListOf()
+
+    val distributorApplications: MutableList<DistributorApplicationRecord> = mutableListOf()
+
+    val merchantApplications: MutableList<MerchantApplicationRecord> = mutableListOf()
+
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
 
@@ -145,7 +166,11 @@ class Seed(
     val inbox: List<InboxRecord> = emptyList(),
     val transactions: List<TransactionRecord> = emptyList(),
     val wallets: List<WalletRecord> = emptyList(),
-    val tickets: List<TicketRecord> = emptyList()
+    val tickets: List<TicketRecord> = emptyList(),
+    val events: List<EventRecord> = emptyList(),
+    @SerializedName("event_roles")
+    val eventRoles: List<EventRoleRecord> = emptyList(),
+    val merchants: List<MerchantRecord> = emptyList()
 )
 
 class GeneralProfileRecord(
@@ -346,4 +371,125 @@ data class TicketRecord(
     val tableTag: String = "",
     @SerializedName("cover_photo_url")
     val coverPhotoUrl: String = ""
+)
+
+/**
+ * A ticket or token event, with the keys of the app's Event that do not depend on the caller;
+ * photo_colours gives one generated photo each (a solid colour, RRGGBB), the first being the cover.
+ */
+data class EventRecord(
+    val id: String = "",
+    @SerializedName("event_type")
+    val eventType: String = "",
+    @SerializedName("event_name")
+    val name: String = "",
+    val tagline: String = "",
+    @SerializedName("user_id")
+    val userId: String = "",
+    val location: String = "",
+    val description: String = "",
+    @SerializedName("organisation_name")
+    val organisationName: String = "",
+    @SerializedName("organisation_address")
+    val organisationAddress: String = "",
+    @SerializedName("contact_person")
+    val contactPerson: String = "",
+    val email: String = "",
+    @SerializedName("mobile_no")
+    val mobileNo: String = "",
+    @SerializedName("how_to_buy_token")
+    val howToBuyToken: String = "",
+    @SerializedName("event_date_json")
+    val dates: List<EventDateRecord> = emptyList(),
+    val latlng: String = "",
+    val status: String = "",
+    @SerializedName("photo_colours")
+    val photoColours: List<String> = emptyList()
+)
+
+/**
+ * One day of an event, as the app's EventDate reads it: dates yyyy-MM-dd, times HH:mm:ss.
+ */
+data class EventDateRecord(
+    @SerializedName("start_date")
+    val startDate: String = "",
+    @SerializedName("start_time")
+    val startTime: String = "",
+    @SerializedName("end_date")
+    val endDate: String = "",
+    @SerializedName("end_time")
+    val endTime: String = ""
+)
+
+/**
+ * A user's part in an event: role is ORGANISER, DISTRIBUTOR, MERCHANT or CHECKER.
+ */
+data class EventRoleRecord(
+    @SerializedName("event_id")
+    val eventId: String = "",
+    @SerializedName("user_id")
+    val userId: String = "",
+    val role: String = ""
+)
+
+/**
+ * A merchant of a token event: the organisation the payer sees, the code its QR picture holds, and
+ * the tokens it has been paid (two decimals).
+ */
+data class MerchantRecord(
+    @SerializedName("event_id")
+    val eventId: String = "",
+    @SerializedName("user_id")
+    val userId: String = "",
+    @SerializedName("organisation_name")
+    val organisationName: String = "",
+    @SerializedName("qr_code")
+    val qrCode: String = "",
+    val sales: String = ""
+)
+
+/**
+ * A user's request that a distributor of an event contact them.
+ */
+data class ContactRequestRecord(
+    val eventId: String = "",
+    val userId: String = "",
+    val distributorUserId: String = ""
+)
+
+/**
+ * An application to distribute an event's tickets or tokens, with the form's fields; status is
+ * PENDING until the organiser approves or rejects it.
+ */
+data class DistributorApplicationRecord(
+    val eventId: String = "",
+    val userId: String = "",
+    val referralUserId: String = "",
+    val referralUserName: String = "",
+    val fullName: String = "",
+    val mobileNo: String = "",
+    val email: String = "",
+    val occupation: String = "",
+    val remark: String = "",
+    val status: String = ""
+)
+
+/**
+ * An application to sell for tokens at a token event, with the form's fields; status is PENDING
+ * until the organiser approves or rejects it.
+ */
+data class MerchantApplicationRecord(
+    val eventId: String = "",
+    val userId: String = "",
+    val organisationName: String = "",
+    val organisationAddress: String = "",
+    val contactPerson: String = "",
+    val mobileNo: String = "",
+    val email: String = "",
+    val position: String = "",
+    val bankName: String = "",
+    val bankAccountNo: String = "",
+    val bankAccountHolderName: String = "",
+    val productDescription: String = "",
+    val status: String = ""
 )

@@ -11,9 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.core.presentation.controller.SnackbarController
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
@@ -22,6 +24,7 @@ import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.authNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.eventNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.mainNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.organiserNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.ticketNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.tokenNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.utilityNavGraph
@@ -75,6 +78,9 @@ fun Navigation(
     LaunchedEffect(destination) {
         sharedViewModel.navigationDestination.collect { route ->
             if (route != null) {
+                // On a cold start the splash clears the back stack as it leaves, so wait for that.
+                navController.currentBackStackEntryFlow
+                    .first { !it.destination.hasRoute<Screen.SplashScreen>() }
                 when (route) {
                     "inbox" -> utils.navigateTo(Screen.InboxScreen)
                 }
@@ -111,6 +117,7 @@ fun Navigation(
             ticketNavGraph()
             eventNavGraph(navController, debounceNavigate, sharedViewModel)
             utilityNavGraph(navController, debounceNavigate, sharedViewModel)
+            organiserNavGraph(navController, debounceNavigate, sharedViewModel)
         }
 
     }

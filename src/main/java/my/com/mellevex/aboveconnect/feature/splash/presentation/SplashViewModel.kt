@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -60,9 +61,16 @@ class SplashViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The fetch in flight: each permission of one request reports on its own, and all but the
+     * first find it running.
+     */
+    private var profileJob: Job? = null
+
     private fun retrieveGeneralProfile() {
+        if (profileJob?.isActive == true) return
         // The collector runs in viewModelScope and is cancelled with the ViewModel.
-        generalProfileUseCase().onEach {
+        profileJob = generalProfileUseCase().onEach {
             when (it) {
                 is DataResult.Success -> {
                     if (it.data != null) {

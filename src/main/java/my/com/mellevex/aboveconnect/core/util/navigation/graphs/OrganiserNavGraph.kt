@@ -50,15 +50,15 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserTokenMenuScreen>().json
 
         OrganiserTokenMenuScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     // navigateUp is used here rather than popBackStack. With a single entry on
                     // this controller's stack, it does not just leave the stack empty.
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     // The refresh path is not passed through debounceNavigate, so it runs as soon
                     // as the screen asks. It is the only path here that carries pop options, so a
@@ -79,20 +79,19 @@ fun NavGraphBuilder.organiserNavGraph(
         )
     }
 
-    composable<Screen.OrganiserTicketMenuScreen> {
-    }
+    composable<Screen.OrganiserTicketMenuScreen>(content = organiserTicketMenuDestination)
 
     composable<Screen.OrganiserTokenEventSettingScreen> { backStackEntry ->
         val json = backStackEntry.toRoute<Screen.OrganiserTokenEventSettingScreen>().json
 
         OrganiserTokenEventSettingScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -108,16 +107,16 @@ fun NavGraphBuilder.organiserNavGraph(
     }
 
     composable<Screen.OrganiserTicketEventSettingScreen> { backStackEntry ->
-        val json = backStackEntry.toRoute<Screen.OrganiserTokenEventSettingScreen>().json
+        val json = backStackEntry.toRoute<Screen.OrganiserTicketEventSettingScreen>().json
 
         OrganiserTicketEventSettingScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -136,13 +135,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserSettingScreen>().json
 
         OrganiserSettingScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -160,13 +159,13 @@ fun NavGraphBuilder.organiserNavGraph(
     composable<Screen.OrganiserPhotoGalleryScreen> { backStackEntry ->
         val json = backStackEntry.toRoute<Screen.OrganiserPhotoGalleryScreen>().json
         OrganiserPhotoGalleryScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -185,13 +184,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserTokenQuotaScreen>().json
 
         OrganiserTokenQuotaScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -210,13 +209,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserTicketQuotaScreen>().json
 
         OrganiserTicketQuotaScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -237,14 +236,15 @@ fun NavGraphBuilder.organiserNavGraph(
         // The route type is OrganiserPurchaseTokenPlanScreen, but the composable shown is
         // OrganiserPurchasePlanScreen. Renaming either one does not affect the other.
         OrganiserPurchasePlanScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isLogin, isRefresh ->
-                if (isRefresh) {
+            navTo = { route, isLogin, isRefresh ->
+                // The screen passes both flags as Boolean?; null counts as false.
+                if (isRefresh == true) {
                     navController.navigate(route) {
                         popUpTo(0)
                     }
@@ -255,7 +255,7 @@ fun NavGraphBuilder.organiserNavGraph(
                         // skips this one. Swapping the two calls would pop the screen that was
                         // just pushed. Both calls run inside one debounced action, so a repeated
                         // tap cannot run them apart.
-                        if (isLogin) navController.navigateUp()
+                        if (isLogin == true) navController.navigateUp()
                         navController.navigate(route)
                     }
                 }
@@ -269,14 +269,14 @@ fun NavGraphBuilder.organiserNavGraph(
         // Receives sharedViewModel, so anything this screen writes there is still visible to other
         // screens that take the same instance after this entry is popped.
         OrganiserTransferTokenScreen(
-            json = json,
+            eventJson = json,
             sharedViewModel = sharedViewModel,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -296,13 +296,13 @@ fun NavGraphBuilder.organiserNavGraph(
 
         // OrganiserTokenHistoryScreen routes render OrganiserHistoryScreen.
         OrganiserHistoryScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -328,12 +328,12 @@ fun NavGraphBuilder.organiserNavGraph(
         OrganiserViewOrderScreen(
             eventJson = eventJson,
             orderJson = orderJson,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isLogin, isRefresh ->
+            navTo = { route, isLogin, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -355,13 +355,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserTransactionHistoryScreen>().json
 
         OrganiserTransactionHistoryScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -387,7 +387,7 @@ fun NavGraphBuilder.organiserNavGraph(
         OrganiserViewTransactionScreen(
             eventJson = eventJson,
             transactionJson = transactionJson,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
@@ -399,13 +399,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserDistributorScreen>().json
 
         OrganiserDistributorScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -421,16 +421,16 @@ fun NavGraphBuilder.organiserNavGraph(
     }
 
     composable<Screen.OrganiserMerchantScreen> { backStackEntry ->
-        val json = backStackEntry.toRoute<Screen.OrganiserDistributorScreen>().json
+        val json = backStackEntry.toRoute<Screen.OrganiserMerchantScreen>().json
 
         OrganiserMerchantScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -449,13 +449,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserAddMerchantScreen>().json
 
         OrganiserAddMerchantScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -475,14 +475,14 @@ fun NavGraphBuilder.organiserNavGraph(
 
         // Shares sharedViewModel with the other add and transfer screens in this graph.
         OrganiserAddDistributorScreen(
-            json = json,
+            eventJson = json,
             sharedViewModel = sharedViewModel,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -506,12 +506,12 @@ fun NavGraphBuilder.organiserNavGraph(
         OrganiserApproveDistributorScreen(
             eventJson = eventJson,
             distributorJson = distributorJson,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -535,12 +535,12 @@ fun NavGraphBuilder.organiserNavGraph(
         OrganiserApproveMerchantScreen(
             eventJson = eventJson,
             merchantJson = merchantJson,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -555,20 +555,19 @@ fun NavGraphBuilder.organiserNavGraph(
         )
     }
 
-    composable<Screen.OrganiserTicketSettingScreen> {
-    }
+    composable<Screen.OrganiserTicketSettingScreen>(content = organiserTicketSettingDestination)
 
     composable<Screen.OrganiserTicketTypeScreen> { backStackEntry ->
         val json = backStackEntry.toRoute<Screen.OrganiserTicketTypeScreen>().json
 
         OrganiserTicketTypeScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -588,14 +587,14 @@ fun NavGraphBuilder.organiserNavGraph(
 
         // Takes sharedViewModel, as the token transfer screen does.
         OrganiserTransferTicketScreen(
-            json = json,
+            eventJson = json,
             sharedViewModel = sharedViewModel,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -619,15 +618,15 @@ fun NavGraphBuilder.organiserNavGraph(
         // Takes sharedViewModel as well as route arguments. A selection made here can be read by
         // the screen below it through the shared instance rather than through a navigation result.
         OrganiserTicketPickerScreen(
-            json = json,
+            eventJson = json,
             ticketSelection = ticketSelection,
             sharedViewModel = sharedViewModel,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -647,13 +646,13 @@ fun NavGraphBuilder.organiserNavGraph(
 
         // OrganiserManageTicketScreen routes render OrganiserTableSettingScreen.
         OrganiserTableSettingScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -676,12 +675,12 @@ fun NavGraphBuilder.organiserNavGraph(
         OrganiserTicketInfoScreen(
             eventJson = eventJson,
             ticketJson = ticketJson,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -700,13 +699,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserTicketCheckerScreen>().json
 
         OrganiserTicketCheckerScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -726,14 +725,14 @@ fun NavGraphBuilder.organiserNavGraph(
 
         // Also takes sharedViewModel, like the other add screens.
         OrganiserAddTicketCheckerScreen(
-            json = json,
+            eventJson = json,
             sharedViewModel = sharedViewModel,
-            onBack = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)
@@ -752,13 +751,13 @@ fun NavGraphBuilder.organiserNavGraph(
         val json = backStackEntry.toRoute<Screen.OrganiserViewAdmissionScreen>().json
 
         OrganiserViewAdmissionScreen(
-            json = json,
-            onBack = {
+            eventJson = json,
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { route, isRefresh ->
+            navTo = { route, isRefresh ->
                 if (isRefresh) {
                     navController.navigate(route) {
                         popUpTo(0)

@@ -108,7 +108,7 @@ fun OrganiserAddDistributorScreen(
         }
     }
 
-    if (state.value.isConfirmDialogVisible) {
+    if (state.value.showDialog) {
         val negativeButton = stringResource(id = R.string.no)
         val positiveButton = stringResource(id = R.string.yes)
 
@@ -133,9 +133,9 @@ fun OrganiserAddDistributorScreen(
     }
 
     ScreenBox(
-        modifier = Modifier.blur(if (state.value.isLoading) blur else unBlur),
+        modifier = Modifier.blur(if (state.value.showProgressBar) blur else unBlur),
         title = stringResource(id = R.string.add_distributor),
-        nav = popBackStack,
+        onBackPress = popBackStack,
     ) {
 
         // IntrinsicSize.Min gives the row a definite height from the text field. That lets the
@@ -150,7 +150,7 @@ fun OrganiserAddDistributorScreen(
             verticalAlignment = Alignment.Bottom
         ) {
             StandardTextField(
-                onChange = remember(viewModel) {
+                onValueChange = remember(viewModel) {
                     {
                         viewModel.onEvent(
                             OrganiserAddDistributorEvent.EnteredUserName(
@@ -158,8 +158,8 @@ fun OrganiserAddDistributorScreen(
                             )
                         )
                     }
-                }, modifier = Modifier.weight(1f), value = state.value.username,
-                placeholder = stringResource(id = R.string.distributor_username),
+                }, modifier = Modifier.weight(1f), text = state.value.username,
+                hint = stringResource(id = R.string.distributor_username),
                 error = state.value.usernameError.asString()
             )
 
@@ -203,7 +203,7 @@ fun OrganiserAddDistributorScreen(
     }
 
     // Declared last so it draws above the ScreenBox.
-    Loading(isLoading = state.value.isLoading, modifier = Modifier.fillMaxSize())
+    Loading(visible = state.value.showProgressBar, modifier = Modifier.fillMaxSize())
 }
 
 @Preview

@@ -11,7 +11,7 @@ private fun OrganiserAddDistributorScreenPreview() {
   // The screen takes its event as a JSON string, so a default Event is serialised for the preview.
   OrganiserAddDistributorScreen(
     eventJson = CommonUtils.toJsonString(Event()),
-    onShowMessage = { _, _ -> },
-    onNavigateBack = {}
+    navTo = { _, _ -> },
+    popBackStack = {}
   )
 }

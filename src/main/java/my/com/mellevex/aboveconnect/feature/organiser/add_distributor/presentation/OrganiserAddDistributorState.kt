@@ -9,7 +9,7 @@ import my.com.mellevex.aboveconnect.core.util.UiText
 data class OrganiserAddDistributorState(
   val username: String = "",
   val usernameError: UiText = UiText.Empty,
-  val isConfirmDialogVisible: Boolean = false,
+  val showDialog: Boolean = false,
   val event: Event? = null,
-  val isLoading: Boolean = false
+  val showProgressBar: Boolean = false
 )

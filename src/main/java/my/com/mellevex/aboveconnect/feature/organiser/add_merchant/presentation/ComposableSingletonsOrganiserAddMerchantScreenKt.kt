@@ -20,8 +20,8 @@ internal object ComposableSingletonsOrganiserAddMerchantScreenKt {
   val lambda1: @Composable () -> Unit = {
     OrganiserAddMerchantScreen(
       eventJson = CommonUtils.toJsonString(Event()),
-      onNavigateUp = {},
-      onNavigate = { _, _ -> }
+      popBackStack = {},
+      navTo = { _, _ -> }
     )
   }
 

@@ -82,14 +82,14 @@ fun OrganiserAddMerchantScreen(
         }
     }
 
-    if (state.value.isConfirmDialogVisible) {
+    if (state.value.showDialog) {
         val no = stringResource(id = R.string.no)
         val yes = stringResource(id = R.string.yes)
         PopupDialog(
-            textNegativeButton = no,
-            onClickNegativeButton = { viewModel.onEvent(OrganiserAddMerchantEvent.OnShowDialog(false)) },
-            textPositiveButton = yes,
-            onClickPositiveButton = {
+            dismissText = no,
+            onDismiss = { viewModel.onEvent(OrganiserAddMerchantEvent.OnShowDialog(false)) },
+            confirmText = yes,
+            onConfirm = {
                 viewModel.onEvent(OrganiserAddMerchantEvent.OnShowDialog(false))
                 viewModel.onEvent(OrganiserAddMerchantEvent.Submit)
             }
@@ -108,15 +108,15 @@ fun OrganiserAddMerchantScreen(
         modifier = Modifier
             .blur(if (state.value.isLoading) blurRadius else unBlur),
         title = stringResource(R.string.add_merchant),
-        onClickBackButton = popBackStack
+        onBackPress = popBackStack
     ) {
         StandardTextField(
             modifier = Modifier
                 .padding(sidePadding)
                 .fillMaxWidth(),
-            value = state.value.username,
+            text = state.value.username,
             label = stringResource(R.string.merchant_username),
-            errorMessage = state.value.usernameError.asString(),
+            error = state.value.errorMessage.asString(),
             onValueChange = { viewModel.onEvent(OrganiserAddMerchantEvent.EnteredUserName(it)) }
         )
 
@@ -141,7 +141,7 @@ fun OrganiserAddMerchantScreen(
     Loading(
         modifier = Modifier
             .fillMaxSize(),
-        isLoading = state.value.isLoading,
+        visible = state.value.isLoading,
     )
 }
 
@@ -151,6 +151,6 @@ private fun Preview() {
     PreviewBox(
 
     ) {
-
+        ComposableSingletonsOrganiserAddMerchantScreenKt.lambda1()
     }
 }

@@ -8,8 +8,8 @@ import my.com.mellevex.aboveconnect.core.util.UiText
  */
 data class OrganiserAddMerchantState(
     val username: String = "",
-    val usernameError: UiText = UiText.Empty,
-    val isConfirmDialogVisible: Boolean = false,
+    val errorMessage: UiText = UiText.Empty,
+    val showDialog: Boolean = false,
     val event: Event? = null,
     val isLoading: Boolean = false
 )

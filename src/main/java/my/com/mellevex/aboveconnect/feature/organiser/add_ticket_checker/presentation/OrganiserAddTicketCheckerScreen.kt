@@ -113,15 +113,15 @@ fun OrganiserAddTicketCheckerScreen(
         }
     }
 
-    if (state.isConfirmDialogVisible) PopupDialog(
-        onDismissRequest = { viewModel.onEvent(OrganiserAddTicketCheckerEvent.OnShowDialog(false)) },
-        buttonText1 = stringResource(R.string.yes),
-        buttonFun1 = {
+    if (state.showDialog) PopupDialog(
+        onDismiss = { viewModel.onEvent(OrganiserAddTicketCheckerEvent.OnShowDialog(false)) },
+        confirmText = stringResource(R.string.yes),
+        onConfirm = {
             viewModel.onEvent(OrganiserAddTicketCheckerEvent.OnShowDialog(false))
             viewModel.onEvent(OrganiserAddTicketCheckerEvent.Submit)
         },
-        buttonText2 = stringResource(R.string.no),
-        dialogText = {
+        dismissText = stringResource(R.string.no),
+        content = {
             Text(
                 text = stringResource(R.string.confirm_add_checker, state.username),
                 modifier = Modifier.padding(spaceMedium),
@@ -133,7 +133,7 @@ fun OrganiserAddTicketCheckerScreen(
     ScreenBox(
         modifier = Modifier.blur(if (state.isLoading) blur else unBlur),
         title = stringResource(R.string.add_ticket_checker),
-        popBackStack = popBackStack
+        onBackPress = popBackStack
     ) {
 
         Row(
@@ -148,7 +148,7 @@ fun OrganiserAddTicketCheckerScreen(
                 modifier = Modifier.weight(1f),
                 text = state.username,
                 label = stringResource(R.string.checker_username),
-                errorMessage = state.usernameError.asString(),
+                error = state.usernameError.asString(),
                 onValueChange = {
                     viewModel.onEvent(OrganiserAddTicketCheckerEvent.EnteredUserName(it))
                 }

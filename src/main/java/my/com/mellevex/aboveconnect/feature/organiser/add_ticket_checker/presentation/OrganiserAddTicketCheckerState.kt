@@ -10,7 +10,7 @@ data class OrganiserAddTicketCheckerState(
     val username: String = "",
     val usernameError: UiText = UiText.Empty,
 
-    val isConfirmDialogVisible: Boolean = false,
+    val showDialog: Boolean = false,
 
     val event: Event? = null,
     val isLoading: Boolean = false

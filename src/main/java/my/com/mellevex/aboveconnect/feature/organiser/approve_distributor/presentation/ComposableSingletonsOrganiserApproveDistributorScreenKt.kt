@@ -18,7 +18,8 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  * are uppercased with Locale.ROOT so the text does not depend on device locale; a Turkish locale
  * would turn "i" into "İ".
  */
-object `ComposableSingletons$OrganiserApproveDistributorScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$OrganiserApproveDistributorScreenKt.
+object ComposableSingletonsOrganiserApproveDistributorScreen {
     // Label of the approve button
     internal val `lambda$-2134326660`: @Composable RowScope.() -> Unit = {
         Text(
@@ -40,8 +41,8 @@ object `ComposableSingletons$OrganiserApproveDistributorScreenKt` {
         OrganiserApproveDistributorScreen(
             eventJson = CommonUtils.toJsonString(Event()),
             distributorJson = CommonUtils.toJsonString(Distributor()),
-            onNavigateUp = {},
-            onNavigate = { _, _ -> }
+            popBackStack = {},
+            navTo = { _, _ -> }
         )
     }
 }

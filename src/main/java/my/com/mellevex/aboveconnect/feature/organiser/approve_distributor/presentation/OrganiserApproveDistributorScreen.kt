@@ -92,7 +92,7 @@ fun OrganiserApproveDistributorScreen(
                 R.string.approve_distributor
             }
         ),
-        popBackStack = popBackStack,
+        onBackPress = popBackStack,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(
@@ -107,7 +107,7 @@ fun OrganiserApproveDistributorScreen(
                 .size(
                     size = 120.dp
                 ),
-            url = state.profilePhotoUrl
+            photo = state.profilePhotoUrl
         )
 
         Spacer(
@@ -134,7 +134,7 @@ fun OrganiserApproveDistributorScreen(
                 ),
             text = state.userName,
             style = MaterialTheme.typography.bodyLarge,
-            textColor = quinaryGreyColor,
+            color = quinaryGreyColor,
         )
 
         Spacer(
@@ -372,7 +372,7 @@ fun OrganiserApproveDistributorScreen(
 
     // Placed after ScreenBox and controlled by the same isLoading flag that blurs the content.
     Loading(
-        isLoading = state.isLoading
+        visible = state.isLoading
     )
 }
 

@@ -95,7 +95,7 @@ class OrganiserApproveDistributorViewModel @Inject constructor(
             organiserRetrieveDistributorUseCase(
                 user = getUser,
                 eventId = event.id,
-                userId = distributor.userId
+                distributorId = distributor.userId
             ).onEach { result ->
                 when(result) {
                     is DataResult.Success -> {
@@ -105,14 +105,14 @@ class OrganiserApproveDistributorViewModel @Inject constructor(
                         if(result.data != null) {
                             // Any approvalStatus other than APPROVED or REJECTED leaves both flags
                             // false.
-                            _state.value = state.value.copy(coverPhotoUrl = result.data.distributorInfo.coverPhotoUrl,
-                                userFullName = result.data.distributorInfo.userFullName,
+                            _state.value = state.value.copy(profilePhotoUrl = result.data.distributorInfo.coverPhotoUrl,
+                                name = result.data.distributorInfo.userFullName,
                                 userName = result.data.distributorInfo.userName,
                                 mobileNo = result.data.distributorInfo.mobileNo,
                                 email = result.data.distributorInfo.email,
                                 occupation = result.data.distributorInfo.occupation,
                                 remark = result.data.distributorInfo.remark,
-                                approvalStatus = result.data.distributorInfo.approvalStatus,
+                                status = result.data.distributorInfo.approvalStatus,
                                 isApproved = result.data.distributorInfo.approvalStatus == "APPROVED",
                                 isRejected = result.data.distributorInfo.approvalStatus == "REJECTED",
                                 distributor = result.data.distributorInfo,
@@ -165,8 +165,8 @@ class OrganiserApproveDistributorViewModel @Inject constructor(
             organiserApproveDistributorUseCase(
                 user = getUser,
                 eventId = state.value.event!!.id,
-                userId = state.value.distributor!!.userId,
-                approvalAction = action
+                distributorId = state.value.distributor!!.userId,
+                action = action
             ).onEach { result ->
                 when(result) {
                     is DataResult.Success -> {

@@ -101,7 +101,7 @@ fun OrganiserApproveMerchantScreen(
             if (state.isApproved) R.string.merchant
             else R.string.approve_merchant
         ),
-        onBack = popBackStack,
+        onBackPress = popBackStack,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(
@@ -113,7 +113,7 @@ fun OrganiserApproveMerchantScreen(
         ProfilePhoto(
             modifier = Modifier
                 .size(120.dp),
-            photoUrl = state.profilePhotoUrl
+            photo = state.profilePhotoUrl
         )
 
         Spacer(
@@ -124,7 +124,7 @@ fun OrganiserApproveMerchantScreen(
         DataText(
             modifier = Modifier
                 .padding(horizontal = sidePaddingSmall),
-            data = state.name,
+            text = state.name,
             style = MaterialTheme.typography.titleLarge,
             fontWeight = FontWeight.Bold
         )
@@ -132,7 +132,7 @@ fun OrganiserApproveMerchantScreen(
         DataText(
             modifier = Modifier
                 .padding(horizontal = sidePaddingSmall),
-            data = state.userName,
+            text = state.userName,
             color = quinaryGreyColor,
             style = MaterialTheme.typography.bodyLarge
         )
@@ -157,7 +157,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.organisationName,
+            text = state.organisationName,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -179,7 +179,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.organisationAddress,
+            text = state.organisationAddress,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -201,7 +201,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.contactPerson,
+            text = state.contactPerson,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -223,7 +223,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.mobileNo,
+            text = state.mobileNo,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -245,7 +245,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.email,
+            text = state.email,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -267,7 +267,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.position,
+            text = state.position,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -289,7 +289,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.bankName,
+            text = state.bankName,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -311,7 +311,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.bankAccountNo,
+            text = state.bankAccountNo,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -333,7 +333,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.bankAccountHolderName,
+            text = state.bankAccountHolderName,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -355,7 +355,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.productDescription,
+            text = state.productDescription,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -377,7 +377,7 @@ fun OrganiserApproveMerchantScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePaddingSmall),
-            data = state.status,
+            text = state.status,
             style = MaterialTheme.typography.bodyLarge
         )
 

@@ -91,8 +91,8 @@ class OrganiserApproveMerchantViewModel @Inject constructor(
 
                         it.data?.let { eventDTO ->
                             _state.value = _state.value.copy(
-                                coverPhotoUrl = eventDTO.merchantInfo.coverPhotoUrl,
-                                userFullName = eventDTO.merchantInfo.userFullName,
+                                profilePhotoUrl = eventDTO.merchantInfo.coverPhotoUrl,
+                                name = eventDTO.merchantInfo.userFullName,
                                 userName = eventDTO.merchantInfo.userName,
                                 organisationName = eventDTO.merchantInfo.organisationName,
                                 organisationAddress = eventDTO.merchantInfo.organisationAddress,
@@ -104,7 +104,7 @@ class OrganiserApproveMerchantViewModel @Inject constructor(
                                 bankAccountNo = eventDTO.merchantInfo.bankAccountNo,
                                 bankAccountHolderName = eventDTO.merchantInfo.bankAccountHolderName,
                                 productDescription = eventDTO.merchantInfo.productDescription,
-                                approvalStatus = eventDTO.merchantInfo.approvalStatus,
+                                status = eventDTO.merchantInfo.approvalStatus,
                                 isApproved = eventDTO.merchantInfo.approvalStatus == "APPROVED",
                                 isRejected = eventDTO.merchantInfo.approvalStatus == "REJECTED",
                                 merchant = eventDTO.merchantInfo,

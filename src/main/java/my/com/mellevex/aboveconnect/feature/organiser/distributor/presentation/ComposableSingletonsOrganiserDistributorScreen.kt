@@ -268,10 +268,10 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
             // Both callbacks do nothing, so back and navigation taps in the preview have no
             // effect.
             OrganiserDistributorScreen(
-              jsonEvent = CommonUtils.toJsonString(loadingObj = localLoadingObj),
+              eventJson = CommonUtils.toJsonString(obj = localLoadingObj),
               popBackStack = {
               },
-              navigate = { _: Screen, _: Boolean ->
+              navTo = { _: Screen, _: Boolean ->
               },
             )
           }

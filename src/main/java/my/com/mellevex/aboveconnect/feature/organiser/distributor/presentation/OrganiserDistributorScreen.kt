@@ -76,7 +76,7 @@ fun OrganiserDistributorScreen(
         }
     }
 
-    ScreenBox(title = stringResource(id = R.string.distributor), popBackStack = popBackStack, content = {
+    ScreenBox(title = stringResource(id = R.string.distributor), onBackPress = popBackStack, scrollable = false, content = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -110,7 +110,7 @@ fun OrganiserDistributorScreen(
                 shape = RoundedCornerShape(cornerRadiusSmall),
                 contentPadding = PaddingValues(spaceSmall),
                 content = {
-
+                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1192145021(this)
                 })
         }
 
@@ -119,7 +119,7 @@ fun OrganiserDistributorScreen(
                 .weight(1f)
         ) {
             item {
-
+                ComposableSingletonsOrganiserDistributorScreenKt.lambda1637014339(this)
             }
             items(state.value.pendingDistributorList) {
                 // Pending, active and rejected cards all open the same approve screen, passing
@@ -138,15 +138,15 @@ fun OrganiserDistributorScreen(
             // but cards are already present, no placeholders are added.
             if (state.value.isLoading && state.value.pendingDistributorList.isEmpty())
                 items(3) {
-
+                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1998240417(this, it)
                 }
             else if (state.value.pendingDistributorList.isEmpty())
                 item {
-
+                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1421238081(this)
                 }
 
             item {
-
+                ComposableSingletonsOrganiserDistributorScreenKt.lambda625786604(this)
             }
             items(state.value.activeDistributorList) {
                 DistributorCard(distributor = it, onClick = {
@@ -160,15 +160,15 @@ fun OrganiserDistributorScreen(
             }
             if (state.value.isLoading && state.value.activeDistributorList.isEmpty())
                 items(3) {
-
+                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1045622264(this, it)
                 }
             else if (state.value.activeDistributorList.isEmpty())
                 item {
-
+                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg597158552(this)
                 }
 
             item {
-
+                ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1246075125(this)
             }
             items(state.value.rejectedDistributorList) {
                 DistributorCard(distributor = it, onClick = {
@@ -182,11 +182,11 @@ fun OrganiserDistributorScreen(
             }
             if (state.value.isLoading && state.value.rejectedDistributorList.isEmpty())
                 items(3) {
-
+                    ComposableSingletonsOrganiserDistributorScreenKt.lambda1377483303(this, it)
                 }
             else if (state.value.rejectedDistributorList.isEmpty())
                 item {
-
+                    ComposableSingletonsOrganiserDistributorScreenKt.lambda1825947015(this)
                 }
 
         }
@@ -204,7 +204,7 @@ fun OrganiserDistributorScreen(
             },
             shape = RoundedCornerShape(cornerRadiusSmall),
             content = {
-
+                ComposableSingletonsOrganiserDistributorScreenKt.lambda65724775(this)
             })
 
     })
@@ -213,6 +213,6 @@ fun OrganiserDistributorScreen(
 @Composable
 private fun Preview() {
     PreviewBox {
-
+        ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg199536906()
     }
 }

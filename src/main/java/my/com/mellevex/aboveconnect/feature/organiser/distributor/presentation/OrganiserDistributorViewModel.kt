@@ -57,7 +57,7 @@ class OrganiserDistributorViewModel @Inject constructor(
             }
             is OrganiserDistributorEvent.PopulateRemainingQuota -> {
                 _state.value = state.value.copy(
-                    remainingQuota = event.value
+                    remark = event.value
                 )
             }
 
@@ -124,8 +124,8 @@ class OrganiserDistributorViewModel @Inject constructor(
                         _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
                     }
 
-                    // The quota reaches the screen as formatted text. The remainingQuota state
-                    // field is set only through PopulateRemainingQuota.
+                    // The quota reaches the screen as formatted text. The remark state field
+                    // is set only through PopulateRemainingQuota.
                     _channel.send(ResultEvent.PopulateRemainingQuota(
                         UiText.StringResource(R.string.remaining_quota, data.event.remainingDistributorQuantity)
                     ))
@@ -159,9 +159,9 @@ class OrganiserDistributorViewModel @Inject constructor(
                     // The event is stored only once its distributor list has loaded successfully.
                     _state.value = state.value.copy(
                         event = eventData,
-                        pendingList = updatePendingList,
-                        distributorList = updateDistributorList,
-                        rejectedList = updateRejectedList
+                        pendingDistributorList = updatePendingList,
+                        activeDistributorList = updateDistributorList,
+                        rejectedDistributorList = updateRejectedList
                     )
                 }
             }

@@ -7,8 +7,8 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 // Preview content: the screen with an empty event and no-op callbacks
 internal val organiserHistoryScreenPreviewContent: @Composable () -> Unit = {
     OrganiserHistoryScreen(
-        json = CommonUtils.toJsonString(Event()),
-        onNavigateUp = {},
-        onNavigate = { _, _ -> }
+        eventJson = CommonUtils.toJsonString(Event()),
+        popBackStack = {},
+        navTo = { _, _ -> }
     )
 }

@@ -76,9 +76,11 @@ fun OrganiserHistoryScreen(
         }
     }
 
+    // Not scrollable: the history list scrolls itself.
     ScreenBox(
-        headerTitle = stringResource(R.string.history),
-        exitApp = popBackStack
+        title = stringResource(R.string.history),
+        onBackPress = popBackStack,
+        scrollable = false
     ) {
         // weight(1f) lets this box take the space left in ScreenBox's content column.
         Box(

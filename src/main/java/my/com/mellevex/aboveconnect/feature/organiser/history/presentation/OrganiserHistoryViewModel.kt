@@ -78,11 +78,11 @@ class OrganiserHistoryViewModel @Inject constructor(
                             val list = grouped.map { entry ->
                                 EventTransactionListItem(
                                     date = CommonUtils.formatDateTime(entry.key, "yyyy-MM-dd", "dd MMM yyyy"),
-                                    transaction = ArrayList(entry.value)
+                                    transactions = ArrayList(entry.value)
                                 )
                             }
 
-                            _state.value = _state.value.copy(transactions = ArrayList(list), event = r.event)
+                            _state.value = _state.value.copy(historyList = ArrayList(list), event = r.event)
                         } ?: kotlin.run {
                             // Allowed here because the onEach block is a suspending lambda.
                             _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

@@ -76,8 +76,9 @@ fun OrganiserMerchantScreen(
     }
 
     ScreenBox(
-        titleText = stringResource(R.string.merchant),
-        onBackClicked = popBackStack,
+        title = stringResource(R.string.merchant),
+        onBackPress = popBackStack,
+        scrollable = false,
     ) {
         Row(
             modifier = Modifier
@@ -92,7 +93,7 @@ fun OrganiserMerchantScreen(
             DataText(
                 Modifier.weight(1f),
                 state.remark,
-                textStyle = MaterialTheme.typography.titleLarge,
+                style = MaterialTheme.typography.titleLarge,
                 textAlign = TextAlign.Center
             )
             // state.event is serialised into the route as JSON. The button is disabled while
@@ -127,7 +128,7 @@ fun OrganiserMerchantScreen(
                         .background(color = Color.Black, shape = RoundedCornerShape(cornerRadiusSmall)),
                     stringResource(R.string.pending_table),
                     Color.Yellow,
-                    textStyle = MaterialTheme.typography.titleLarge,
+                    style = MaterialTheme.typography.titleLarge,
                     textAlign = TextAlign.Center
                 )
             }
@@ -144,15 +145,12 @@ fun OrganiserMerchantScreen(
                     )
                 })
             }
-            // Three null placeholder cards show only on a load with no rows yet. During a reload
+            // Three skeleton rows show only on a load with no rows yet. During a reload
             // of a non-empty list the existing rows stay instead. The empty-list text shows only
             // when not loading.
             if (state.isLoading && state.pendingMerchantList.isEmpty()) {
                 items(count = 3) {
-                    MerchantCard(
-                        merchant = null,
-                        onClick = {}
-                    )
+                    PendingMerchantSkeleton()
                 }
             } else if (state.pendingMerchantList.isEmpty()) {
                 item {
@@ -170,7 +168,7 @@ fun OrganiserMerchantScreen(
                         .background(color = Color.Black, shape = RoundedCornerShape(cornerRadiusSmall)),
                     stringResource(R.string.active_table),
                     Color.Green,
-                    textStyle = MaterialTheme.typography.titleLarge,
+                    style = MaterialTheme.typography.titleLarge,
                     textAlign = TextAlign.Center
                 )
             }
@@ -189,10 +187,7 @@ fun OrganiserMerchantScreen(
             // Same rule as the pending list: placeholders only while loading with nothing to show.
             if (state.isLoading && state.activeMerchantList.isEmpty()) {
                 items(count = 3) {
-                    MerchantCard(
-                        merchant = null,
-                        onClick = {}
-                    )
+                    ActiveMerchantSkeleton()
                 }
             } else if (state.activeMerchantList.isEmpty()) {
                 item {
@@ -210,7 +205,7 @@ fun OrganiserMerchantScreen(
                         .background(color = Color.Black, shape = RoundedCornerShape(cornerRadiusSmall)),
                     stringResource(R.string.rejected_table),
                     Color.Red,
-                    textStyle = MaterialTheme.typography.titleLarge,
+                    style = MaterialTheme.typography.titleLarge,
                     textAlign = TextAlign.Center
                 )
             }
@@ -228,10 +223,7 @@ fun OrganiserMerchantScreen(
             // Same rule as the pending list: placeholders only while loading with nothing to show.
             if (state.isLoading && state.rejectedMerchantList.isEmpty()) {
                 items(count = 3) {
-                    MerchantCard(
-                        merchant = null,
-                        onClick = {}
-                    )
+                    RejectedMerchantSkeleton()
                 }
             } else if (state.rejectedMerchantList.isEmpty()) {
                 item {

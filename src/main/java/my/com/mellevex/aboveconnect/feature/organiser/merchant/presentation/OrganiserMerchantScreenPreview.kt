@@ -11,7 +11,7 @@ fun OrganiserMerchantScreenPreview() {
     // The first parameter keeps its default value.
     OrganiserMerchantScreen(
         eventJson = CommonUtils.toJsonString(Event()),
-        onNavigateUp = {},
-        onNavigate = { _, _ -> }
+        popBackStack = {},
+        navTo = { _, _ -> }
     )
 }

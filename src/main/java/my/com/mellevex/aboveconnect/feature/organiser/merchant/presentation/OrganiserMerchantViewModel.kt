@@ -46,7 +46,7 @@ class OrganiserMerchantViewModel @Inject constructor(
 
             is OrganiserMerchantEvent.PopulateRemainingQuota ->
                 _state.value = _state.value.copy(
-                    remainingQuota = event.value
+                    remark = event.value
                 )
         }
     }
@@ -120,13 +120,13 @@ class OrganiserMerchantViewModel @Inject constructor(
                         // ArrayList copies the lists, so the state does not share them with the
                         // result object.
                         _state.value = _state.value.copy(
-                            pending = ArrayList(
+                            pendingMerchantList = ArrayList(
                                 data.pendingList
                             ),
-                            merchant = ArrayList(
+                            activeMerchantList = ArrayList(
                                 data.merchantList
                             ),
-                            rejected = ArrayList(
+                            rejectedMerchantList = ArrayList(
                                 data.rejectedList
                             ),
                             event = event

@@ -17,14 +17,15 @@ import my.com.mellevex.aboveconnect.core.util.Screen
  * turns a default Event into JSON because OrganiserSettingScreen takes the event as a string. The
  * remembered no-op callbacks keep the same identity across recompositions.
  */
-object `ComposableSingletons$OrganiserSettingScreenKt` {
+// Renamed: the Compose compiler writes its own ComposableSingletons$OrganiserSettingScreenKt class.
+object ComposableSingletonsOrganiserSettingScreen {
 
     // Preview of the setting screen with an empty event
     internal val `lambda$_1291277257`: @Composable () -> Unit = {
         OrganiserSettingScreen(
-            event = CommonUtils.toJsonString(Event()),
-            onPop = remember { {} },
-            onNavigationEvent = remember { { _: Screen, _: Boolean -> } },
+            eventJson = CommonUtils.toJsonString(Event()),
+            popBackStack = remember { {} },
+            navTo = remember { { _: Screen, _: Boolean -> } },
         )
     }
 

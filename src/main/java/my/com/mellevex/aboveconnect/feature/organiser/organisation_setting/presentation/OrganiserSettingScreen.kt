@@ -101,7 +101,7 @@ fun OrganiserSettingScreen(
         modifier = Modifier
             .blur(blurRadius),
         title = stringResource(R.string.organisation_setting),
-        popBackStack = popBackStack,
+        onBackPress = popBackStack,
         verticalArrangement = Arrangement.spacedBy(spaceMedium),
         content = {
             Spacer(modifier = Modifier.height(spaceMedium))
@@ -123,14 +123,14 @@ fun OrganiserSettingScreen(
                         horizontal = sidePadding,
                         vertical = 0.dp
                     ),
-                value = state.organisationName,
+                text = state.organisationName,
                 label = stringResource(R.string.organisation_name),
                 error = state.organisationNameError.asString(),
                 imeAction = ImeAction.Next,
-                onImeAction = {
+                onDone = {
                     focusManager.moveFocus(FocusDirection.Down)
                 },
-                onEnter = {
+                onValueChange = {
                     viewModel.onEvent(OrganiserSettingEvent.EnteredOrganisationName(it))
                 },
             )
@@ -141,11 +141,11 @@ fun OrganiserSettingScreen(
                         horizontal = sidePadding,
                         vertical = 0.dp
                     ),
-                value = state.address,
+                text = state.address,
                 label = stringResource(R.string.address),
                 error = state.addressError.asString(),
                 singleLine = false,
-                onEnter = {
+                onValueChange = {
                     viewModel.onEvent(OrganiserSettingEvent.EnteredAddress(it))
                 },
             )
@@ -156,14 +156,14 @@ fun OrganiserSettingScreen(
                         horizontal = sidePadding,
                         vertical = 0.dp
                     ),
-                value = state.contactPerson,
+                text = state.contactPerson,
                 error = state.contactPersonError.asString(),
                 label = stringResource(R.string.contact_person),
                 imeAction = ImeAction.Next,
-                onImeAction = {
+                onDone = {
                     focusManager.moveFocus(FocusDirection.Down)
                 },
-                onEnter = {
+                onValueChange = {
                     viewModel.onEvent(OrganiserSettingEvent.EnteredContactPerson(it))
                 },
             )
@@ -174,15 +174,15 @@ fun OrganiserSettingScreen(
                         horizontal = sidePadding,
                         vertical = 0.dp
                     ),
-                value = state.organisationEmail,
+                text = state.organisationEmail,
                 error = state.organisationEmailError.asString(),
                 label = stringResource(R.string.organisation_email),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
-                onImeAction = {
+                onDone = {
                     focusManager.moveFocus(FocusDirection.Down)
                 },
-                onEnter = {
+                onValueChange = {
                     viewModel.onEvent(OrganiserSettingEvent.EnteredOrganisationEmail(it))
                 },
             )
@@ -193,15 +193,15 @@ fun OrganiserSettingScreen(
                         horizontal = sidePadding,
                         vertical = 0.dp
                     ),
-                value = state.organisationPhoneNo,
+                text = state.organisationPhoneNo,
                 error = state.organisationPhoneNoError.asString(),
                 label = stringResource(R.string.organisation_phone_no),
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Done,
-                onImeAction = {
+                onDone = {
                     focusManager.clearFocus()
                 },
-                onEnter = {
+                onValueChange = {
                     viewModel.onEvent(OrganiserSettingEvent.EnteredOrganisationPhoneNo(it))
                 },
             )
@@ -223,7 +223,7 @@ fun OrganiserSettingScreen(
 
     // Declared after ScreenBox and outside its blur modifier, so the loading indicator is drawn on
     // top and stays sharp.
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Preview(showBackground = true)

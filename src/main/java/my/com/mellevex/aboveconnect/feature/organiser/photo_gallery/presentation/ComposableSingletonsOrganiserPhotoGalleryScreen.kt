@@ -31,10 +31,10 @@ object ComposableSingletonsOrganiserPhotoGalleryScreenKt {
   internal val `lambda$-65525957`: @Composable () -> Unit = {
     val `_rawString`: String = CommonUtils.toJsonString(Event())
     OrganiserPhotoGalleryScreen(
-      rawString = `_rawString`,
-      onBack = {
+      eventJson = `_rawString`,
+      popBackStack = {
       },
-      onNavigate = { _, _ -> }
+      navTo = { _, _ -> }
     )
   }
 

@@ -46,8 +46,8 @@ import my.com.mellevex.aboveconnect.core.presentation.components.PermissionDialo
 import my.com.mellevex.aboveconnect.core.presentation.components.PopupDialog
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 import my.com.mellevex.aboveconnect.core.presentation.components.ScreenHeader
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.HeaderGradient
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuinaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.headerGradient
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quinaryGreyColor
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.blur
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
@@ -162,7 +162,7 @@ fun OrganiserPhotoGalleryScreen(
                 viewModel.onEvent(OrganiserPhotoGalleryEvent.DismissPermissionDialog)
                 permissionLauncher.launch(Manifest.permission.CAMERA)
             },
-            onGoToAppSettingsClick = {
+            onGoToSettingsClick = {
                 settingsLauncher.launch(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -176,22 +176,22 @@ fun OrganiserPhotoGalleryScreen(
     if (state.isDialogVisible) {
 
         PopupDialog(
-            cancelText = stringResource(id = R.string.cancel),
-            onCancelClick = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnShowDialog(false)) }
+            dismissText = stringResource(id = R.string.cancel),
+            onDismiss = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnShowDialog(false)) }
         ) {
 
 
-            // The same popup serves two flows. isModifyPhoto chooses the options for an existing
+            // The same popup serves two flows. isSelectionMode chooses the options for an existing
             // photo over the add-photo options.
-            if (state.isModifyPhoto)
+            if (state.isSelectionMode)
                 ModifyPhotoOptionDialogContent(
-                    onMarkAsCoverClick = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnMarkPhoto) },
+                    onMarkClick = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnMarkPhoto) },
                     onRemoveClick = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnRemovePhoto) }
                 )
             else
                 AddPhotoOptionDialogContent(
                     onCameraClick = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnCameraClick) },
-                    onGalleryClick = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnGalleryClick) },
+                    onPhotoLibraryClick = { viewModel.onEvent(OrganiserPhotoGalleryEvent.OnGalleryClick) },
                 )
         }
     }
@@ -203,7 +203,7 @@ fun OrganiserPhotoGalleryScreen(
     Column(
         modifier = Modifier
             .blur(
-                if (state.isSubmitLoading) blur
+                if (state.isSubmitting) blur
                 else unBlur
             )
             .fillMaxSize()
@@ -215,14 +215,14 @@ fun OrganiserPhotoGalleryScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(HeaderGradient)
+                .background(headerGradient)
                 .height(values.calculateTopPadding())
         )
 
         ScreenHeader(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.photo_gallery),
-            onBackClick = popBackStack
+            onBackPress = popBackStack
         )
 
         // The empty message is shown only when loading has finished with no photos. During loading
@@ -248,7 +248,7 @@ fun OrganiserPhotoGalleryScreen(
                         items(21) {
                             PhotoCard(
                                 Modifier.fillMaxSize(),
-                                "",
+                                null,
                                 {},
                                 {}
                             )
@@ -258,7 +258,7 @@ fun OrganiserPhotoGalleryScreen(
 
                             PhotoCard(
                                 modifier = Modifier.fillMaxSize(),
-                                imageUrl = url,
+                                url = url,
                                 onClick = { navTo(Screen.PhotoScreen(url), false) },
                                 onLongClick = {
                                     if (!state.isExpired)
@@ -284,7 +284,7 @@ fun OrganiserPhotoGalleryScreen(
 
                     Text(
                         text = stringResource(R.string.no_photo),
-                        color = QuinaryGreyColor,
+                        color = quinaryGreyColor,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyLarge
                     )
@@ -308,7 +308,7 @@ fun OrganiserPhotoGalleryScreen(
                         horizontal = sidePadding,
                         vertical = spaceMedium
                     ),
-                color = QuinaryGreyColor,
+                color = quinaryGreyColor,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge
             )
@@ -335,7 +335,7 @@ fun OrganiserPhotoGalleryScreen(
     }
 
     // Drawn after the Column so that it covers the screen while a submit is running.
-    Loading(isLoading = state.isSubmitLoading)
+    Loading(visible = state.isSubmitting)
 
 }
 

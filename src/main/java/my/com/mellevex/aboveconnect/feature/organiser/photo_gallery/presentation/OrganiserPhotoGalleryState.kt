@@ -14,8 +14,8 @@ data class OrganiserPhotoGalleryState(
     val selectedPhotoUrl: String = "",
     val isPermissionDialogVisible: Boolean = false,
     val isDialogVisible: Boolean = false,
-    val isModifyPhoto: Boolean = false,
+    val isSelectionMode: Boolean = false,
     val isExpired: Boolean = false,
     val isLoading: Boolean = false,
-    val isSubmitLoading: Boolean = false,
+    val isSubmitting: Boolean = false,
 )

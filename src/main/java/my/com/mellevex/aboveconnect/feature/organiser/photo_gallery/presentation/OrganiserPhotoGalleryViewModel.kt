@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class OrganiserPhotoGalleryViewModel @Inject constructor(
             }
             is OrganiserPhotoGalleryEvent.DismissPermissionDialog -> {
                 _state.value = _state.value.copy(
-                    showPermissionDialog = false
+                    isPermissionDialogVisible = false
                 )
                 // Dismissing the rationale dialog asks for the permission again instead of giving
                 // up.
@@ -79,7 +79,7 @@ class OrganiserPhotoGalleryViewModel @Inject constructor(
             is OrganiserPhotoGalleryEvent.OnPermissionResult -> {
                 // A denial keeps the permission dialog open, and a grant closes it.
                 _state.value = _state.value.copy(
-                    showPermissionDialog = !event.isGranted
+                    isPermissionDialogVisible = !event.isGranted
                 )
                 if (event.isGranted) {
                     // Temporary file the camera writes the captured photo into
@@ -201,7 +201,7 @@ class OrganiserPhotoGalleryViewModel @Inject constructor(
                         // exact string "YES".
                         result.data?.let { data ->
                             _state.value = _state.value.copy(
-                                photoListUrl = data.event.photoListUrl,
+                                photoUrlList = data.event.photoListUrl,
                                 event = data.event,
                                 isExpired = data.event.isExpired == "YES"
                             )
@@ -298,11 +298,11 @@ class OrganiserPhotoGalleryViewModel @Inject constructor(
         }
     }
 
-    private fun removePhoto(url: String?) {
+    private fun removePhoto(url: String) {
         val user = userUseCase.getUser()
         val event = _state.value.event
         if (user != null && event != null) {
-            // url may be null when nothing was long-clicked, and it is passed through unchanged.
+            // url is the last long-clicked photo, passed through unchanged.
             organiserRemovePhotoUseCase.invoke(user, event.id, url).onEach { result ->
                 when (result) {
                     is DataResult.Success -> {
@@ -345,7 +345,7 @@ class OrganiserPhotoGalleryViewModel @Inject constructor(
         }
     }
 
-    private fun markPhoto(url: String?) {
+    private fun markPhoto(url: String) {
         val user = userUseCase.getUser()
         val event = _state.value.event
         if (user != null && event != null) {

@@ -30,9 +30,9 @@ internal object ComposableSingletonsOrganiserPurchasePlanScreenKt {
     internal val `lambda$_2034452913`: @Composable () -> Unit = {
         val eventStr = CommonUtils.toJsonString(Event())
         OrganiserPurchasePlanScreen(
-            eventStr = eventStr,
-            onNavigateBack = {},
-            onNavigate = { _, _, _ -> }
+            eventJson = eventStr,
+            popBackStack = {},
+            navTo = { _, _, _ -> }
         )
     }
 

@@ -3,6 +3,7 @@ package my.com.mellevex.aboveconnect.feature.organiser.purchase_plan.presentatio
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -22,6 +23,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.unBlur
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.feature.organiser.purchase_plan.presentation.OrganiserPurchasePlanViewModel.ResultEvent
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrganiserPurchasePlanScreen(
     viewModel: OrganiserPurchasePlanViewModel = hiltViewModel(),
@@ -93,21 +95,22 @@ fun OrganiserPurchasePlanScreen(
         }
         PopupDialog(
             onDismiss = onDismiss,
-            confirmButtonText = stringResource(R.string.ok),
+            confirmText = stringResource(R.string.ok),
             onConfirm = onConfirm,
-            dismissButtonText = stringResource(R.string.cancel)
-        ) { }
+            dismissText = stringResource(R.string.cancel),
+            content = ComposableSingletonsOrganiserPurchasePlanScreenKt.`lambda$_31346909`
+        )
     }
 
     ScreenBox(
         title = stringResource(R.string.topup_plan),
-        popBackStack = popBackStack,
+        onBackPress = popBackStack,
         modifier = Modifier.blur(if (state.value.isLoading) blur else unBlur)
     ) {
-        OrganiserPurchasePlanScreenContent(viewModel, sheetState, context, state, navTo)
+        OrganiserPurchasePlanScreenColumnContent(viewModel, sheetState, context, state, navTo)(this)
     }
     // Drawn after ScreenBox so the indicator sits above the blurred content.
-    Loading(isLoading = state.value.isLoading)
+    Loading(visible = state.value.isLoading)
 }
 
 @Composable

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -40,18 +41,20 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceLarge
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.feature.organiser.purchase_plan.presentation.sheets.ConfirmPaymentSheet
 
 /**
- * Implements the composable ColumnScope lambda type, so an instance can be passed wherever column
- * content is expected. The scope arrives as the screenBox parameter rather than as a receiver.
+ * Implements a composable function of ColumnScope; the screen calls it with its column scope. The
+ * scope arrives as the screenBox parameter rather than as a receiver.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class OrganiserPurchasePlanScreenColumnContent(
     private val viewModel: OrganiserPurchasePlanViewModel,
     private val sheetState: SheetState,
     private val context: Context,
     private val state: MutableState<OrganiserPurchasePlanState>,
     private val navTo: (screen: Screen, popup: Boolean, inclusive: Boolean) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(screenBox: ColumnScope) {
         // Visibility is driven only by state. Dismissing the sheet sends OnShowBottomSheet(false)
@@ -65,9 +68,9 @@ class OrganiserPurchasePlanScreenColumnContent(
                 sheetState = sheetState,
                 containerColor = Color.White
             ) {
-                // The sheet content receives the whole state holder, not a snapshot, so it reads
-                // current values when it recomposes.
-                OrganiserPurchasePlanBottomSheetContent(state = state)
+                // The sheet content reads the view model's state, so it shows current values when
+                // it recomposes, and its buttons send Submit or close the sheet.
+                ConfirmPaymentSheet(model = viewModel)
             }
         }
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -114,11 +117,12 @@ class OrganiserPurchasePlanScreenColumnContent(
                     modifier = Modifier
                         .padding(horizontal = sidePadding)
                         .fillMaxWidth(),
-                    selectedValue = state.value.token,
-                    title = stringResource(R.string.number_of_token),
+                    text = state.value.token,
+                    selected = state.value.token,
+                    label = stringResource(R.string.number_of_token),
                     enabled = !state.value.isLoading,
-                    options = state.value.tokenPlanDropdownList,
-                    onValueChangedEvent = {selectedIndex, option ->
+                    items = state.value.tokenPlanDropdownList,
+                    onItemSelected = {selectedIndex, option ->
                         viewModel.onEvent(OrganiserPurchasePlanEvent.EnteredTokenPlan(selectedIndex, option))
                     })
             }
@@ -132,11 +136,12 @@ class OrganiserPurchasePlanScreenColumnContent(
                     modifier = Modifier
                         .padding(horizontal = sidePadding)
                         .fillMaxWidth(),
-                    selectedValue = state.value.ticket,
-                    title = stringResource(R.string.number_of_ticket),
+                    text = state.value.ticket,
+                    selected = state.value.ticket,
+                    label = stringResource(R.string.number_of_ticket),
                     enabled = !state.value.isLoading,
-                    options = state.value.ticketPlanDropdownList,
-                    onValueChangedEvent = {selectedIndex, option ->
+                    items = state.value.ticketPlanDropdownList,
+                    onItemSelected = {selectedIndex, option ->
                         viewModel.onEvent(OrganiserPurchasePlanEvent.EnteredTicketPlan(selectedIndex, option))
                     })
             }
@@ -149,11 +154,12 @@ class OrganiserPurchasePlanScreenColumnContent(
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
-            selectedValue = state.value.distributor,
-            title = stringResource(R.string.number_of_distributor),
+            text = state.value.distributor,
+            selected = state.value.distributor,
+            label = stringResource(R.string.number_of_distributor),
             enabled = !state.value.isLoading,
-            options = state.value.distributorPlanDropdownList,
-            onValueChangedEvent = {selectedIndex, option ->
+            items = state.value.distributorPlanDropdownList,
+            onItemSelected = {selectedIndex, option ->
                 viewModel.onEvent(OrganiserPurchasePlanEvent.EnteredDistributorPlan(selectedIndex, option))
             })
         Spacer(modifier = Modifier.height(spaceLarge))
@@ -166,11 +172,12 @@ class OrganiserPurchasePlanScreenColumnContent(
                     modifier = Modifier
                         .padding(horizontal = sidePadding)
                         .fillMaxWidth(),
-                    selectedValue = state.value.merchant,
-                    title = stringResource(R.string.number_of_merchant),
+                    text = state.value.merchant,
+                    selected = state.value.merchant,
+                    label = stringResource(R.string.number_of_merchant),
                     enabled = !state.value.isLoading,
-                    options = state.value.merchantPlanDropdownList,
-                    onValueChangedEvent = {selectedIndex, option ->
+                    items = state.value.merchantPlanDropdownList,
+                    onItemSelected = {selectedIndex, option ->
                         viewModel.onEvent(OrganiserPurchasePlanEvent.EnteredMerchantPlan(selectedIndex, option))
                     })
                 Spacer(modifier = Modifier.height(spaceLarge))
@@ -181,11 +188,12 @@ class OrganiserPurchasePlanScreenColumnContent(
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
-            selectedValue = state.value.featurePlan,
-            title = stringResource(R.string.feature_plan),
+            text = state.value.featurePlan,
+            selected = state.value.featurePlan,
+            label = stringResource(R.string.feature_plan),
             enabled = !state.value.isLoading,
-            options = state.value.featurePlanDropdownList,
-            onValueChangedEvent = {selectedIndex, option ->
+            items = state.value.featurePlanDropdownList,
+            onItemSelected = {selectedIndex, option ->
                 viewModel.onEvent(OrganiserPurchasePlanEvent.EnteredFeaturePlan(selectedIndex, option))
             })
         // invoke is not an extension on ColumnScope, so ColumnScope.weight is only reachable

@@ -46,6 +46,6 @@ data class OrganiserPurchasePlanState(
     val subTotalMerchant: String? = null,
     val subTotalFeature: String? = null,
     val subTotalAmount: String? = null,
-    val isBottomSheetLoading: Boolean = false,
+    val isPaymentLoading: Boolean = false,
     val spayNotInstall: Boolean = false
 )

@@ -77,7 +77,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
 
             is OrganiserPurchasePlanEvent.OnCloseSpayDialog -> {
                 _state.value = state.value.copy(
-                    isSpayDialogVisible = false
+                    spayNotInstall = false
                 )
             }
 
@@ -85,7 +85,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
                 // The index must be -1 or a valid position in tokenPlanList, or the lookup throws.
                 // -1 clears the selection. Index 0 is the "-" entry, whose price is "0".
                 _state.value = state.value.copy(
-                    tokenValue = event.value,
+                    token = event.value,
                     selectedTokenPlan = if (event.index == -1) null else state.value.tokenPlanList[event.index]
                 )
 
@@ -94,7 +94,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
 
             is OrganiserPurchasePlanEvent.EnteredTicketPlan -> {
                 _state.value = state.value.copy(
-                    ticketValue = event.value,
+                    ticket = event.value,
                     selectedTicketPlan = if (event.index == -1) null else state.value.ticketPlanList[event.index]
                 )
 
@@ -103,7 +103,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
 
             is OrganiserPurchasePlanEvent.EnteredDistributorPlan -> {
                 _state.value = state.value.copy(
-                    distributorValue = event.value,
+                    distributor = event.value,
                     selectedDistributorPlan = if (event.index == -1) null else state.value.distributorPlanList[event.index]
                 )
 
@@ -112,7 +112,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
 
             is OrganiserPurchasePlanEvent.EnteredMerchantPlan -> {
                 _state.value = state.value.copy(
-                    merchantValue = event.value,
+                    merchant = event.value,
                     selectedMerchantPlan = if (event.index == -1) null else state.value.merchantPlanList[event.index]
                 )
 
@@ -121,7 +121,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
 
             is OrganiserPurchasePlanEvent.EnteredFeaturePlan -> {
                 _state.value = state.value.copy(
-                    featureValue = event.value,
+                    featurePlan = event.value,
                     selectedFeaturePlan = if (event.index == -1) null else state.value.featurePlanList[event.index]
                 )
 
@@ -172,7 +172,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
         if (user != null) {
             // The info page link carries the user's id and token as query parameters.
             _state.value = state.value.copy(
-                planInfoUrl = API_URL + "html_plan_info.php?u=${user.id}&s=${user.token}"
+                infoUrl = API_URL + "html_plan_info.php?u=${user.id}&s=${user.token}"
             )
 
             organiserRetrievePurchasePlanUseCase(user, event.id).onEach { result ->
@@ -227,16 +227,16 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
                             // All lists and the event are written in one copy, so the screen never
                             // sees plans from one response mixed with empty lists.
                             _state.value = state.value.copy(
-                                tokenPlanList = tokenPlanPrices,
-                                tokenDropdownList = tokenPlanDropdownList,
-                                ticketPlanList = ticketPlanPrices,
-                                ticketDropdownList = ticketPlanDropdownList,
-                                distributorPlanList = distributorPlanPrices,
-                                distributorDropdownList = distributorPlanDropdownList,
-                                merchantPlanList = merchantPlanPrices,
-                                merchantDropdownList = merchantPlanDropdownList,
-                                featurePlanList = featurePlanPrices,
-                                featureDropdownList = featurePlanDropdownList,
+                                tokenPlanList = ArrayList(tokenPlanPrices.filterNotNull()),
+                                tokenPlanDropdownList = ArrayList(tokenPlanDropdownList.filterNotNull()),
+                                ticketPlanList = ArrayList(ticketPlanPrices.filterNotNull()),
+                                ticketPlanDropdownList = ArrayList(ticketPlanDropdownList.filterNotNull()),
+                                distributorPlanList = ArrayList(distributorPlanPrices.filterNotNull()),
+                                distributorPlanDropdownList = ArrayList(distributorPlanDropdownList.filterNotNull()),
+                                merchantPlanList = ArrayList(merchantPlanPrices.filterNotNull()),
+                                merchantPlanDropdownList = ArrayList(merchantPlanDropdownList.filterNotNull()),
+                                featurePlanList = ArrayList(featurePlanPrices.filterNotNull()),
+                                featurePlanDropdownList = ArrayList(featurePlanDropdownList.filterNotNull()),
                                 event = event
                             )
                         } ?: run {
@@ -369,7 +369,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
                                     // submitPayment reads them to label the SPAY payment.
                                     _state.value = state.value.copy(
                                         isBottomSheetVisible = true,
-                                        message = message,
+                                        previewMessage = message,
                                         subTotalToken = subtotalToken,
                                         subTotalTicket = subtotalTicket,
                                         subTotalDistributor = subtotalDistributor,
@@ -557,7 +557,7 @@ class OrganiserPurchasePlanViewModel @Inject constructor(
 
         if (!spayExists) {
             _state.value = state.value.copy(
-                isSpayDialogVisible = true
+                spayNotInstall = true
             )
         }
 

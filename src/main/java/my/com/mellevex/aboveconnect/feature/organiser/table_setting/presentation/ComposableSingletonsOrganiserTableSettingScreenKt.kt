@@ -1,9 +1,12 @@
+@file:OptIn(InternalComposeApi::class)
+
 package my.com.mellevex.aboveconnect.feature.organiser.table_setting.presentation
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
@@ -21,9 +24,9 @@ object ComposableSingletonsOrganiserTableSettingScreenKt {
       {
         // Draws the screen from a default Event turned into JSON, with back and navigate callbacks
         // that do nothing.
-        OrganiserTableSettingScreen(json = CommonUtils.toJsonString(
+        OrganiserTableSettingScreen(eventJson = CommonUtils.toJsonString(
             obj = Event()
-        ), onBackClick = {}, onNavigate = { _, _ -> } )
+        ), popBackStack = {}, navTo = { _, _ -> } )
       }
 
   /**

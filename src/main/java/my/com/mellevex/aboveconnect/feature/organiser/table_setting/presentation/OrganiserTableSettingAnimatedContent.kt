@@ -21,7 +21,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
 @Composable
-private fun AnimatedContentScope.OrganiserTableSettingAnimatedContent(
+internal fun AnimatedContentScope.OrganiserTableSettingAnimatedContent(
     showButton: Boolean,
     viewModel: OrganiserTableSettingViewModel,
     state: MutableState<OrganiserTableSettingState>,
@@ -38,7 +38,7 @@ private fun AnimatedContentScope.OrganiserTableSettingAnimatedContent(
                 .padding(horizontal = sidePadding),
             shape = RoundedCornerShape(cornerRadiusSmall),
         ) {
-            OrganiserTableSettingButtonContent(state = state)
+            ConfirmButtonContent(state)(this)
         }
     } else {
         // Background comes after fillMaxWidth and the padding is on the texts, so the gold band

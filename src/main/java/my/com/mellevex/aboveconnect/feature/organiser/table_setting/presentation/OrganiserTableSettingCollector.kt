@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import my.com.mellevex.aboveconnect.core.util.Screen
 
-private fun OrganiserTableSettingCollector(
+internal fun OrganiserTableSettingCollector(
     viewModel: OrganiserTableSettingViewModel,
     context: Context,
     navTo: (Screen, Boolean) -> Unit,

@@ -72,7 +72,7 @@ internal class OrganiserTableSettingContent(
                     {
                         stateDelegate.value.ticketList.forEach { ticketGroup ->
                             stickyHeader {
-                                groupHeader(ticketGroup)
+                                GroupHeaderContent(ticketGroup)
                             }
                             val ticketItemContent = TicketItemContent(
                                 tickets = ticketGroup.groupingTicketList,
@@ -87,7 +87,7 @@ internal class OrganiserTableSettingContent(
                         if (stateDelegate.value.isLoading) {
                             items(
                                 count = 10,
-                                itemContent = loadingItemContent()
+                                itemContent = ComposableSingletonsOrganiserTableSettingScreenKt.lambda1480627096
                             )
                         }
                     }

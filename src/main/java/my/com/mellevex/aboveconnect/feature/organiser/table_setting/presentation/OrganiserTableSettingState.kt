@@ -15,7 +15,7 @@ import my.com.mellevex.aboveconnect.feature.organiser.table_setting.domain.model
 data class OrganiserTableSettingState(
     val viewMode: ViewMode = ViewMode.BY_HOLDER,
     val isTagging: Boolean = false,
-    val isDialogVisible: Boolean = false,
+    val isShowDialog: Boolean = false,
     val tag: String = "",
     val tagError: UiText = UiText.Empty,
     val ticketTypeList: ArrayList<String> = arrayListOf(),

@@ -82,7 +82,7 @@ class OrganiserTableSettingViewModel @Inject constructor(
                 // Reloads only when both ticket type and distributor are non-empty. state.event
                 // must already be set by a successful load, or !! throws.
                 if(_state.value.ticketType.isNotEmpty() && _state.value.distributor.isNotEmpty()) {
-                    _state.value = _state.value.copy(ticket = arrayListOf())
+                    _state.value = _state.value.copy(ticketList = arrayListOf())
                     retrieveData(_state.value.event!!)
                 }
             }
@@ -101,7 +101,7 @@ class OrganiserTableSettingViewModel @Inject constructor(
                 // Same rule as for ticket type: both filters must be non-empty, and event must
                 // already be loaded.
                 if(_state.value.ticketType.isNotEmpty() && _state.value.distributor.isNotEmpty()) {
-                    _state.value = _state.value.copy(ticket = arrayListOf())
+                    _state.value = _state.value.copy(ticketList = arrayListOf())
                     retrieveData(_state.value.event!!)
                 }
             }
@@ -123,7 +123,7 @@ class OrganiserTableSettingViewModel @Inject constructor(
             }
             is OrganiserTableSettingEvent.OnTaggingClick -> {
                 // Entering or leaving tagging mode tells the UI to drop its ticket selection.
-                _state.value = _state.value.copy(tagging = event.tagging)
+                _state.value = _state.value.copy(isTagging = event.tagging)
 
                 viewModelScope.launch {
                     _channel.send(ResultEvent.ResetSelectedTickets)
@@ -147,7 +147,7 @@ class OrganiserTableSettingViewModel @Inject constructor(
                 }
             }
             is OrganiserTableSettingEvent.OnTagSubmit -> {
-                tagTicketList()
+                if (validateInputs()) tagTicketList()
             }
         }
     }
@@ -166,11 +166,11 @@ class OrganiserTableSettingViewModel @Inject constructor(
         // Every reload leaves tagging mode, closes the dialog and empties the lists first. Stale
         // tickets therefore never show against new filters.
         _state.value = _state.value.copy(
-            tagging = false,
+            isTagging = false,
             isShowDialog = false,
             tag = "",
             tagError = UiText.Empty,
-            ticket = arrayListOf(),
+            ticketList = arrayListOf(),
             tagList = arrayListOf()
         )
 
@@ -196,8 +196,8 @@ class OrganiserTableSettingViewModel @Inject constructor(
                             val ticketTypeStringList = tableSettingListResponse.dropdownTicketType.map { it.text }
                             val distributorStringList = tableSettingListResponse.dropdownDistributor.map { it.text }
 
-                            // Counts groupings across all ticket groups. Groups holding 3 and 2
-                            // groupings give tableNo "5".
+                            // Counts tickets across all ticket groups. Groups holding 3 and 2
+                            // tickets give totalTickets "5".
                             var totalTableCount = 0
 
                             tableSettingListResponse.ticketList.forEach { eachTicketList ->
@@ -206,11 +206,11 @@ class OrganiserTableSettingViewModel @Inject constructor(
 
                             _state.value = _state.value.copy(
                                 ticketTypeDropdownList = tableSettingListResponse.dropdownTicketType,
-                                ticketTypeStringList = ArrayList(ticketTypeStringList),
+                                ticketTypeList = ArrayList(ticketTypeStringList),
                                 distributorDropdownList = tableSettingListResponse.dropdownDistributor,
-                                distributorStringList = ArrayList(distributorStringList),
-                                ticket = tableSettingListResponse.ticketList,
-                                tableNo = totalTableCount.toString(),
+                                distributorList = ArrayList(distributorStringList),
+                                ticketList = tableSettingListResponse.ticketList,
+                                totalTickets = totalTableCount.toString(),
                                 tagList = ArrayList(tableSettingListResponse.ticketList.map { it.grouping }.filter { it != "No Tag" }),
                                 event = event
                             )

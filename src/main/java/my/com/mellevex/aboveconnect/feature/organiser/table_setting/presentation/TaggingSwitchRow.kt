@@ -47,7 +47,7 @@ fun TaggingSwitchRow(
         onCheckedChange = {
             viewModel.onEvent(
                 OrganiserTableSettingEvent.OnTaggingClick(
-                    isTagging = it
+                    tagging = it
                 )
             )
         },

@@ -40,6 +40,7 @@ internal fun AnimatedVisibilityScope.TicketDropdownsContent(
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding, vertical = 0.dp),
             text = state.value.ticketType,
+            selected = state.value.ticketType,
             hint = stringResource(R.string.ticket_type),
             items = state.value.ticketTypeList
         ) { index, it ->
@@ -57,6 +58,7 @@ internal fun AnimatedVisibilityScope.TicketDropdownsContent(
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding, vertical = 0.dp),
             text = state.value.distributor,
+            selected = state.value.distributor,
             hint = stringResource(R.string.distributor),
             items = state.value.distributorList
         ) { index, distributor ->

@@ -22,21 +22,21 @@ internal class TicketItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val ticket = tickets[index]
         val isSelectedState = remember {
-            derivedStateOf { ticketIsSelected(selectedTickets, ticket) }
+            derivedStateOf { IsTicketSelected(selectedTickets, ticket)() }
         }
         TicketListCard(
             modifier = Modifier.fillMaxWidth(),
             ticket = ticket,
-            isHighlighted = isSelectedState.value,
-            onCardClick = remember(stateDelegate, ticket, navTo) {
+            highlighted = isSelectedState.value,
+            onClick = remember(stateDelegate, ticket, navTo) {
                 {
-                    ticketClick(
+                    TicketClickHandler(
                         selectedTickets = selectedTickets,
                         navTo = navTo,
                         ticket = ticket,
-                        stateDelegate = stateDelegate,
-                        isSelectedState = isSelectedState
-                    )
+                        state = stateDelegate,
+                        selected = isSelectedState
+                    )()
                 }
             }
         )

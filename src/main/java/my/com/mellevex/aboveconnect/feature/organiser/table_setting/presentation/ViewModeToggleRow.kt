@@ -22,7 +22,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 import my.com.mellevex.aboveconnect.feature.organiser.table_setting.domain.models.ViewMode
 
 @Composable
-private fun ViewModeToggleRow(
+internal fun ViewModeToggleRow(
     viewModel: OrganiserTableSettingViewModel,
     state: MutableState<OrganiserTableSettingState>
 ) = Row(

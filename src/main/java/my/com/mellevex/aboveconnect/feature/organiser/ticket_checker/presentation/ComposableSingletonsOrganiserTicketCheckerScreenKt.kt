@@ -29,9 +29,9 @@ object ComposableSingletonsOrganiserTicketCheckerScreenKt {
     // Screen preview with an empty event and no-op callbacks
     internal val previewContent: @Composable () -> Unit = {
         OrganiserTicketCheckerScreen(
-            json = CommonUtils.toJsonString(Event()),
-            onBackPressed = {},
-            navigateTo = { _, _ -> }
+            eventJson = CommonUtils.toJsonString(Event()),
+            popBackStack = {},
+            navTo = { _, _ -> }
         )
     }
 }

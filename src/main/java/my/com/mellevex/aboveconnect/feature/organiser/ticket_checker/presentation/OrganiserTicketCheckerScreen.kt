@@ -80,7 +80,8 @@ fun OrganiserTicketCheckerScreen(
 
     ScreenBox(
         title = stringResource(R.string.ticket_checker),
-        onBackClicked = popBackStack
+        onBackPress = popBackStack,
+        scrollable = false
     ) {
         // Weight 1 makes this box take the height left over, which keeps the button pinned at the
         // bottom.
@@ -146,7 +147,7 @@ fun OrganiserTicketCheckerScreen(
             onClick = {
                 navTo(
                     Screen.OrganiserAddTicketCheckerScreen(
-                        eventJson = CommonUtils.toJsonString(state.value.event)
+                        json = CommonUtils.toJsonString(state.value.event)
                     ),
                     false
                 )

@@ -58,7 +58,7 @@ class OrganiserTicketCheckerViewModel @Inject constructor(
     private fun retrieveData(event: Event) {
         // Without a stored user no request is made, and a SessionExpired event is sent instead.
         userUseCase.getUser()?.let { user ->
-            retrieveCheckerListUseCase(user, event.id).onEach { result ->
+            retrieveCheckerListUseCase.invoke(user, event.id).onEach { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // Loading is cleared before the data check, so a success with null data
@@ -66,7 +66,7 @@ class OrganiserTicketCheckerViewModel @Inject constructor(
                         _state.value = state.value.copy(isLoading = false)
                         result.data?.let {
                             _state.value = state.value.copy(
-                                checkerList = it.checkerList,
+                                ticketCheckerList = it.checkerList,
                                 event = event
                             )
                         } ?: _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

@@ -48,6 +48,6 @@ object ComposableSingletons {
     // Preview content with an empty event and no-op callbacks
     internal val lambda651918240: @Composable () -> Unit = {
         val eventJson = CommonUtils.toJsonString(Event())
-        OrganiserTicketEventSettingScreen(eventJson = eventJson, onBack = {}, navigateTo = { _, _ -> })
+        OrganiserTicketEventSettingScreen(eventJson = eventJson, popBackStack = {}, navTo = { _, _ -> })
     }
 }

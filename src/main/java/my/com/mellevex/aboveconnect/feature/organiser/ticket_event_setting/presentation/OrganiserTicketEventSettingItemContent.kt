@@ -56,7 +56,7 @@ internal class OrganiserTicketEventSettingItemContent(
             // changes the state.
             viewModel.onEvent(
                 OrganiserTicketEventSettingEvent.OnShowDateOptions(
-                    show = !stateDelegate.value.showDateOptions
+                    value = !stateDelegate.value.showDateOptions
                 )
             )
         }
@@ -88,12 +88,12 @@ internal class OrganiserTicketEventSettingItemContent(
                 .fillMaxWidth(),
             text = stateDelegate.value.name,
             hint = stringResource(R.string.event_name),
-            errorMsg = stateDelegate.value.nameError.asString(),
-            imeType = ImeAction.Next,
-            onImeAction = {
+            error = stateDelegate.value.nameError.asString(),
+            imeAction = ImeAction.Next,
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Down)
             },
-            onValueChanged = {
+            onValueChange = {
                 viewModel.onEvent(OrganiserTicketEventSettingEvent.EnteredName(it))
             }
         )
@@ -106,8 +106,8 @@ internal class OrganiserTicketEventSettingItemContent(
                 .fillMaxWidth(),
             text = stateDelegate.value.location,
             hint = stringResource(R.string.location),
-            errorMsg = stateDelegate.value.locationError.asString(),
-            onValueChanged = {
+            error = stateDelegate.value.locationError.asString(),
+            onValueChange = {
                 viewModel.onEvent(OrganiserTicketEventSettingEvent.EnteredLocation(it))
             }
         )
@@ -119,10 +119,10 @@ internal class OrganiserTicketEventSettingItemContent(
                 .fillMaxWidth()
                 .padding(vertical = 0.dp, horizontal = sidePadding),
             text = stateDelegate.value.tagline,
-            errorMsg = stateDelegate.value.taglineError.asString(),
+            error = stateDelegate.value.taglineError.asString(),
             hint = stringResource(R.string.tagline),
-            imeType = ImeAction.Next,
-            onValueChanged = {
+            imeAction = ImeAction.Next,
+            onValueChange = {
                 viewModel.onEvent(OrganiserTicketEventSettingEvent.EnteredTagline(it))
             }
         )
@@ -135,7 +135,7 @@ internal class OrganiserTicketEventSettingItemContent(
                 .fillMaxWidth(),
             text = stateDelegate.value.description,
             hint = stringResource(R.string.description_of_the_event),
-            onValueChanged = {
+            onValueChange = {
                 viewModel.onEvent(OrganiserTicketEventSettingEvent.EnteredDescription(it))
             }
         )
@@ -183,15 +183,12 @@ internal class OrganiserTicketEventSettingItemContent(
             exit = fadeOut()
         ) {
             // A new wrapper is built on each recomposition of this block; it keeps only references
-            // to the shared state, view model and focus manager. run makes it the receiver so its
-            // member Content can be called.
-            OrganiserTicketEventSettingDateOptionsContent(
+            // to the shared state, view model and focus manager, and is called with this scope.
+            TicketEventSettingAnimatedContent(
                 focusManager = focusManager,
                 viewModel = viewModel,
-                stateDelegate = stateDelegate
-            ).run {
-                Content()
-            }
+                state = stateDelegate
+            ).invoke(this)
         }
     }
 }

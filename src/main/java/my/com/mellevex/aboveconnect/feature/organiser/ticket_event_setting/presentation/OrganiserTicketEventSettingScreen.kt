@@ -77,22 +77,22 @@ fun OrganiserTicketEventSettingScreen(
     LazyScreenBox(
         modifier = Modifier.blur(if (state.value.isLoading) blur else unBlur),
         title = stringResource(id = R.string.event_setting),
-        onBackClick = popBackStack
+        onBackPress = popBackStack
     ) {
         item {
-            EventSettingHeader(
+            OrganiserTicketEventSettingItemContent(
                 focusManager = focusManager,
-                model = viewModel,
-                state = state
-            )
+                viewModel = viewModel,
+                stateDelegate = state
+            ).run { Content() }
 
             DateOptionsContent(state).Content()
         }
 
         item {
-            EventSettingDescription(
+            EventDatesSection(
                 state = state
-            )
+            )(this)
         }
 
         // Rows are keyed by id, so ids must be unique within eventDates. A duplicate key makes the
@@ -100,23 +100,22 @@ fun OrganiserTicketEventSettingScreen(
         items(
             items = state.value.eventDates,
             key = { item -> item.id }
-        ) { index ->
-            EventDateItem(
-                eventDates = state.value.eventDates,
-                model = viewModel,
-                index = index
-            )
+        ) { date ->
+            EventDateItemContent(
+                items = state.value.eventDates,
+                viewModel = viewModel
+            )(this, state.value.eventDates.indexOf(date))
         }
 
         item {
-            EventSettingSubmit(
+            SubmitButtonItem(
                 focusManager = focusManager,
-                model = viewModel
-            )
+                viewModel = viewModel
+            )(this)
         }
     }
 
-    Loading(isLoading = state.value.isLoading)
+    Loading(visible = state.value.isLoading)
 }
 
 @Preview

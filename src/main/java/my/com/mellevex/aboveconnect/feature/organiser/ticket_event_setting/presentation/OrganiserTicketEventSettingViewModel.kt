@@ -392,7 +392,7 @@ class OrganiserTicketEventSettingViewModel @Inject constructor(
                 tagline = _state.value.tagline!!,
                 description = _state.value.description!!,
                 howToBuyToken = _state.value.howToBuyTickets!!,
-                dates = eventDates
+                dates = ArrayList(eventDates)
             )
 
             updateEventInfoUseCase.invoke(user, updateEvent).onEach { result ->

@@ -29,15 +29,15 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
 /**
- * Implements the composable function type with an AnimatedVisibilityScope receiver, so an instance
- * can be passed directly as AnimatedVisibility content. It reads and writes event state only
- * through the view model and the shared MutableState.
+ * Implements a composable function of AnimatedVisibilityScope; AnimatedVisibility content calls it
+ * with its scope. It reads and writes event state only through the view model and the shared
+ * MutableState.
  */
 class TicketEventSettingAnimatedContent(
     private val focusManager: FocusManager,
     private val viewModel: OrganiserTicketEventSettingViewModel,
     private val state: MutableState<OrganiserTicketEventSettingState>
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         val modifier = Modifier
@@ -55,14 +55,14 @@ class TicketEventSettingAnimatedContent(
             ) {
 
                 // Midnight today in the system default zone, recomputed on every recomposition. It
-                // only seeds the start-date picker and does not limit which dates can be chosen.
+                // is the start-date picker's earliest selectable date.
                 val today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
                 // Each row uses weight(1f) on both fields, giving date and time equal halves of
                 // the row width.
                 CalendarTextField(
                     modifier = Modifier.weight(1f),
                     value = state.value.eventStartDate,
-                    initialDate = CommonUtils.formatToString(today),
+                    minDate = CommonUtils.formatToString(today),
                     label = stringResource(id = R.string.start_date),
                     error = state.value.eventStartDateError.asString()
                 ) { date ->
@@ -85,7 +85,7 @@ class TicketEventSettingAnimatedContent(
                 CalendarTextField(
                     modifier = Modifier.weight(1f),
                     value = state.value.eventEndDate,
-                    initialDate = state.value.eventStartDate,
+                    minDate = state.value.eventStartDate,
                     label = stringResource(id = R.string.end_date),
                     error = state.value.eventEndDateError.asString()
                 ) { date ->

@@ -84,8 +84,8 @@ fun OrganiserTicketInfoScreen(
         launch {
             viewModel.onEvent(
                 event = OrganiserTicketInfoEvent.LoadData(
-                    eventString = eventJson,
-                    ticketString = ticketJson
+                    eventJson = eventJson,
+                    ticketJson = ticketJson
                 )
             )
         }
@@ -97,13 +97,13 @@ fun OrganiserTicketInfoScreen(
                         // The message is resolved against the current context here rather than in
                         // the ViewModel.
                         viewModel.showSnackbar(
-                            msg = event.message.asString(context)
+                            message = event.message.asString(context)
                         )
                     }
 
                     is OrganiserTicketInfoViewModel.ResultEvent.SessionExpired -> {
                         viewModel.showSnackbar(
-                            msg = event.message.asString(context)
+                            message = event.message.asString(context)
                         )
                         // The snackbar is requested before navigating away. The second argument is
                         // true here, while the photo and scan routes pass false.
@@ -112,7 +112,7 @@ fun OrganiserTicketInfoScreen(
 
                     is OrganiserTicketInfoViewModel.ResultEvent.SubmitSuccess -> {
                         viewModel.showSnackbar(
-                            msg = event.message.asString(context)
+                            message = event.message.asString(context)
                         )
 
                         // Leaving the screen follows a successful submit, after the snackbar is
@@ -140,7 +140,7 @@ fun OrganiserTicketInfoScreen(
 
     ScreenBox(
         title = stringResource(R.string.ticket_info),
-        onBackClick = popBackStack,
+        onBackPress = popBackStack,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Ticket Photo
@@ -360,9 +360,9 @@ fun OrganiserTicketInfoScreen(
                                 .weight(1f),
                             text = state.value.targetUserName,
                             label = stringResource(R.string.buyer_username),
-                            errorMessage = state.value.targetUserNameError.asString(),
+                            error = state.value.targetUserNameError.asString(),
                             imeAction = ImeAction.Done,
-                            onKeyboardAction = {
+                            onDone = {
                                 focusManager.clearFocus()
                             },
                             onValueChange = {

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -64,11 +64,11 @@ class OrganiserTicketInfoViewModel @Inject constructor(
                 }
             }
             is OrganiserTicketInfoEvent.EnteredRecipientUsername -> {
-                // Clearing errorMessage on every edit removes the field error as soon as the user
-                // starts correcting the name.
+                // Clearing targetUserNameError on every edit removes the field error as soon as the
+                // user starts correcting the name.
                 _state.value = _state.value.copy(
                     targetUserName = event.value,
-                    errorMessage = UiText.Empty
+                    targetUserNameError = UiText.Empty
                 )
             }
             is OrganiserTicketInfoEvent.SellTicket -> {
@@ -104,7 +104,7 @@ class OrganiserTicketInfoViewModel @Inject constructor(
 
         if(!validateResult.valid){
             _state.value = _state.value.copy(
-                errorMessage = validateResult.errorMessage
+                targetUserNameError = validateResult.errorMessage
             )
             // validateFields is not a suspend function, so the snackbar is sent from a new
             // coroutine while the field error is set straight away.
@@ -132,13 +132,13 @@ class OrganiserTicketInfoViewModel @Inject constructor(
                         )
                         result.data?.ticketInfo?.let{
                             _state.value = _state.value.copy(
-                                serialNo = it.serialNo,
-                                typeName = it.typeName,
-                                tableTag = it.tableTag,
+                                name = it.serialNo,
+                                type = it.typeName,
+                                tag = it.tableTag,
                                 status = it.status,
-                                sellerUserName = it.sellerUserName,
-                                purchaserUserFullName = it.purchaserUserFullName,
-                                createdDate = it.createdDate,
+                                soldBy = it.sellerUserName,
+                                purchasedBy = it.purchaserUserFullName,
+                                purchasedDate = it.createdDate,
                                 ticket = it,
                                 event = event,
                                 isLoading = false

@@ -15,8 +15,8 @@ internal class EditEventInfoButton(private val state: OrganiserTicketMenuState, 
         // onEventSettingClick only fires once an event is loaded.
         OrganiserTicketMenuButton(
             text = stringResource(R.string.edit_event_info),
-            painter = painterResource(id = R.drawable.icon_event),
-            contentDescription = stringResource(R.string.event_icon_desc),
+            icon = painterResource(id = R.drawable.icon_event),
+            iconDescription = stringResource(R.string.event_icon_desc),
             enabled = state.event != null,
             onClick = events.onEventSettingClick,
         )

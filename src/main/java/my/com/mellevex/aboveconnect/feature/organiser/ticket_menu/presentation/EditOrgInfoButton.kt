@@ -17,8 +17,8 @@ internal class EditOrgInfoButton(private val state: OrganiserTicketMenuState, pr
     operator fun invoke(scope: LazyGridItemScope) {
         OrganiserTicketMenuButton(
             text = stringResource(R.string.edit_org_info),
-            painter = painterResource(id = R.drawable.icon_store),
-            contentDescription = stringResource(R.string.store_icon_desc),
+            icon = painterResource(id = R.drawable.icon_store),
+            iconDescription = stringResource(R.string.store_icon_desc),
             enabled = state.event != null,
             onClick = events.onOrganisationSettingClick,
         )

@@ -23,8 +23,8 @@ internal class OrganiserTicketMenuCheckerItem(private val state: OrganiserTicket
             // state.event is null, which blocks onManageTicketCheckerClick.
             OrganiserTicketMenuButton(
                 text = stringResource(R.string.manage_ticket_checker),
-                painter = painterResource(R.drawable.icon_group),
-                contentDescription = stringResource(R.string.groups_icon_desc),
+                icon = painterResource(R.drawable.icon_group),
+                iconDescription = stringResource(R.string.groups_icon_desc),
                 enabled = state.event != null,
                 onClick = onManageTicketCheckerClick
             )

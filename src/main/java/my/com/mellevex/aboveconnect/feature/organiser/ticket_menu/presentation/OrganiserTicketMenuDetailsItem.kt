@@ -43,14 +43,13 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.tertiaryGreyColor
 internal class OrganiserTicketMenuDetailsItem(
     private val state: OrganiserTicketMenuState,
     private val events: InputEvent
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
 
     /**
-     * The grid scope arrives as the receiver of the function type, so it is passed here as a
-     * parameter.
+     * The grid scope is passed here as a parameter.
      */
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(item: LazyGridItemScope) {
 
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -64,7 +63,7 @@ internal class OrganiserTicketMenuDetailsItem(
             DataText(
                 modifier = Modifier.padding(horizontal = sidePaddingSmall),
                 text = state.name,
-                textStyle = MaterialTheme.typography.displaySmall,
+                style = MaterialTheme.typography.displaySmall,
                 fontWeight = FontWeight.Bold
             )
 
@@ -76,7 +75,7 @@ internal class OrganiserTicketMenuDetailsItem(
                     .fillMaxWidth()
                     .padding(horizontal = sidePaddingSmall),
                 text = state.shortDescription,
-                textStyle = MaterialTheme.typography.titleLarge,
+                style = MaterialTheme.typography.titleLarge,
                 fontWeight = FontWeight.Bold
             )
 
@@ -90,9 +89,7 @@ internal class OrganiserTicketMenuDetailsItem(
                     containerColor = cardBackgroundGoldColor
                 ),
                 border = BorderStroke(1.dp, cardBorderGoldColor),
-                content = OrganiserTicketMenuCardContent(
-                    state = state
-                )
+                content = { OrganiserTicketMenuHintContent(state = state)(this) }
             )
 
             // Expired tickets get no publishing switch at all, not a disabled one, so the column

@@ -21,8 +21,8 @@ internal class OrganiserTicketMenuDistributorItem(private val state: OrganiserTi
                 // fires without an event.
                 OrganiserTicketMenuButton(
                     text = stringResource(R.string.manage_distributors),
-                    painter = painterResource(R.drawable.icon_group),
-                    contentDescription = stringResource(R.string.groups_icon_desc),
+                    icon = painterResource(R.drawable.icon_group),
+                    iconDescription = stringResource(R.string.groups_icon_desc),
                     enabled = state.event != null,
                     onClick = onManageDistributorClick
                 )

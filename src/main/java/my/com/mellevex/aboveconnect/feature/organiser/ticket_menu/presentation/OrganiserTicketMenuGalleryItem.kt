@@ -14,15 +14,15 @@ import my.com.mellevex.aboveconnect.feature.organiser.ticket_menu.presentation.c
 internal class OrganiserTicketMenuGalleryItem(
     private val state: OrganiserTicketMenuState,
     private val events: InputEvent
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(item: LazyGridItemScope) {
 
         OrganiserTicketMenuButton(
             icon = painterResource(R.drawable.icon_gallery),
-            contentDescription = stringResource(R.string.gallery_icon_desc),
-            title = stringResource(R.string.photo_gallery),
+            iconDescription = stringResource(R.string.gallery_icon_desc),
+            text = stringResource(R.string.photo_gallery),
             enabled = state.event != null,
             onClick = events.onPhotoGalleryClick
         )

@@ -21,8 +21,8 @@ internal class OrganiserTicketMenuReportItem(private val state: OrganiserTicketM
                 // is non-null, so onReportClick never fires without an event.
                 OrganiserTicketMenuButton(
                     text = stringResource(R.string.reports),
-                    painter = painterResource(R.drawable.icon_report),
-                    contentDescription = stringResource(R.string.report_icon_desc),
+                    icon = painterResource(R.drawable.icon_report),
+                    iconDescription = stringResource(R.string.report_icon_desc),
                     enabled = state.event != null,
                     onClick = onReportClick
                 )

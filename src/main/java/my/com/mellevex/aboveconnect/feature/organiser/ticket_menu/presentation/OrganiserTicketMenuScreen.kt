@@ -77,16 +77,15 @@ fun OrganiserTicketMenuScreen(
     // Keyed on context, so the load and the result collection run once per context. A new context
     // cancels the collector and sends LoadEvent again.
     LaunchedEffect(key1 = context) {
-        viewModel.onEvent(event = OrganiserTicketMenuEvent.LoadEvent(eventJson = eventJson))
+        viewModel.onEvent(event = OrganiserTicketMenuEvent.LoadEvent(json = eventJson))
         // collect suspends for as long as this effect lives, so nothing placed after it in this
         // block would run.
         viewModel.channel.collect { result ->
-            ticketMenuResultCollector(
-                result = result,
-                model = viewModel,
+            OrganiserTicketMenuResultCollector(
+                viewModel = viewModel,
                 context = context,
                 navUtils = navUtils
-            )
+            ).emit(result)
         }
     }
 
@@ -98,64 +97,64 @@ fun OrganiserTicketMenuScreen(
             navUtils.popBackStack()
         },
         onToggleStatus = {
-            viewModel.onEvent(event = OrganiserTicketMenuEvent.OnToggleStatus(value = it))
+            viewModel.onEvent(event = OrganiserTicketMenuEvent.OnToggleStatus(status = it))
         },
-        onPhotoGallery = {
+        onPhotoGalleryClick = {
             navUtils.navigateTo(
                 route = Screen.OrganiserPhotoGalleryScreen(
-                    eventJson = CommonUtils.toJsonString(state.event)
+                    json = CommonUtils.toJsonString(state.event)
                 )
             )
         },
-        onTicketQuota = {
+        onTopUpClick = {
             navUtils.navigateTo(
                 route = Screen.OrganiserTicketQuotaScreen(
-                    eventJson = CommonUtils.toJsonString(state.event)
+                    json = CommonUtils.toJsonString(state.event)
                 )
             )
         },
-        onTransferTicket = {
+        onTransferTicketClick = {
             navUtils.navigateTo(
-                route = Screen.OrganiserTransferTicketScreen(eventJson = CommonUtils.toJsonString(state.event))
+                route = Screen.OrganiserTransferTicketScreen(json = CommonUtils.toJsonString(state.event))
             )
         },
-        onSetting = {
-            navUtils.navigateTo(route = Screen.OrganiserSettingScreen(eventJson = CommonUtils.toJsonString(state.event)))
+        onOrganisationSettingClick = {
+            navUtils.navigateTo(route = Screen.OrganiserSettingScreen(json = CommonUtils.toJsonString(state.event)))
         },
-        onEventSetting = {
+        onEventSettingClick = {
             navUtils.navigateTo(
                 route = Screen.OrganiserTicketEventSettingScreen(
-                    eventJson = CommonUtils.toJsonString(state.event)
+                    json = CommonUtils.toJsonString(state.event)
                 )
             )
         },
-        onTicketType = {
+        onTicketSettingClick = {
             navUtils.navigateTo(
                 route = Screen.OrganiserTicketTypeScreen(
-                    eventJson = CommonUtils.toJsonString(state.event)
+                    json = CommonUtils.toJsonString(state.event)
                 )
             )
         },
-        onManageTicket = {
+        onTableSettingClick = {
             navUtils.navigateTo(
                 route = Screen.OrganiserManageTicketScreen(
-                    eventJson = CommonUtils.toJsonString(state.event)
+                    json = CommonUtils.toJsonString(state.event)
                 )
             )
         },
-        onDistributor = {
+        onManageDistributorClick = {
             navUtils.navigateTo(
                 route = Screen.OrganiserDistributorScreen(
-                    eventJson = CommonUtils.toJsonString(state.event)
+                    json = CommonUtils.toJsonString(state.event)
                 )
             )
         },
-        onTicketChecker = {
+        onManageTicketCheckerClick = {
             navUtils.navigateTo(
-                route = Screen.OrganiserTicketCheckerScreen(eventJson = CommonUtils.toJsonString(state.event))
+                route = Screen.OrganiserTicketCheckerScreen(json = CommonUtils.toJsonString(state.event))
             )
         },
-        onReports = {
+        onReportClick = {
             navUtils.navigateTo(
                 route = Screen.WebView(
                     title = context.getString(R.string.reports),
@@ -165,6 +164,9 @@ fun OrganiserTicketMenuScreen(
         },
         onPaymentClick = {
             viewModel.onEvent(event = OrganiserTicketMenuEvent.OnPayment(context = context))
+        },
+        onSPAYDialogDismiss = {
+            viewModel.onEvent(event = OrganiserTicketMenuEvent.OnCloseSPAYDialog)
         }
     )
 
@@ -182,14 +184,14 @@ internal fun Content(state: OrganiserTicketMenuState) {
     // header and the bottom value pads the column.
     val bottomPadding = WindowInsets.systemBars.asPaddingValues()
 
-    // The dialog stays on screen for as long as spayNotInstall is true. Clearing it is left to
+    // The dialog stays on screen for as long as showSPAYDialog is true. Clearing it is left to
     // events.onSPAYDialogDismiss.
-    if (state.spayNotInstall) {
+    if (state.showSPAYDialog) {
         PopupDialog(
             title = stringResource(R.string.cancel),
             onDismiss = events.onSPAYDialogDismiss,
-            onDismissLabel = stringResource(R.string.ok),
-            onDismissClick = {
+            confirmText = stringResource(R.string.ok),
+            onConfirm = {
                 // Open the SPAY listing in the store app, or in the browser when no store app is present
                 try {
                     // The market scheme resolves only when a store app can handle it; otherwise
@@ -238,7 +240,7 @@ internal fun Content(state: OrganiserTicketMenuState) {
         ScreenHeader(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.organiser_menu),
-            onBackClick = events.onBackClick
+            onBackPress = events.onBackClick
         )
 
         // isPaid switches between the menu grid and the payment view. Changing it animates the
@@ -259,7 +261,7 @@ internal fun Content(state: OrganiserTicketMenuState) {
                     // This item and the spacer below span all 3 columns, so they always sit on
                     // their own rows above the cells.
                     item(span = { GridItemSpan(3) }) {
-                        ticketMenuItem2(state = state, events = events)
+                        OrganiserTicketMenuDetailsItem(state = state, events = events)(this)
                     }
 
                     item(span = { GridItemSpan(3) }) {
@@ -267,47 +269,47 @@ internal fun Content(state: OrganiserTicketMenuState) {
                     }
 
                     item {
-                        ticketMenuItem4(state = state, events = events)
+                        OrganiserTicketMenuGalleryItem(state = state, events = events)(this)
                     }
 
                     // Expired events show only items 4 and 13, which share one row and leave the
                     // third cell empty.
                     if (!state.isExpired) {
                         item {
-                            ticketMenuItem5(state = state, events = events)
+                            OrganiserTicketMenuTopUpItem(state = state, events = events)(this)
                         }
 
                         item {
-                            ticketMenuItem6(state = state, events = events)
+                            OrganiserTicketMenuTransferItem(state = state, events = events)(this)
                         }
 
                         item {
-                            ticketMenuItem7(state = state, events = events)
+                            EditOrgInfoButton(state = state, events = events)(this)
                         }
 
                         item {
-                            ticketMenuItem8(state = state, events = events)
+                            EditEventInfoButton(state = state, events = events)(this)
                         }
 
                         item {
-                            ticketMenuItem9(state = state, events = events)
+                            TicketIssuanceButton(state = state, events = events)(this)
                         }
 
                         item {
-                            ticketMenuItem10(state = state, events = events)
+                            OrganiserTicketMenuTableSettingItem(state = state, events = events)(this)
                         }
 
                         item {
-                            ticketMenuItem11(state = state, events = events)
+                            OrganiserTicketMenuDistributorItem(state = state, events = events)(this)
                         }
 
                         item {
-                            ticketMenuItem12(state = state, events = events)
+                            OrganiserTicketMenuCheckerItem(state = state, events = events)(this)
                         }
                     }
 
                     item {
-                        ticketMenuItem13(state = state, events = events)
+                        OrganiserTicketMenuReportItem(state = state, events = events)(this)
                     }
                 }
             } else {
@@ -322,7 +324,7 @@ internal fun Content(state: OrganiserTicketMenuState) {
                         modifier = Modifier.padding(horizontal = sidePaddingSmall),
                         text = state.name,
                         fontWeight = FontWeight.Bold,
-                        textStyle = MaterialTheme.typography.displaySmall
+                        style = MaterialTheme.typography.displaySmall
                     )
 
                     Spacer(modifier = Modifier.height(height = spaceSmall))
@@ -333,7 +335,7 @@ internal fun Content(state: OrganiserTicketMenuState) {
                             .padding(horizontal = sidePaddingSmall),
                         text = state.shortDescription,
                         fontWeight = FontWeight.Bold,
-                        textStyle = MaterialTheme.typography.titleLarge
+                        style = MaterialTheme.typography.titleLarge
                     )
 
                     // This spacer and the one after the amount split the leftover height equally,
@@ -357,7 +359,7 @@ internal fun Content(state: OrganiserTicketMenuState) {
                         text = state.orderAmountToPay,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        textStyle = MaterialTheme.typography.displaySmall
+                        style = MaterialTheme.typography.displaySmall
                     )
 
                     Spacer(modifier = Modifier.weight(weight = 1f))

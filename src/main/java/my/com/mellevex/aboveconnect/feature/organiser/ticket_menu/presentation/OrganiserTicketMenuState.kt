@@ -20,6 +20,6 @@ data class OrganiserTicketMenuState(
     val orderIdRepeat: String? = null,
     val isExpired: Boolean = false,
     val event: Event? = null,
-    val spayNotInstall: Boolean = false,
+    val showSPAYDialog: Boolean = false,
     val isLoading: Boolean = false,
 )

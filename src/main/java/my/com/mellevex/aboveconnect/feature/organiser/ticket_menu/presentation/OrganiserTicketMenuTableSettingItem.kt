@@ -24,8 +24,8 @@ internal class OrganiserTicketMenuTableSettingItem(
             // event is present.
             OrganiserTicketMenuButton(
                 text = stringResource(R.string.table_assignment),
-                painter = painterResource(R.drawable.icon_table),
-                contentDescription = stringResource(R.string.manage_ticket_icon_desc),
+                icon = painterResource(R.drawable.icon_table),
+                iconDescription = stringResource(R.string.manage_ticket_icon_desc),
                 enabled = state.event != null,
                 onClick = onTableSettingClick
             )

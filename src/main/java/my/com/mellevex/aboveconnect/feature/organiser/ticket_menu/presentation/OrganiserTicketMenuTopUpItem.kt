@@ -14,15 +14,15 @@ import my.com.mellevex.aboveconnect.feature.organiser.ticket_menu.presentation.c
 internal class OrganiserTicketMenuTopUpItem(
     private val state: OrganiserTicketMenuState,
     private val events: InputEvent
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(item: LazyGridItemScope) {
 
         OrganiserTicketMenuButton(
             icon = painterResource(R.drawable.icon_token),
-            contentDescription = stringResource(R.string.token_icon_desc),
-            title = stringResource(R.string.topup_plan),
+            iconDescription = stringResource(R.string.token_icon_desc),
+            text = stringResource(R.string.topup_plan),
             enabled = state.event != null,
             onClick = events.onTopUpClick
         )

@@ -14,15 +14,15 @@ import my.com.mellevex.aboveconnect.feature.organiser.ticket_menu.presentation.c
 internal class OrganiserTicketMenuTransferItem(
     private val state: OrganiserTicketMenuState,
     private val events: InputEvent
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(item: LazyGridItemScope) {
 
         OrganiserTicketMenuButton(
             icon = painterResource(R.drawable.icon_send),
-            contentDescription = stringResource(R.string.send_token_icon_desc),
-            title = stringResource(R.string.transfer_ticket),
+            iconDescription = stringResource(R.string.send_token_icon_desc),
+            text = stringResource(R.string.transfer_ticket),
             enabled = state.event != null,
             onClick = events.onTransferTicketClick
         )

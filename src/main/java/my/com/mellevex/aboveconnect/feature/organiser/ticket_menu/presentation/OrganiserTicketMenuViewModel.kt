@@ -119,11 +119,11 @@ class OrganiserTicketMenuViewModel @Inject constructor(
                         dataResult.data?.let {
                             _state.value = _state.value.copy(
                                 name = it.event.name,
-                                tagline = it.event.tagline,
+                                shortDescription = it.event.tagline,
                                 hintMessage = it.setupProgress.hintMessage,
                                 isActive = it.event.status == "ACTIVE",
                                 reportUrl = API_URL + "html_organiser_report_menu.php?u=${user.id}&s=${user.token}&e=${it.event.id}",
-                                isStarterPlanPurchased = it.setupProgress.isStarterPlanPurchased == "YES",
+                                isPaid = it.setupProgress.isStarterPlanPurchased == "YES",
                                 subTotalTicket = it.setupProgress.subTotalTicket,
                                 subTotalDistributor = it.setupProgress.subTotalDistributor,
                                 subTotalFeature = it.setupProgress.subTotalFeature,
@@ -286,8 +286,8 @@ class OrganiserTicketMenuViewModel @Inject constructor(
                                 val spayData = SPAYPaymentData(
                                     eventId = event.id,
                                     orderId = it.repeatOrderPayment.newOrderId,
-                                    orderInfo = it.repeatOrderPayment.spayOrderData,
-                                    eventPayment = eventPayment
+                                    spayData = it.repeatOrderPayment.spayOrderData,
+                                    keyValuePair = eventPayment
                                 )
 
                                 // Payment data goes to the screen as a JSON string, for example to

@@ -15,8 +15,8 @@ internal class TicketIssuanceButton(private val state: OrganiserTicketMenuState,
         // when state.event is non-null, so onTicketSettingClick cannot fire earlier.
         OrganiserTicketMenuButton(
             text = stringResource(R.string.ticket_issuance),
-            painter = painterResource(id = R.drawable.icon_ticket),
-            contentDescription = stringResource(R.string.ticket_icon_desc),
+            icon = painterResource(id = R.drawable.icon_ticket),
+            iconDescription = stringResource(R.string.ticket_icon_desc),
             enabled = state.event != null,
             onClick = events.onTicketSettingClick,
         )

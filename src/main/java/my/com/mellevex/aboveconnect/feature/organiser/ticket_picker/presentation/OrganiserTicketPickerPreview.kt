@@ -7,12 +7,12 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
 @Composable
 fun OrganiserTicketPickerPreview() {
-    // The screen takes the event as a JSON string, so a default Event is serialised here. The type
-    // id is empty and the callbacks do nothing.
+    // The screen takes the event as a JSON string, so a default Event is serialised here. The
+    // selection is empty and the callbacks do nothing.
     OrganiserTicketPickerScreen(
-        event = CommonUtils.toJsonString(Event()),
-        eventTypeId = "",
-        goBack = { },
-        updateEventWithVenueImages = { _, _ -> }
+        eventJson = CommonUtils.toJsonString(Event()),
+        ticketSelection = "",
+        popBackStack = { },
+        navTo = { _, _ -> }
     )
 }

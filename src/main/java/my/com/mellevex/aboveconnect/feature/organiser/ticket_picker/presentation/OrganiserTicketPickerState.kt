@@ -12,17 +12,17 @@ import my.com.mellevex.aboveconnect.feature.organiser.table_setting.domain.model
  * ArrayLists trigger no recomposition.
  */
 data class OrganiserTicketPickerState(
-    val ticketTypeList: ArrayList<String> = ArrayList(),
+    val ticketTypeDropdownItemList: ArrayList<String> = ArrayList(),
     val ticketTypeDropdownList: ArrayList<TicketTypeDropdownItem> = ArrayList(),
     val selectedTicketType: TicketTypeDropdownItem? = null,
-    val ticketType: String = "",
+    val selectTicketType: String = "",
     val ticketList: SnapshotStateList<Ticket> = SnapshotStateList(),
     val selectedTicketSet: Set<String> = setOf(),
-    val isDialogVisible: Boolean = false,
+    val showRangeDialog: Boolean = false,
     val rangeStart: String = "",
-    val rangeStartError: UiText = UiText.Empty,
+    val rangeStartErrorMessage: UiText = UiText.Empty,
     val rangeEnd: String = "",
-    val rangeEndError: UiText = UiText.Empty,
+    val rangeEndErrorMessage: UiText = UiText.Empty,
     val event: Event? = null,
     val isLoading: Boolean = false,
 )

@@ -35,7 +35,7 @@ object ComposableSingletons {
     // Preview of the screen with an empty event
     internal val lambda_804535253: @Composable () -> Unit = {
         OrganiserTicketQuotaScreen(
-            json = CommonUtils.toJsonString(Event()), onNavigateUp = {}, onItemClick = {_, _ ->}
+            eventJson = CommonUtils.toJsonString(Event()), popBackStack = {}, navTo = {_, _ ->}
         )
     }
 }

@@ -54,8 +54,8 @@ fun OrganiserTicketQuotaScreen(
     }
 
     ScreenBox(
-        topAppBarText = stringResource(id = R.string.topup_plan),
-        popBackStack = popBackStack,
+        title = stringResource(id = R.string.topup_plan),
+        onBackPress = popBackStack,
     ) {
         // The three weight(1f) spacers split the leftover height equally: above the heading, below
         // it, and above the buttons, which keeps the buttons pinned to the bottom.

@@ -110,7 +110,7 @@ class OrganiserTicketQuotaViewModel @Inject constructor(
                             // The event is stored in state only here, so it is kept only after a
                             // successful load.
                             _state.value =
-                                _state.value.copy(remainingTicket = purchased.displayRemainingTicket, purchasedDistributor = purchased.displayPurchasedDistributor, data = data)
+                                _state.value.copy(ticket = purchased.displayRemainingTicket, distributor = purchased.displayPurchasedDistributor, event = data)
                         } ?: run {
                             _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
                         }

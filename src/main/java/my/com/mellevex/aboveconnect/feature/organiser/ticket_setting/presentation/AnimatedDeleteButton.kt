@@ -17,7 +17,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 
 // Inline delete button shown inside an AnimatedVisibility block
 @Composable
-fun AnimatedVisibilityScope.AnimatedDeleteButton(
+internal fun AnimatedVisibilityScope.AnimatedDeleteButton(
         events: InputEvent,
     ) {
         // Only callable inside AnimatedVisibility content. The click opens the delete confirmation

@@ -1,10 +1,10 @@
 package my.com.mellevex.aboveconnect.feature.organiser.ticket_setting.presentation
 
 /**
- * Visible only inside this file. Each handler defaults to a no-op, so a caller can pass just the
+ * Visible only inside this module. Each handler defaults to a no-op, so a caller can pass just the
  * handlers it needs and any event left unset does nothing.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onEnteredTicketTypeName: (text: String) -> Unit = {},
     val onEnteredNumberingPrefix: (text: String) -> Unit = {},

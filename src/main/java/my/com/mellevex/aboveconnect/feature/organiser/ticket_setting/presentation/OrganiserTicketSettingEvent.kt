@@ -37,4 +37,6 @@ sealed class OrganiserTicketSettingEvent {
 
     data object OnCameraCapture : OrganiserTicketSettingEvent()
     data object DismissPermissionDialog : OrganiserTicketSettingEvent()
+    data class ShowPermissionDialog(val permission: String) : OrganiserTicketSettingEvent()
+    data object StopLoading : OrganiserTicketSettingEvent()
 }

@@ -278,6 +278,17 @@ fun OrganiserTicketSettingScreen(
                         }
                     }
                 }
+
+                // Submit, snackbar, session, input-error, permission and photo-launcher results
+                else -> ResultEventCollector(
+                    model,
+                    context,
+                    utils,
+                    permissionLauncher,
+                    albumLauncher,
+                    model.state,
+                    cameraLauncher
+                ).emit(result)
             }
         }
     }
@@ -293,7 +304,7 @@ fun OrganiserTicketSettingScreen(
             onEnteredLastSerialNo = ::enteredLastSerialNo,
             onEnteredTicketPrice = ::enteredTicketPrice,
             onPhotoCardClick = ::onShowPhotoDialogTrue,
-            onDeleteButtonClick = ::onShowDeleteDialogTrue,
+            onShowDeleteDialog = ::onShowDeleteDialogTrue,
             onDeleteDialogDismiss = ::onShowDeleteDialogFalse,
             onDeleteTicketType = ::onDeleteTicketType,
             onPermissionDismiss = ::onDismissPermissionDialog,
@@ -312,7 +323,7 @@ fun OrganiserTicketSettingScreen(
 }
 
 @Composable
-private fun Content(state: OrganiserTicketSettingState) {
+internal fun Content(state: OrganiserTicketSettingState) {
 
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -320,23 +331,23 @@ private fun Content(state: OrganiserTicketSettingState) {
 
     // Casts the context to Activity to ask whether a rationale should be shown, so Content must be
     // hosted directly in an Activity context when the permission dialog is visible, or the cast
-    // throws. isFirst is the inverse of that answer.
+    // throws. isPermanentlyDeclined is the inverse of that answer.
     if (state.isPermissionDialogVisible) PermissionDialog(
         permission = state.permission,
-        isFirst = !(context as Activity).shouldShowRequestPermissionRationale(state.permission),
+        isPermanentlyDeclined = !(context as Activity).shouldShowRequestPermissionRationale(state.permission),
         onDismiss = event.onPermissionDismiss,
         onOkClick = event.onPermissionOkClick,
         onGoToSettingsClick = event.onPermissionGoToSettingsClick
     )
     
     // The view option is enabled when either a locally picked photo or a stored URL exists.
-    if (state.isPhotoDialogVisible) PopupDialog(
+    if (state.isShowPhotoDialog) PopupDialog(
         onDismiss = event.onPhotoDismiss,
-        dismissButtonText = stringResource(R.string.cancel),
-        dialogDetail = {
+        dismissText = stringResource(R.string.cancel),
+        content = {
             val isPhotoAvailable = state.photoUri != null || !state.photoUrl.isNullOrBlank()
             AddTicketPhotoOptionDialogContent(
-                isPhotoAvailable = isPhotoAvailable,
+                showViewPhoto = isPhotoAvailable,
                 onViewPhotoClick = event.onViewPhotoClick,
                 onCameraClick = event.onCameraClick,
                 onPhotoLibraryClick = event.onPhotoLibraryClick
@@ -346,10 +357,10 @@ private fun Content(state: OrganiserTicketSettingState) {
     
     if (state.isDeleteDialogVisible) PopupDialog(
         onDismiss = event.onDeleteDialogDismiss,
-        dismissButtonText = stringResource(R.string.cancel),
-        okButtonText = stringResource(R.string.confirm),
-        onOkClick = event.onDeleteTicketType,
-        dialogDetail = {
+        dismissText = stringResource(R.string.cancel),
+        confirmText = stringResource(R.string.confirm),
+        onConfirm = event.onDeleteTicketType,
+        content = {
             Text(
                 text = stringResource(R.string.delete_ticket_type_confirmation),
                 fontWeight = FontWeight.Medium,
@@ -363,7 +374,7 @@ private fun Content(state: OrganiserTicketSettingState) {
     ScreenBox(
         modifier = Modifier.blur(radius = if (state.isLoading) blur else unBlur),
         title = stringResource(R.string.ticket_setting),
-        onBackClick = event.onBackClick
+        onBackPress = event.onBackClick
     ) {
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -382,13 +393,13 @@ private fun Content(state: OrganiserTicketSettingState) {
         StandardTextField(
             text = state.ticketTypeName,
             hint = stringResource(R.string.ticket_type_name),
-            errorMessage = state.ticketTypeNameError.asString(),
+            error = state.ticketTypeNameError.asString(),
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
             onValueChange = event.onEnteredTicketTypeName,
             imeAction = ImeAction.Next,
-            onAction = { focusManager.moveFocus(FocusDirection.Down) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -398,14 +409,14 @@ private fun Content(state: OrganiserTicketSettingState) {
         StandardTextField(
             text = state.numberingPrefix,
             hint = stringResource(R.string.numbering_prefix),
-            errorMessage = state.numberingPrefixError.asString(),
+            error = state.numberingPrefixError.asString(),
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
             onValueChange = event.onEnteredNumberingPrefix,
             imeAction = ImeAction.Next,
             enabled = state.ticketType == null,
-            onAction = { focusManager.moveFocus(FocusDirection.Down) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -413,7 +424,7 @@ private fun Content(state: OrganiserTicketSettingState) {
         StandardTextField(
             text = state.firstSerialNo,
             hint = stringResource(R.string.first_serial_no),
-            errorMessage = state.firstSerialNoError.asString(),
+            error = state.firstSerialNoError.asString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
@@ -421,7 +432,7 @@ private fun Content(state: OrganiserTicketSettingState) {
             imeAction = ImeAction.Next,
             enabled = state.ticketType == null,
             keyboardType = KeyboardType.Number,
-            onAction = { focusManager.moveFocus(FocusDirection.Down) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -429,7 +440,7 @@ private fun Content(state: OrganiserTicketSettingState) {
         StandardTextField(
             text = state.lastSerialNo,
             hint = stringResource(R.string.last_serial_no),
-            errorMessage = state.lastSerialNoError.asString(),
+            error = state.lastSerialNoError.asString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
@@ -437,7 +448,7 @@ private fun Content(state: OrganiserTicketSettingState) {
             imeAction = ImeAction.Next,
             enabled = state.ticketType == null,
             keyboardType = KeyboardType.Number,
-            onAction = { focusManager.moveFocus(FocusDirection.Down) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -445,14 +456,14 @@ private fun Content(state: OrganiserTicketSettingState) {
         StandardTextField(
             text = state.ticketPrice,
             hint = stringResource(R.string.ticket_price),
-            errorMessage = state.ticketPriceError.asString(),
+            error = state.ticketPriceError.asString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
             onValueChange = event.onEnteredTicketPrice,
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.NumberPassword,
-            onAction = { focusManager.moveFocus(FocusDirection.Down) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -464,10 +475,10 @@ private fun Content(state: OrganiserTicketSettingState) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePadding),
-                cardTitle = stringResource(R.string.ticket_photo),
+                title = stringResource(R.string.ticket_photo),
                 uri = state.photoUri,
-                errorMessage = state.photoError.asString(),
-                onPhotoCardClick = event.onPhotoCardClick
+                errorText = state.photoError.asString(),
+                onClick = event.onPhotoCardClick
             )
         } else {
             if (state.photoUri != null) {
@@ -475,20 +486,20 @@ private fun Content(state: OrganiserTicketSettingState) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = sidePadding),
-                    cardTitle = stringResource(R.string.ticket_photo),
+                    title = stringResource(R.string.ticket_photo),
                     uri = state.photoUri,
-                    errorMessage = state.photoError.asString(),
-                    onPhotoCardClick = event.onPhotoCardClick
+                    errorText = state.photoError.asString(),
+                    onClick = event.onPhotoCardClick
                 )
             } else {
                 UpdateTicketPhotoCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = sidePadding),
-                    cardTitle = stringResource(R.string.ticket_photo),
-                    url = state.photoUrl,
-                    errorMessage = state.photoError.asString(),
-                    onPhotoCardClick = event.onPhotoCardClick
+                    title = stringResource(R.string.ticket_photo),
+                    imageUrl = state.photoUrl,
+                    error = state.photoError.asString(),
+                    onClick = event.onPhotoCardClick
                 )
             }
         }
@@ -516,7 +527,7 @@ private fun Content(state: OrganiserTicketSettingState) {
         AnimatedVisibility(visible = state.ticketType != null) {
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = event.onDeleteButtonClick
+                onClick = event.onShowDeleteDialog
             ) {
                 Text(
                     text = stringResource(R.string.delete),
@@ -529,7 +540,7 @@ private fun Content(state: OrganiserTicketSettingState) {
         Spacer(modifier = Modifier.height(spaceMedium))
     }
 
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Preview

@@ -28,7 +28,7 @@ data class OrganiserTicketSettingState(
     val cameraPhotoUri: Uri? = null,
     val photoError: UiText = UiText.Empty,
     val isPermissionDialogVisible: Boolean = false,
-    val isPhotoDialogVisible: Boolean = false,
+    val isShowPhotoDialog: Boolean = false,
     val isDeleteDialogVisible: Boolean = false,
     val event: Event? = null,
     val isLoading: Boolean = false

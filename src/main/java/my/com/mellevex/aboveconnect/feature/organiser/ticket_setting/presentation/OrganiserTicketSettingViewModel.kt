@@ -31,6 +31,8 @@ import my.com.mellevex.aboveconnect.core.util.UiText
 import my.com.mellevex.aboveconnect.feature.organiser.ticket_setting.domain.use_case.OrganiserDeleteTicketTypeUseCase
 import my.com.mellevex.aboveconnect.feature.organiser.ticket_setting.domain.use_case.OrganiserNewTicketTypeUseCase
 import my.com.mellevex.aboveconnect.feature.organiser.ticket_setting.domain.use_case.OrganiserUpdateTicketTypeUseCase
+// The enum, under a second name: inside ResultEvent, DialogTrigger names the nested class
+import my.com.mellevex.aboveconnect.feature.organiser.ticket_setting.presentation.DialogTrigger as DialogTriggerType
 
 @HiltViewModel
 class OrganiserTicketSettingViewModel @Inject constructor(
@@ -136,7 +138,7 @@ class OrganiserTicketSettingViewModel @Inject constructor(
 
             is OrganiserTicketSettingEvent.OnShowDeleteDialog -> {
                 _state.value = _state.value.copy(
-                    isShowDeleteDialog = event.isVisible
+                    isDeleteDialogVisible = event.isVisible
                 )
             }
 
@@ -144,7 +146,7 @@ class OrganiserTicketSettingViewModel @Inject constructor(
                 // The dialog is hidden before the delete request starts, so it cannot be confirmed
                 // twice.
                 _state.value = _state.value.copy(
-                    isShowDeleteDialog = false
+                    isDeleteDialogVisible = false
                 )
                 deleteTicket()
             }
@@ -178,15 +180,15 @@ class OrganiserTicketSettingViewModel @Inject constructor(
             is OrganiserTicketSettingEvent.OnImageChosen -> {
                 _state.value = _state.value.copy(
                     photoUri = event.uri,
-                    photoUriError = UiText.Empty
+                    photoError = UiText.Empty
                 )
             }
 
             is OrganiserTicketSettingEvent.OnPermissionResult -> {
-                // A denial sets permissionNotGranted so the screen can explain it. The camera is
-                // not launched.
+                // A denial sets isPermissionDialogVisible so the screen can explain it. The camera
+                // is not launched.
                 _state.value = _state.value.copy(
-                    permissionNotGranted = !event.isGranted
+                    isPermissionDialogVisible = !event.isGranted
                 )
                 if (event.isGranted) {
                     // The capture target is a fresh temp file in the cache dir, shared through a
@@ -219,14 +221,14 @@ class OrganiserTicketSettingViewModel @Inject constructor(
                 _state.value = _state.value.copy(
                     photoUri = _state.value.cameraPhotoUri,
                     cameraPhotoUri = null,
-                    photoUriError = UiText.Empty
+                    photoError = UiText.Empty
                 )
             }
 
             is OrganiserTicketSettingEvent.DismissPermissionDialog -> {
                 // Dismissing the explanation dialog requests the permission again.
                 _state.value = _state.value.copy(
-                    permissionNotGranted = false
+                    isPermissionDialogVisible = false
                 )
                 viewModelScope.launch {
                     _channel.send(ResultEvent.FetchPermission)
@@ -237,6 +239,19 @@ class OrganiserTicketSettingViewModel @Inject constructor(
                 // A cancelled capture drops the pending URI and keeps the previously chosen photo.
                 _state.value = _state.value.copy(
                     cameraPhotoUri = null
+                )
+            }
+
+            is OrganiserTicketSettingEvent.ShowPermissionDialog -> {
+                _state.value = _state.value.copy(
+                    permission = event.permission,
+                    isPermissionDialogVisible = true
+                )
+            }
+
+            is OrganiserTicketSettingEvent.StopLoading -> {
+                _state.value = _state.value.copy(
+                    isLoading = false
                 )
             }
 
@@ -371,7 +386,7 @@ class OrganiserTicketSettingViewModel @Inject constructor(
             firstSerialNo = ticketType?.firstSerial ?: "",
             lastSerialNo = ticketType?.lastSerial ?: "",
             ticketPrice = priceValue,
-            filePath = ticketType?.coverPhotoUrl ?: "",
+            photoUrl = ticketType?.coverPhotoUrl ?: "",
             event = event
         )
     }
@@ -383,7 +398,7 @@ class OrganiserTicketSettingViewModel @Inject constructor(
             // A non-null ticketType means update, otherwise create.
             if (_state.value.ticketType != null) {
                 // The photo is encoded only if a new one was chosen in this session. Otherwise
-                // coverPhotoPath is sent empty.
+                // fileData is sent empty.
                 if (_state.value.photoUri != null) {
                     amount = CommonUtils.uriToBase64(
                         context,
@@ -398,7 +413,7 @@ class OrganiserTicketSettingViewModel @Inject constructor(
                     firstSerial = state.value.firstSerialNo!!,
                     lastSerial = state.value.lastSerialNo!!,
                     ticketPrice = state.value.ticketPrice!!,
-                    coverPhotoPath = amount
+                    fileData = amount
                 )
 
                 // Requires event to be set, which only LoadData with an event does.
@@ -456,7 +471,7 @@ class OrganiserTicketSettingViewModel @Inject constructor(
                     firstSerial = state.value.firstSerialNo!!,
                     lastSerial = state.value.lastSerialNo!!,
                     ticketPrice = state.value.ticketPrice!!,
-                    coverPhotoPath = amount
+                    fileData = amount
                 )
 
                 // Same result handling as the update path, reading ticketInsertStatus instead.
@@ -565,5 +580,18 @@ class OrganiserTicketSettingViewModel @Inject constructor(
         data object LaunchCamera : ResultEvent()
         data object LaunchPhotoGallery : ResultEvent()
         data object FetchPermission : ResultEvent()
+        data object CreateTicketTypeSuccess : ResultEvent()
+        data object EditTicketInfoSuccess : ResultEvent()
+        data object DeleteTicketTypeSuccess : ResultEvent()
+        data object GetRemainingIdSuccess : ResultEvent()
+        data class DialogTrigger(
+            val dialogTrigger: DialogTriggerType,
+            val permission: String? = null
+        ): ResultEvent()
+        data class PhotoResult(
+            val photoTaskTrigger: PhotoTaskTrigger,
+            val permission: String? = null,
+            val uri: Uri? = null
+        ): ResultEvent()
     }
 }

@@ -68,6 +68,9 @@ class ResultEventCollector(
 
                 viewModel.showSnackbar(combinedMessage.trim())
             }
+
+            // The success, dialog and photo results are handled by the screen itself
+            else -> Unit
         }
     }
 }

@@ -70,8 +70,9 @@ fun OrganiserTicketTypeScreen(
 
     ScreenBox(
         title = stringResource(R.string.ticket_type),
-        onLeadingAction = popBackStack,
-        bodyWithButton = {
+        onBackPress = popBackStack,
+        scrollable = false,
+        content = {
             AnimatedContent(
                 modifier = Modifier.weight(1f),
                 targetState = !state.value.isLoading && state.value.ticketTypeList.isEmpty()
@@ -87,7 +88,7 @@ fun OrganiserTicketTypeScreen(
                             TicketTypeCard(
                                 modifier = Modifier.fillMaxSize(),
                                 ticketType = ticketType,
-                                onItemClick = {
+                                onClick = {
                                     navTo(
                                         Screen.OrganiserTicketSettingScreen(
                                             CommonUtils.toJsonString(state.value.event),
@@ -105,7 +106,7 @@ fun OrganiserTicketTypeScreen(
                             // A fixed count of ten, regardless of how many ticket types the load
                             // returns.
                             items(10) {
-                                CardLoading()
+                                SkeletonItemLambda(it)
                             }
                         }
                     }
@@ -151,6 +152,6 @@ fun OrganiserTicketTypeScreen(
 private fun Preview() {
     // Renders an empty PreviewBox without this screen's content or view model.
     PreviewBox(
-        body = {}
+        content = {}
     )
 }

@@ -82,7 +82,7 @@ class OrganiserTicketTypeViewModel @Inject constructor(
 
                         if (it.data != null) {
                             _state.value = _state.value.copy(
-                                ticketTypes = ArrayList(it.data.ticketType),
+                                ticketTypeList = ArrayList(it.data.ticketType),
                                 event = event
                             )
                         } else {

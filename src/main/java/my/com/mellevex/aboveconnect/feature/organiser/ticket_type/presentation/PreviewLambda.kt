@@ -13,7 +13,7 @@ internal val PreviewLambda: @Composable () -> Unit = {
   val onChangeCurrentAppBar = { _: Screen, _: Boolean -> }
   OrganiserTicketTypeScreen(
       eventJson = eventJson,
-      onNavigatePreviousScreen = onNavigateNextScreen,
-      onChangeCurrentAppBar = onChangeCurrentAppBar
+      popBackStack = onNavigateNextScreen,
+      navTo = onChangeCurrentAppBar
   )
 }

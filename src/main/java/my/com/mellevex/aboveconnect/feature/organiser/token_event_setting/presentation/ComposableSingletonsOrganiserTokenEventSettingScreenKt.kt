@@ -25,7 +25,7 @@ internal object ComposableSingletonsOrganiserTokenEventSettingScreenKt {
     }
     val onEvent: (Screen, Boolean) -> Unit = { _: Screen, _: Boolean ->
     }
-    OrganiserTokenEventSettingScreen(item = item, onMessage = onMessage, onEvent = onEvent)
+    OrganiserTokenEventSettingScreen(eventJson = item, popBackStack = onMessage, navTo = onEvent)
   }
 
   /**

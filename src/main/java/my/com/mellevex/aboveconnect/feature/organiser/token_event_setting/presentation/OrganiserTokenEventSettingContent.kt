@@ -39,11 +39,11 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
  * submit button. Every shown value is read from state.value during composition, so the screen
  * follows whatever the view model writes there.
  */
-private class OrganiserTokenEventSettingContent(
+internal class OrganiserTokenEventSettingContent(
     private val viewModel: OrganiserTokenEventSettingViewModel,
     private val focusManager: FocusManager,
     private val state: MutableState<OrganiserTokenEventSettingState>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The remembered lambdas below capture these local copies, and the same copies serve as
@@ -75,7 +75,7 @@ private class OrganiserTokenEventSettingContent(
                     ) {
                         { it: Boolean ->
                             viewModel.onEvent(
-                                OrganiserTokenEventSettingEvent.OnShowPreEvent(showPreEvent = !state.value.showPreEvent)
+                                OrganiserTokenEventSettingEvent.OnShowPreEvent(value = !state.value.showPreEvent)
                             )
                         }
                     }
@@ -120,7 +120,7 @@ private class OrganiserTokenEventSettingContent(
                     ) {
                         { it: Boolean ->
                             viewModel.onEvent(
-                                OrganiserTokenEventSettingEvent.OnShowPostEvent(showPostEvent = !state.value.showPostEvent)
+                                OrganiserTokenEventSettingEvent.OnShowPostEvent(value = !state.value.showPostEvent)
                             )
                         }
                     }
@@ -161,7 +161,7 @@ private class OrganiserTokenEventSettingContent(
                 remember(viewModel) {
                     { it: String ->
                         viewModel.onEvent(
-                            OrganiserTokenEventSettingEvent.EnteredHowToBuyToken(howToBuyToken = it)
+                            OrganiserTokenEventSettingEvent.EnteredHowToBuyToken(value = it)
                         )
                     }
                 }
@@ -169,10 +169,10 @@ private class OrganiserTokenEventSettingContent(
                 modifier = Modifier
                     .padding(horizontal = sidePadding)
                     .fillMaxWidth(),
-                value = value,
+                text = value,
                 label = label,
-                errorText = errorText,
-                onValueChanged = onValueChanged
+                error = errorText,
+                onValueChange = onValueChanged
             )
 
             val shape = RoundedCornerShape(cornerRadiusSmall)

@@ -50,7 +50,7 @@ internal fun AnimatedVisibilityScope.OrganiserTokenEventSettingDateTimeContent(
             CalendarTextField(
                 modifier = Modifier.weight(1f),
                 value = stateDelegate.value.eventStartDate,
-                errorMessage = stateDelegate.value.eventStartDateError.asString(),
+                error = stateDelegate.value.eventStartDateError.asString(),
                 label = stringResource(R.string.start_date),
                 onValueChange = {
                     viewModel.onEvent(OrganiserTokenEventSettingEvent.EnteredStartDate(it))
@@ -59,7 +59,7 @@ internal fun AnimatedVisibilityScope.OrganiserTokenEventSettingDateTimeContent(
             ClockTextField(
                 modifier = Modifier.weight(1f),
                 value = stateDelegate.value.eventStartTime,
-                errorMessage = stateDelegate.value.eventStartTimeError.asString(),
+                error = stateDelegate.value.eventStartTimeError.asString(),
                 label = stringResource(R.string.start_time),
                 onValueChange = {
                     viewModel.onEvent(OrganiserTokenEventSettingEvent.EnteredStartTime(it))
@@ -73,7 +73,7 @@ internal fun AnimatedVisibilityScope.OrganiserTokenEventSettingDateTimeContent(
             CalendarTextField(
                 modifier = Modifier.weight(1f),
                 value = stateDelegate.value.eventEndDate,
-                errorMessage = stateDelegate.value.eventEndDateError.asString(),
+                error = stateDelegate.value.eventEndDateError.asString(),
                 label = stringResource(R.string.end_date),
                 onValueChange = {
                     viewModel.onEvent(OrganiserTokenEventSettingEvent.EnteredEndDate(it))
@@ -82,7 +82,7 @@ internal fun AnimatedVisibilityScope.OrganiserTokenEventSettingDateTimeContent(
             ClockTextField(
                 modifier = Modifier.weight(1f),
                 value = stateDelegate.value.eventEndTime,
-                errorMessage = stateDelegate.value.eventEndTimeError.asString(),
+                error = stateDelegate.value.eventEndTimeError.asString(),
                 label = stringResource(R.string.end_time),
                 onValueChange = {
                     viewModel.onEvent(OrganiserTokenEventSettingEvent.EnteredEndTime(it))

@@ -69,7 +69,7 @@ fun OrganiserTokenEventSettingScreen(
                 if (state.value.isLoading) blur else unBlur
             ),
         title = stringResource(R.string.event_setting),
-        popBackStack = popBackStack,
+        onBackPress = popBackStack,
     ) {
         item {
             EventSettingHeader(
@@ -101,7 +101,7 @@ fun OrganiserTokenEventSettingScreen(
     }
     // This is drawn after the box so it sits above the blurred content while loading.
     Loading(
-        isVisible = state.value.isLoading
+        visible = state.value.isLoading
     )
 }
 

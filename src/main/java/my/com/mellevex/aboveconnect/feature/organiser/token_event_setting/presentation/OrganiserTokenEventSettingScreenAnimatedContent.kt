@@ -13,7 +13,7 @@ internal class OrganiserTokenEventSettingScreenAnimatedContent(
         AnimatedContent(
             targetState = state.value.showDateOptions
         ) {
-            DateOptionsContent()
+            DateOptionsContent(it)
         }
     }
 }

@@ -58,11 +58,11 @@ class OrganiserTokenEventSettingScreenItemContent(
             modifier = Modifier
                 .padding(horizontal = sidePadding)
                 .fillMaxWidth(),
-            value = state.value.name,
+            text = state.value.name,
             label = stringResource(id = R.string.event_name),
             error = state.value.nameError.asString(),
-            keyboardImeAction = ImeAction.Next,
-            keyboardAction = {
+            imeAction = ImeAction.Next,
+            onDone = {
                 focusManager.moveFocus(
                     FocusDirection.Down
                 )
@@ -73,7 +73,7 @@ class OrganiserTokenEventSettingScreenItemContent(
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding).fillMaxWidth(),
-            value = state.value.location, label = stringResource(id = R.string.location),
+            text = state.value.location, label = stringResource(id = R.string.location),
             error = state.value.locationError.asString(),
             onValueChange = { viewModel.onEvent(OrganiserTokenEventSettingEvent.EnteredLocation(it)) }
         )
@@ -84,10 +84,10 @@ class OrganiserTokenEventSettingScreenItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            value = state.value.tagline,
+            text = state.value.tagline,
             label = stringResource(id = R.string.tagline),
             error = state.value.taglineError.asString(),
-            keyboardImeAction = ImeAction.Next,
+            imeAction = ImeAction.Next,
             onValueChange = { viewModel.onEvent(OrganiserTokenEventSettingEvent.EnteredTagline(it)) }
         )
 
@@ -95,7 +95,7 @@ class OrganiserTokenEventSettingScreenItemContent(
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding).fillMaxWidth(),
-            value = state.value.description,
+            text = state.value.description,
             label = stringResource(id = R.string.description_of_the_event),
             onValueChange = { viewModel.onEvent(OrganiserTokenEventSettingEvent.EnteredDescription(it)) }
         )

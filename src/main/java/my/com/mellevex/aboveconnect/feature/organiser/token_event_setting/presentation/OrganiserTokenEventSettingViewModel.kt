@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -214,7 +214,7 @@ class OrganiserTokenEventSettingViewModel @Inject constructor(
                         eventStartTime = "",
                         eventEndDate = "",
                         eventEndTime = "",
-                        eventDateError = UiText.Empty,
+                        eventDatesError = UiText.Empty,
                         showDateOptions = false,
                         eventDates = state.value.eventDates.apply {
                             // apply hands back the same list it just changed, so the new state
@@ -266,32 +266,32 @@ class OrganiserTokenEventSettingViewModel @Inject constructor(
      */
     private fun validateFields():Boolean {
         val nameValidationResult = validateStandardInput(
-            text = state.value.name!!,
+            input = state.value.name!!,
             errorMessage = UiText.StringResource(R.string.event_name_empty)
         )
 
         val locationValidationResult = validateStandardInput(
-            text = state.value.location!!,
+            input = state.value.location!!,
             errorMessage = UiText.StringResource(R.string.location_empty)
         )
 
         val taglineValidationResult = validateStandardInput(
-            text = state.value.tagline!!,
+            input = state.value.tagline!!,
             errorMessage = UiText.StringResource(R.string.tagline_empty)
         )
 
         val descriptionValidationResult = validateStandardInput(
-            text = state.value.description!!,
+            input = state.value.description!!,
             errorMessage = UiText.StringResource(R.string.description_of_the_event_empty)
         )
 
         val eventDatesResult = validateListInput(
-            list = state.value.eventDates,
+            input = state.value.eventDates,
             errorMessage = UiText.StringResource(R.string.event_date_empty)
         )
 
         val howToBuyTokenResult = validateStandardInput(
-            text = state.value.howToBuyTokens!!,
+            input = state.value.howToBuyTokens!!,
             errorMessage = UiText.StringResource(R.string.how_to_buy_token_empty)
         )
 
@@ -310,7 +310,7 @@ class OrganiserTokenEventSettingViewModel @Inject constructor(
             // Every error field is overwritten from its result, including the fields that passed.
             _state.value = state.value.copy(
                 descriptionError = descriptionValidationResult.errorMessage,
-                eventDateError = eventDatesResult.errorMessage,
+                eventDatesError = eventDatesResult.errorMessage,
                 howToBuyTokensError = howToBuyTokenResult.errorMessage,
                 nameError = nameValidationResult.errorMessage,
                 locationError = locationValidationResult.errorMessage,
@@ -346,22 +346,22 @@ class OrganiserTokenEventSettingViewModel @Inject constructor(
 
     private fun validateDates():Boolean {
         val eventStartDate = validateStandardInput(
-            text = state.value.eventStartDate,
+            input = state.value.eventStartDate,
             errorMessage = UiText.StringResource(R.string.start_date_empty)
         )
 
         val eventStartTime = validateStandardInput(
-            text = state.value.eventStartTime,
+            input = state.value.eventStartTime,
             errorMessage = UiText.StringResource(R.string.start_time_empty)
         )
 
         val eventEndDate = validateStandardInput(
-            text = state.value.eventEndDate,
+            input = state.value.eventEndDate,
             errorMessage = UiText.StringResource(R.string.end_date_empty)
         )
 
         val eventEndTime = validateStandardInput(
-            text = state.value.eventEndTime,
+            input = state.value.eventEndTime,
             errorMessage = UiText.StringResource(R.string.end_time_empty)
         )
 
@@ -512,7 +512,7 @@ class OrganiserTokenEventSettingViewModel @Inject constructor(
         // A missing user and a missing loaded event both end in SessionExpired. The event is only
         // set by a successful load.
         if(user != null && event != null) {
-            val eventDates = mutableListOf<EventDate>()
+            val eventDates = arrayListOf<EventDate>()
             state.value.eventDates.forEach {
                 eventDates.add(
                     EventDate(

@@ -20,14 +20,13 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
 /**
- * Implements the composable function type with an AnimatedVisibilityScope receiver, so an instance
- * can be passed wherever such a content lambda is expected. It reads from the shared state and
- * sends edits to the view model.
+ * Implements the composable function type taking an AnimatedVisibilityScope; callers invoke it
+ * directly. It reads from the shared state and sends edits to the view model.
  */
-private class OrganiserTokenEventSettingVisibleContent(
+internal class OrganiserTokenEventSettingVisibleContent(
     private val viewModel: OrganiserTokenEventSettingViewModel,
     private val state: MutableState<OrganiserTokenEventSettingState>
-): @Composable AnimatedVisibilityScope.() -> Unit {
+): @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
@@ -45,7 +44,7 @@ private class OrganiserTokenEventSettingVisibleContent(
                     .height(spaceMedium)
             )
 
-            // Unlike the end date, no lowerDate is set here, so the start date has no lower bound.
+            // Unlike the end date, no minDate is set here, so the start date has no lower bound.
             CalendarTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = state.value.postEventStartDate,
@@ -73,7 +72,7 @@ private class OrganiserTokenEventSettingVisibleContent(
                 value = state.value.postEventEndDate,
                 label = stringResource(id = R.string.end_date),
                 error = state.value.postEventEndDateError.asString(),
-                lowerDate = state.value.postEventStartDate,
+                minDate = state.value.postEventStartDate,
                 onValueChange = remember(viewModel) {
                     {
                         // The entered end date goes to the view model. The field then shows

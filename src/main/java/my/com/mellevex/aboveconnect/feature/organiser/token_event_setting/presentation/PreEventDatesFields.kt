@@ -42,10 +42,10 @@ class PreEventDatesFields(
 
             CalendarTextField(
                 modifier = Modifier.fillMaxWidth(),
-                date = state.value.preEventStartDate,
+                value = state.value.preEventStartDate,
                 label = stringResource(R.string.start_date),
-                errorMessage = state.value.preEventStartDateError.asString(),
-                chosen = { date ->
+                error = state.value.preEventStartDateError.asString(),
+                onValueChange = { date ->
                     viewModel.onEvent(
                         OrganiserTokenEventSettingEvent.EnteredPreEventStartDate(date)
                     )
@@ -54,15 +54,15 @@ class PreEventDatesFields(
 
             Spacer(Modifier.height(spaceMedium))
 
-            // Receives the current start date as allowBeforeDate, so a new start choice changes
+            // Receives the current start date as minDate, so a new start choice changes
             // what this field is given on the next recomposition.
             CalendarTextField(
                 modifier = Modifier.fillMaxWidth(),
-                date = state.value.preEventEndDate,
+                value = state.value.preEventEndDate,
                 label = stringResource(R.string.end_date),
-                errorMessage = state.value.preEventEndDateError.asString(),
-                allowBeforeDate = state.value.preEventStartDate,
-                chosen = { date ->
+                error = state.value.preEventEndDateError.asString(),
+                minDate = state.value.preEventStartDate,
+                onValueChange = { date ->
                     viewModel.onEvent(
                         OrganiserTokenEventSettingEvent.EnteredPreEventEndDate(date)
                     )

@@ -18,13 +18,14 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  * wherever it is referenced rather than recreated.
  */
 @Suppress("ktlint:standard:property-naming","ktlint:standard:backing-property-naming","ktlint:standard:function-naming")
-internal object `ComposableSingletons$OrganiserTokenMenuScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$OrganiserTokenMenuScreenKt.
+internal object ComposableSingletonsOrganiserTokenMenuScreen {
     // Preview of the screen with an empty event
     internal val `lambda$-1019507767`: @Composable () -> Unit = {
         OrganiserTokenMenuScreen(
             eventJson = CommonUtils.toJsonString(Event()),
-            onBackClick = {},
-            updateResponse = { _, _ ->
+            popBackStack = {},
+            navTo = { _, _ ->
             }
         )
     }
@@ -32,7 +33,7 @@ internal object `ComposableSingletons$OrganiserTokenMenuScreenKt` {
     // Placeholder row shown for each list item
     internal val `lambda$-940464453`: @Composable LazyItemScope.(Int) -> Unit = { _ ->
         DataText(
-            value = null,
+            text = null,
             style = MaterialTheme.typography.bodyMedium
         )
     }

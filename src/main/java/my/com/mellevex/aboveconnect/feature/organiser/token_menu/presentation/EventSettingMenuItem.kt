@@ -28,11 +28,11 @@ internal class EventSettingMenuItem(
         // Stays disabled until state holds an event. The pending marker is looked up under
         // R.string.event_setting, the same id as the label.
         OrganiserTokenMenuButton(
-            image = painter, 
-            description = contentDesc,
-            label = text, 
+            icon = painter, 
+            iconDescription = contentDesc,
+            text = text, 
             enabled = state.value.event != null,
-            pendingId = state.value.pendingMap[R.string.event_setting]
+            status = state.value.pendingMap[R.string.event_setting]
         ) {
             // Reads state.value at click time, so the event serialized to JSON is the one current
             // when tapped.

@@ -22,11 +22,11 @@ internal class OrganisationSettingMenuItem(
         var contentDesc = stringResource(id = R.string.store_icon_desc)
 
         OrganiserTokenMenuButton(
-            image = painter, 
-            description = contentDesc,
-            label = text, 
+            icon = painter, 
+            iconDescription = contentDesc,
+            text = text, 
             enabled = state.value.event != null,
-            pendingId = state.value.pendingMap[R.string.organisation_setting]
+            status = state.value.pendingMap[R.string.organisation_setting]
         ) {
             // The current event, serialized to JSON at click time, is the only argument passed to
             // the settings screen.

@@ -54,7 +54,7 @@ internal class OrganiserTokenMenuDetailsItem(
 
             DataText(
                 text = stateDelegate.value.name,
-                fontStyle = MaterialTheme.typography.displaySmall,
+                style = MaterialTheme.typography.displaySmall,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.padding(horizontal = sidePaddingSmall)
             )
@@ -63,7 +63,7 @@ internal class OrganiserTokenMenuDetailsItem(
 
             DataText(
                 text = stateDelegate.value.shortDescription,
-                fontStyle = MaterialTheme.typography.titleLarge,
+                style = MaterialTheme.typography.titleLarge,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -83,7 +83,7 @@ internal class OrganiserTokenMenuDetailsItem(
                     text = stateDelegate.value.remark,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    fontStyle = MaterialTheme.typography.bodySmall
+                    style = MaterialTheme.typography.bodySmall
                 )
 
                 // The progress is passed as a lambda so that it is read when the bar is drawn, not

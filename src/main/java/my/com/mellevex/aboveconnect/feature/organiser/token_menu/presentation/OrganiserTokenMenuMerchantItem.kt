@@ -24,11 +24,11 @@ class OrganiserTokenMenuMerchantItem(
         // Badge count is looked up in pendingMap by this item's string resource id; a missing
         // entry gives null.
         OrganiserTokenMenuButton(
-            painter = painterResource(id = R.drawable.icon_group),
-            contentDescription = stringResource(R.string.groups_icon_desc),
+            icon = painterResource(id = R.drawable.icon_group),
+            iconDescription = stringResource(R.string.groups_icon_desc),
             text = stringResource(R.string.manage_merchants),
-            isEventSelected = state.value.event != null,
-            notifCount = state.value.pendingMap[R.string.manage_merchants],
+            enabled = state.value.event != null,
+            status = state.value.pendingMap[R.string.manage_merchants],
             onClick = {
                 navTo(
                     Screen.OrganiserMerchantScreen(CommonUtils.toJsonString(state.value.event)),

@@ -25,10 +25,10 @@ class OrganiserTokenMenuReportItem(
         // The title uses context.getString because stringResource only works in composable code,
         // not inside onClick. The URL is read from state at click time.
         OrganiserTokenMenuButton(
-            painter = painterResource(id = R.drawable.icon_report),
-            contentDescription = stringResource(R.string.report_icon_desc),
+            icon = painterResource(id = R.drawable.icon_report),
+            iconDescription = stringResource(R.string.report_icon_desc),
             text = stringResource(R.string.reports),
-            isEventSelected = state.value.event != null,
+            enabled = state.value.event != null,
             onClick = {
                 navTo(
                     Screen.WebView(

@@ -29,3 +29,11 @@ class OrganiserTokenMenuResultCollector(
         }
     }
 }
+
+// Hands one result from the view model's channel to the collector above.
+internal suspend fun collectResultOrganiserMenu(
+    context: Context,
+    onResult: OrganiserTokenMenuViewModel.ResultEvent,
+    navTo: (Screen, Boolean) -> Unit,
+    model: OrganiserTokenMenuViewModel
+) = OrganiserTokenMenuResultCollector(viewModel = model, context = context, navTo = navTo).emit(onResult)

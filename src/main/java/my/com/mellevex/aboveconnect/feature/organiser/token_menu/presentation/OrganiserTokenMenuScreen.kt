@@ -38,12 +38,12 @@ fun OrganiserTokenMenuScreen (
     navTo: (Screen, Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val state by viewModel.state
+    val state = viewModel.state
     val statusBarPadding = WindowInsets.systemBars.asPaddingValues()
     // Keyed on context, so the event is loaded once per entry into composition and again only if
     // the context changes, restarting the collection.
     LaunchedEffect(context) {
-        viewModel.onEvent(OrganiserTokenMenuEvent.LoadEvent(eventJson = eventJson))
+        viewModel.onEvent(OrganiserTokenMenuEvent.LoadEvent(json = eventJson))
         // collect suspends for the life of the effect, so the load has to be sent before it or it
         // would never run.
         viewModel.channel.collect { collectResultOrganiserMenu(context = context, onResult = it, navTo = navTo, model = viewModel) }
@@ -69,7 +69,7 @@ fun OrganiserTokenMenuScreen (
         ScreenHeader(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(id = R.string.organiser_menu),
-            onBack = popBackStack
+            onBackPress = popBackStack
         )
         // weight(1f) gives the grid all height left under the header, so it scrolls inside that
         // space.

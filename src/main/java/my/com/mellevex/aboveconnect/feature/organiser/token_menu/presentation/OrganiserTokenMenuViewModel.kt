@@ -138,12 +138,12 @@ class OrganiserTokenMenuViewModel @Inject constructor (
 
                            _state.value = _state.value.copy(
                                name = data.event.name,
-                               tagline = data.event.tagline,
+                               shortDescription = data.event.tagline,
                                remark = data.setupProgress.remark,
-                               percentageBar = currentProgressBar,
-                               currentStage = currentStage,
-                               stageList = ArrayList(data.setupProgress.stageList),
-                               iconRedTextHints = iconTextHints,
+                               progress = currentProgressBar,
+                               currentStep = currentStage,
+                               steps = ArrayList(data.setupProgress.stageList),
+                               pendingMap = iconTextHints,
                                isActive = data.event.status == "ACTIVE",
                                reportUrl = "${API_URL}html_organiser_report_menu.php?u=${user.id}&s=${user.token}&e=${data.event.id}",
                                event = data.event

@@ -24,11 +24,11 @@ internal class PhotoGalleryMenuItem(
         // Disabled until state holds an event. The pending marker is keyed by
         // R.string.photo_gallery, matching the label id.
         OrganiserTokenMenuButton(
-            image = painter, 
-            description = contentDesc,
-            label = text, 
+            icon = painter, 
+            iconDescription = contentDesc,
+            text = text, 
             enabled = state.value.event != null,
-            pendingId = state.value.pendingMap[R.string.photo_gallery]
+            status = state.value.pendingMap[R.string.photo_gallery]
         ) {
             // The gallery screen gets the event as a JSON string, built from state.value when the
             // button is clicked rather than when it was composed.

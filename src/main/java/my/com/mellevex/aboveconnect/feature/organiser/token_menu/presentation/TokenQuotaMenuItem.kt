@@ -25,11 +25,11 @@ internal class TokenQuotaMenuItem(
         // R.string.purchase_token_plan rather than the purchase_plan label id, so pendingMap
         // entries need that key to show here.
         OrganiserTokenMenuButton(
-            image = painter, 
-            description = contentDesc,
-            label = text, 
+            icon = painter, 
+            iconDescription = contentDesc,
+            text = text, 
             enabled = state.value.event != null,
-            pendingId = state.value.pendingMap[R.string.purchase_token_plan]
+            status = state.value.pendingMap[R.string.purchase_token_plan]
         ) {
             // The event is serialized to JSON at click time for the quota screen.
             navTo(Screen.OrganiserTokenQuotaScreen(

@@ -21,12 +21,12 @@ internal class TransferTokenMenuItem(
         var painter = painterResource(id = R.drawable.icon_send)
         var contentDesc = stringResource(id = R.string.send_token_icon_desc)
 
-        // Unlike the other menu items, no pendingId is passed, so pendingMap never marks this
+        // Unlike the other menu items, no status is passed, so pendingMap never marks this
         // button. It is enabled only when state holds an event.
         OrganiserTokenMenuButton(
-            image = painter, 
-            description = contentDesc,
-            label = text, 
+            icon = painter, 
+            iconDescription = contentDesc,
+            text = text, 
             enabled = state.value.event != null
         ) {
             // The event is read from state and serialized to JSON at the moment of the click.

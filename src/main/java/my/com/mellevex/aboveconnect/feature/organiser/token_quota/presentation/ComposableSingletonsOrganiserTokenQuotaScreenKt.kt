@@ -38,9 +38,9 @@ internal object ComposableSingletonsOrganiserTokenQuotaScreenKt {
   // Screen with an empty event and no-op callbacks
   val previewContent: @Composable () -> Unit = {
     OrganiserTokenQuotaScreen(
-        event = CommonUtils.toJsonString(Event()),
-        onBack = { },
-        onNavigationRequest = { _: Screen, _: Boolean -> }
+        eventJson = CommonUtils.toJsonString(Event()),
+        popBackStack = { },
+        navTo = { _: Screen, _: Boolean -> }
     )
   }
 }

@@ -67,7 +67,7 @@ fun OrganiserTokenQuotaScreen(
 
     ScreenBox(
         title = stringResource(R.string.purchase_plan),
-        onBackClick = popBackStack
+        onBackPress = popBackStack
     ) {
         // The three weighted spacers split the leftover height equally, keeping the heading and
         // the quota block centred between the top and the buttons.

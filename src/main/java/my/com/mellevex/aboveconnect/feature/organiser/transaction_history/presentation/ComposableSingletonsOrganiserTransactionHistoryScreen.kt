@@ -12,7 +12,7 @@ internal val transactionHistoryPreviewContent: @Composable() () -> Unit =
         val json = CommonUtils.toJsonString(event)
 
         OrganiserTransactionHistoryScreen(
-          onBackClick =  {},
-          json = json,
-          onBtnClick = { _, _ ->  })
+          popBackStack =  {},
+          eventJson = json,
+          navTo = { _, _ ->  })
   }

@@ -65,7 +65,7 @@ fun OrganiserTransactionHistoryScreen(viewModel: OrganiserTransactionHistoryView
             }
         }
     }
-    ScreenBox(title = stringResource(id = R.string.history), popBackStack = popBackStack) {
+    ScreenBox(title = stringResource(id = R.string.history), onBackPress = popBackStack) {
         Box(Modifier.weight(1f), contentAlignment = Alignment.Center){
             // Only emptiness drives the transition. While loading with a non-empty list, the list
             // stays visible and no skeleton appears.
@@ -88,7 +88,7 @@ fun OrganiserTransactionHistoryScreen(viewModel: OrganiserTransactionHistoryView
                                         ), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
                             }
                             items(it.transactions){ transaction ->
-                                OrganiserTransactionHistoryCard(modifier = Modifier.fillMaxSize(), transactionWithProduct = transaction, onClick = {
+                                OrganiserTransactionHistoryCard(modifier = Modifier.fillMaxSize(), transaction = transaction, onClick = {
                                     navTo(Screen.OrganiserViewTransactionScreen(
                                         CommonUtils.toJsonString(state.value.event),
                                         CommonUtils.toJsonString(transaction)), false)

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -96,16 +96,16 @@ class OrganiserTransactionHistoryViewModel @Inject constructor(
                                 .map { (date, list) ->
                                     WalletTransactionListItem(
                                         date = CommonUtils.formatDateTime(
-                                            inputDate = date,
-                                            originalFormat = "yyyy-MM-dd",
+                                            date = date,
+                                            format = "yyyy-MM-dd",
                                             targetFormat = "dd MMM yyyy"
                                         ),
-                                        items = ArrayList(list)
+                                        transactions = ArrayList(list)
                                     )
                                 }
 
                             _state.value = state.value.copy(
-                                transactions = ArrayList(sortedHistory),
+                                historyList = ArrayList(sortedHistory),
                                 event = response.event
                             )
                         } ?: run {

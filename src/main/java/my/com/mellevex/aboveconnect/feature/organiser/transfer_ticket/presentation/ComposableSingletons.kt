@@ -16,7 +16,8 @@ import my.com.mellevex.aboveconnect.core.util.Screen
  * device one. The screen lambda passes a JSON-encoded default Event and navigation callbacks that
  * ignore their arguments, so back and navigate actions have no effect there.
  */
-object ComposableSingletons {
+// Renamed: Compose generates its own ComposableSingletons$OrganiserTransferTicketScreenKt.
+object ComposableSingletonsLambdas {
     /**
      * Shared composable lambdas used by the organiser transfer ticket screen.
      */
@@ -72,8 +73,8 @@ object ComposableSingletons {
             {
                 my.com.mellevex.aboveconnect.feature.organiser.transfer_ticket.presentation.OrganiserTransferTicketScreen(
                     eventJson = CommonUtils.toJsonString(Event()),
-                    navigateBack = {},
-                    navigateTo = { _: Screen, _: Boolean ->},
+                    popBackStack = {},
+                    navTo = { _: Screen, _: Boolean ->},
                 )
             }
     }

@@ -115,7 +115,7 @@ fun OrganiserTransferTicketScreen(
                         // the same path as typing it.
                         viewModel.onEvent(
                             OrganiserTransferTicketEvent.EnteredRecipientUsername(
-                                username = result.qrCode,
+                                value = result.qrCode,
                             ),
                         )
                     }
@@ -123,13 +123,15 @@ fun OrganiserTransferTicketScreen(
                     is SharedViewModel.ResultEvent.SelectTickets -> {
                         // Picked ticket ids are stored as one comma-separated string, e.g. [3, 7]
                         // becomes "3,7". The picker receives this same string back as
-                        // preSelectTicketIds.
+                        // ticketSelection.
                         viewModel.onEvent(
                             OrganiserTransferTicketEvent.EnteredTicketSelection(
-                                ticketIds = result.ticketList.joinToString(","),
+                                value = result.ticketList.joinToString(","),
                             ),
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -154,9 +156,9 @@ fun OrganiserTransferTicketScreen(
         }
 
         PopupDialog(
-            dismissButtonText = noText,
+            dismissText = noText,
             onDismiss = onDismiss,
-            confirmButtonText = yesText,
+            confirmText = yesText,
             onConfirm = onConfirm,
         ) {
             Text(
@@ -191,9 +193,9 @@ fun OrganiserTransferTicketScreen(
         }
 
         PopupDialog(
-            dismissButtonText = noText,
+            dismissText = noText,
             onDismiss = onDismiss,
-            confirmButtonText = yesText,
+            confirmText = yesText,
             onConfirm = onConfirm,
         ) {
             Text(
@@ -210,9 +212,9 @@ fun OrganiserTransferTicketScreen(
     }
 
     ScreenBox(
-        modifier = Modifier.blur(if (state.value.isLoading) blur else unBlur),
+        modifier = Modifier.blur(if (state.value.showProgressBar) blur else unBlur),
         title = stringResource(R.string.transfer_ticket),
-        onBackClick = popBackStack,
+        onBackPress = popBackStack,
     ) {
         // Together with the weighted spacer below the recipient row, this splits the free height
         // evenly, keeping the form centred above the buttons.
@@ -241,12 +243,11 @@ fun OrganiserTransferTicketScreen(
             // not by typing.
             StandardTextField(
                 modifier = Modifier.weight(1f),
-                value = state.value.ticketSelection,
+                text = state.value.ticketSelection,
                 label = stringResource(R.string.ticket_selection),
                 error = state.value.ticketSelectionError.asString(),
                 enabled = false,
-                readOnly = true,
-                onClearFocus = onClearFocus,
+                onFocused = onClearFocus,
                 onValueChange = onValueChange,
             )
 
@@ -257,8 +258,8 @@ fun OrganiserTransferTicketScreen(
                     // The event is passed to the picker re-serialised as JSON.
                     navTo(
                         Screen.OrganiserTicketPickerScreen(
-                            eventJson = CommonUtils.toJsonString(state.value.event),
-                            preSelectTicketIds = state.value.ticketSelection,
+                            json = CommonUtils.toJsonString(state.value.event),
+                            ticketSelection = state.value.ticketSelection,
                         ),
                         false,
                     )
@@ -322,8 +323,7 @@ fun OrganiserTransferTicketScreen(
                 modifier = Modifier.weight(1f),
                 value = state.value.targetUserName,
                 label = stringResource(R.string.recipient_username),
-                error = state.value.targetUserNameError.asString(),
-                listItems = state.value.distributorList,
+                items = state.value.distributorList,
                 onValueChange = onValueChange,
             )
 
@@ -396,7 +396,7 @@ fun OrganiserTransferTicketScreen(
     }
 
     // Composed last so it draws over the screen and both dialogs.
-    Loading(isLoading = state.value.isLoading)
+    Loading(visible = state.value.showProgressBar)
 }
 
 @Preview(showBackground = true)

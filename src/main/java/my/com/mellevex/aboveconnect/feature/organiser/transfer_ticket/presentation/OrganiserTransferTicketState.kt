@@ -15,5 +15,5 @@ data class OrganiserTransferTicketState(
 
     val distributorList: ArrayList<String> = arrayListOf(),
     val event: Event? = null,
-    val isLoading: Boolean = false
+    val showProgressBar: Boolean = false
 )

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class OrganiserTransferTicketViewModel @Inject constructor(
                 _state.value = state.value.copy(
                     ticketSelection = event.value,
                     ticketSelectionError = UiText.Empty,
-                    numberOfSelectedTicket = list.size.toString()
+                    totalTicket = list.size.toString()
 
                 )
 
@@ -102,13 +102,13 @@ class OrganiserTransferTicketViewModel @Inject constructor(
 
             is OrganiserTransferTicketEvent.OnShowSellDialog -> {
                 _state.value = state.value.copy(
-                    showSellDialog = event.value
+                    isConfirmSellDialogVisible = event.value
                 )
             }
 
             is OrganiserTransferTicketEvent.OnShowTransferDialog -> {
                 _state.value = state.value.copy(
-                    showTransferDialog = event.value
+                    isConfirmTransferDialogVisible = event.value
                 )
             }
 
@@ -223,7 +223,7 @@ class OrganiserTransferTicketViewModel @Inject constructor(
                                 _state.value = state.value.copy(
                                     ticketSelection = "",
                                     targetUserName = "",
-                                    numberOfSelectedTicket = "0"
+                                    totalTicket = "0"
                                 )
                             }
 
@@ -309,7 +309,7 @@ class OrganiserTransferTicketViewModel @Inject constructor(
                                 _state.value = state.value.copy(
                                     ticketSelection = "",
                                     targetUserName = "",
-                                    numberOfSelectedTicket = "0"
+                                    totalTicket = "0"
                                 )
                             }
 
@@ -388,7 +388,7 @@ class OrganiserTransferTicketViewModel @Inject constructor(
                                 // The list is replaced whole and keeps only usernames, for
                                 // recipient autocomplete.
                                 _state.value = state.value.copy(
-                                    recipientList = ArrayList(list)
+                                    distributorList = ArrayList(list)
                                 )
                             } ?: run {
                                 _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

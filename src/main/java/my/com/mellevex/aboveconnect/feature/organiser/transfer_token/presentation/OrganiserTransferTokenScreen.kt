@@ -106,6 +106,8 @@ fun OrganiserTransferTokenScreen(
                             OrganiserTransferTokenEvent.EnteredUsername(event.qrCode)
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -118,8 +120,8 @@ fun OrganiserTransferTokenScreen(
                 viewModel.onEvent(OrganiserTransferTokenEvent.OnShowDialog(false))
                 viewModel.onEvent(OrganiserTransferTokenEvent.Submit)
             },
-            dismissButtonText = stringResource(R.string.no),
-            confirmButtonText = stringResource(R.string.yes)
+            dismissText = stringResource(R.string.no),
+            confirmText = stringResource(R.string.yes)
         ) {
             Text(
                 text = stringResource(R.string.confirm_transfer_token, state.quantity, state.targetUserName),
@@ -132,7 +134,7 @@ fun OrganiserTransferTokenScreen(
     ScreenBox(
         modifier = Modifier.blur(if (state.isSubmitLoading) blur else unBlur),
         title = stringResource(R.string.transfer_token),
-        onBackNavClick = popBackStack
+        onBackPress = popBackStack
     ) {
         // The three weighted spacers split the leftover height equally around the balance, the
         // inputs and the submit button.
@@ -149,7 +151,7 @@ fun OrganiserTransferTokenScreen(
         )
 
         DataText(
-            data = state.balance,
+            text = state.balance,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
@@ -166,7 +168,7 @@ fun OrganiserTransferTokenScreen(
             keyboardType = KeyboardType.NumberPassword,
             error = state.quantityError.asString(),
             imeAction = ImeAction.Next,
-            onKeyboardAction = { fm.moveFocus(FocusDirection.Down) },
+            onDone = { fm.moveFocus(FocusDirection.Down) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
@@ -190,7 +192,7 @@ fun OrganiserTransferTokenScreen(
                 label = stringResource(R.string.recipient_username),
                 error = state.targetUserNameError.asString(),
                 imeAction = ImeAction.Done,
-                onKeyboardAction = { fm.clearFocus() },
+                onDone = { fm.clearFocus() },
                 onValueChange = {
                     viewModel.onEvent(OrganiserTransferTokenEvent.EnteredUsername(it))
                 },
@@ -222,7 +224,7 @@ fun OrganiserTransferTokenScreen(
     }
 
     // Placed after ScreenBox so it is drawn above the screen content.
-    Loading(isLoading = state.isSubmitLoading)
+    Loading(visible = state.isSubmitLoading)
 }
 @Composable
 @Preview(showBackground = true)

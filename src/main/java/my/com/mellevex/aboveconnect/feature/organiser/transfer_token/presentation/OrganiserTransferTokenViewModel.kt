@@ -80,7 +80,7 @@ class OrganiserTransferTokenViewModel @Inject constructor(
                     targetUserName = event.value, targetUserNameError = UiText.Empty)
             }
             is OrganiserTransferTokenEvent.OnShowDialog -> {
-                _state.value = state.value.copy(showDialog = event.value)
+                _state.value = state.value.copy(isConfirmDialogVisible = event.value)
             }
             is OrganiserTransferTokenEvent.Submit -> {
                 if (validateFields())
@@ -103,11 +103,11 @@ class OrganiserTransferTokenViewModel @Inject constructor(
     private fun validateFields(): Boolean {
         val quantityResult: InputValidationResult = validateStandardInput(
             input = state.value.quantity,
-            emptyErrorMsg = UiText.StringResource(R.string.token_quantity_empty)
+            errorMessage = UiText.StringResource(R.string.token_quantity_empty)
         )
         val targetUsernameResult: InputValidationResult = validateStandardInput(
             input = state.value.targetUserName,
-            emptyErrorMsg = UiText.StringResource(R.string.recipient_username_empty)
+            errorMessage = UiText.StringResource(R.string.recipient_username_empty)
         )
 
         // Both fields are validated before checking, so every error shows at once rather than only
@@ -159,7 +159,7 @@ class OrganiserTransferTokenViewModel @Inject constructor(
 
                         eventResult.data?.let { data ->
                             _state.value = state.value.copy(
-                                walletBalance = data.event.walletBalance,
+                                balance = data.event.walletBalance,
                                 event = data.event
                             )
                         } ?: run {
@@ -191,7 +191,7 @@ class OrganiserTransferTokenViewModel @Inject constructor(
     }
 
     /**
-     * Sends the quantity and username exactly as held in state; isSubmitting tracks the request
+     * Sends the quantity and username exactly as held in state; isSubmitLoading tracks the request
      * the same way isLoading does.
      */
     private fun submit() {
@@ -203,12 +203,12 @@ class OrganiserTransferTokenViewModel @Inject constructor(
             organiserTransferTokenUseCase(
                 user = user,
                 eventId = event.id,
-                targetUser = state.value.targetUserName,
-                quantity = state.value.quantity
+                targetUserName = state.value.targetUserName,
+                amount = state.value.quantity
             ).onEach {transferResult ->
                 when (transferResult) {
                     is DataResult.Success -> {
-                        _state.value = state.value.copy(isSubmitting = false)
+                        _state.value = state.value.copy(isSubmitLoading = false)
 
                         transferResult.data?.let { data ->
                             val status = data.transferStatus.status
@@ -234,19 +234,19 @@ class OrganiserTransferTokenViewModel @Inject constructor(
                         }
                     }
                     is DataResult.AuthFailed -> {
-                        _state.value = state.value.copy(isSubmitting = false)
+                        _state.value = state.value.copy(isSubmitLoading = false)
                         _channel.send(ResultEvent.SessionExpired(
                             transferResult.message ?: UiText.UnknownError))
                     }
                     is DataResult.Error,
                     is DataResult.Failed -> {
-                        _state.value = state.value.copy(isSubmitting = false)
+                        _state.value = state.value.copy(isSubmitLoading = false)
                         _channel.send(
                             ResultEvent.ShowSnackbar(
                                 transferResult.message ?: UiText.UnknownError))
                     }
                     is DataResult.Loading -> {
-                        _state.value = state.value.copy(isSubmitting = true)
+                        _state.value = state.value.copy(isSubmitLoading = true)
                     }
                 }
             }.launchIn(viewModelScope)

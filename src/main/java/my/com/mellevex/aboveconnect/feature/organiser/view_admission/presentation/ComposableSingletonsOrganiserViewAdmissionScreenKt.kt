@@ -15,9 +15,9 @@ internal object ComposableSingletonsOrganiserViewAdmissionScreenKt {
   val `lambda-101918055`: @Composable () -> Unit = {
       val json = CommonUtils.toJsonString(Event())
       OrganiserViewAdmissionScreen(
-        json = json,
-        barcodeScanner = { },
-        navigate = { _, _ -> }
+        eventJson = json,
+        popBackStack = { },
+        navTo = { _, _ -> }
       )
   }
 }

@@ -72,7 +72,7 @@ fun OrganiserViewAdmissionScreen(
 
         viewModel.onEvent(
             OrganiserViewAdmissionEvent.LoadEvent(
-                eventJson = eventJson
+                json = eventJson
             )
         )
 
@@ -115,7 +115,8 @@ fun OrganiserViewAdmissionScreen(
         title = stringResource(
             id = R.string.admission_scanning
         ),
-        onBackClick = popBackStack
+        onBackPress = popBackStack,
+        scrollable = false
     ) {
 
         Text(
@@ -312,7 +313,7 @@ fun OrganiserViewAdmissionScreen(
 private fun Preview() {
 
     PreviewBox {
-
+        ComposableSingletonsOrganiserViewAdmissionScreenKt.`lambda-101918055`()
     }
 
 }

@@ -63,7 +63,7 @@ class OrganiserViewAdmissionViewModel @Inject constructor(
         if (event != null) {
             retrieveData(event)
         } else {
-            _channel.send(ResultEvent.ShowSnackbar(message = UiText.StringResource(id = R.string.load_data_fail)))
+            _channel.send(ResultEvent.ShowSnackbar(message = UiText.StringResource(resId = R.string.load_data_fail)))
         }
     }
 
@@ -94,14 +94,14 @@ class OrganiserViewAdmissionViewModel @Inject constructor(
                             }
                             val admissionList: List<AdmissionListItem> = admissionGroups.map { (groupType, tickets) ->
                                 AdmissionListItem(
-                                    ticketType = groupType,
+                                    type = groupType,
                                     tickets = ArrayList(tickets)
                                 )
                             }
                             // The summary reads scanned over total, for example 12 scanned of 40
                             // tickets gives "12/40".
                             _state.value = state.value.copy(
-                                ticketSummary = "${data.ticketScanningSummary.totalScanned}/${data.ticketScanningSummary.totalTicket}",
+                                attended = "${data.ticketScanningSummary.totalScanned}/${data.ticketScanningSummary.totalTicket}",
                                 admissionList = ArrayList(admissionList),
                                 event = event
                             )

@@ -80,7 +80,7 @@ fun OrganiserViewOrderScreen(
         // channel can navigate or use the context. It is created inside the effect, so it always
         // holds the context the effect was started with.
         viewModel.channel.collect(
-            OrganiserViewOrderScreenCollector(
+            ResultEventCollector(
                 viewModel,
                 context,
                 navTo
@@ -122,16 +122,16 @@ fun OrganiserViewOrderScreen(
                     )
                 }
             },
-            cancelText = cancel
+            dismissText = cancel
         ) {
             Text(text = stringResource(R.string.spay_not_installed))
         }
     }
 
-    // closeFunction pops the back stack directly and sends no event to the view model.
+    // onBackPress pops the back stack directly and sends no event to the view model.
     ScreenBox(
         title = stringResource(R.string.order_document),
-        closeFunction = popBackStack
+        onBackPress = popBackStack
     ) {
         // The white background and vertical padding cover only the details column. The pay button
         // below sits on whatever background ScreenBox provides.
@@ -150,7 +150,7 @@ fun OrganiserViewOrderScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePaddingSmall),
-                dataText = state.value.eventName,
+                text = state.value.eventName,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.headlineSmall
@@ -159,7 +159,7 @@ fun OrganiserViewOrderScreen(
             DataText(
                 modifier = Modifier
                     .padding(horizontal = sidePaddingSmall),
-                dataText = state.value.orderDateTime,
+                text = state.value.orderDateTime,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge,
             )
@@ -167,7 +167,7 @@ fun OrganiserViewOrderScreen(
             DataText(
                 modifier = Modifier
                     .padding(horizontal = sidePaddingSmall),
-                dataText = state.value.totalAmount,
+                text = state.value.totalAmount,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.displaySmall
@@ -176,7 +176,7 @@ fun OrganiserViewOrderScreen(
             DataText(
                 modifier = Modifier
                     .padding(horizontal = sidePaddingSmall),
-                dataText = state.value.status,
+                text = state.value.status,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge,
@@ -220,7 +220,7 @@ fun OrganiserViewOrderScreen(
                     )
                     DataText(
                         modifier = Modifier.weight(1f),
-                        dataText = state.value.tokenQuantity,
+                        text = state.value.tokenQuantity,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.titleLarge,
@@ -240,7 +240,7 @@ fun OrganiserViewOrderScreen(
                     )
                     DataText(
                         modifier = Modifier.weight(1f),
-                        dataText = state.value.tokenAmount,
+                        text = state.value.tokenAmount,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.titleLarge
@@ -273,7 +273,7 @@ fun OrganiserViewOrderScreen(
                     )
                     DataText(
                         modifier = Modifier.weight(1f),
-                        dataText = state.value.ticketQuantity,
+                        text = state.value.ticketQuantity,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.titleLarge
@@ -293,7 +293,7 @@ fun OrganiserViewOrderScreen(
                     )
                     DataText(
                         modifier = Modifier.weight(1f),
-                        dataText = state.value.ticketAmount,
+                        text = state.value.ticketAmount,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.titleLarge
@@ -331,7 +331,7 @@ fun OrganiserViewOrderScreen(
                 )
                 DataText(
                     modifier = Modifier.weight(1f),
-                    dataText = state.value.distributorQuantity,
+                    text = state.value.distributorQuantity,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
                     style = MaterialTheme.typography.titleLarge
@@ -351,7 +351,7 @@ fun OrganiserViewOrderScreen(
                 )
                 DataText(
                     modifier = Modifier.weight(1f),
-                    dataText = state.value.distributorAmount,
+                    text = state.value.distributorAmount,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
                     style = MaterialTheme.typography.titleLarge
@@ -389,7 +389,7 @@ fun OrganiserViewOrderScreen(
                     )
                     DataText(
                         modifier = Modifier.weight(1f),
-                        dataText = state.value.merchantQuantity,
+                        text = state.value.merchantQuantity,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.titleLarge
@@ -409,7 +409,7 @@ fun OrganiserViewOrderScreen(
                     )
                     DataText(
                         modifier = Modifier.weight(1f),
-                        dataText = state.value.merchantAmount,
+                        text = state.value.merchantAmount,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.titleLarge
@@ -445,7 +445,7 @@ fun OrganiserViewOrderScreen(
                 )
                 DataText(
                     modifier = Modifier.weight(1f),
-                    dataText = state.value.featureCode,
+                    text = state.value.featureCode,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
                     style = MaterialTheme.typography.titleLarge
@@ -465,7 +465,7 @@ fun OrganiserViewOrderScreen(
                 )
                 DataText(
                     modifier = Modifier.weight(1f),
-                    dataText = state.value.featureAmount,
+                    text = state.value.featureAmount,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
                     style = MaterialTheme.typography.titleLarge
@@ -491,7 +491,7 @@ fun OrganiserViewOrderScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePaddingSmall),
-                dataText = state.value.paymentMode,
+                text = state.value.paymentMode,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyLarge,
             )
@@ -521,7 +521,7 @@ fun OrganiserViewOrderScreen(
                     DataText(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        dataText = state.value.paymentReferenceNo,
+                        text = state.value.paymentReferenceNo,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.bodyLarge,
                     )

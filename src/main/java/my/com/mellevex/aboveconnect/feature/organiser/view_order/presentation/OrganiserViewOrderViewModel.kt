@@ -67,7 +67,7 @@ class OrganiserViewOrderViewModel @Inject constructor(
 
             is OrganiserViewOrderEvent.OnCloseSpayDialog -> {
                 _state.value = state.value.copy(
-                    isShowSPAYNotInstalled = false
+                    spayNotInstall = false
                 )
             }
         }
@@ -80,9 +80,9 @@ class OrganiserViewOrderViewModel @Inject constructor(
         // Both objects are needed; one without the other shows the same failure snackbar.
         if (event != null && order != null) {
             _state.value = state.value.copy(
-                orderId = order.id,
+                id = order.id,
                 eventName = event.name,
-                date = CommonUtils.formatDateTime(order.createdDate, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, hh:mm a"),
+                orderDateTime = CommonUtils.formatDateTime(order.createdDate, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, hh:mm a"),
                 ticketQuantity = order.planTicketQuantity,
                 tokenQuantity = order.planTokenQuantity,
                 ticketAmount = order.planTicketAmount,
@@ -94,9 +94,9 @@ class OrganiserViewOrderViewModel @Inject constructor(
                 featureCode = order.planFeatureCode.ifEmpty { "-" },
                 featureAmount = order.planFeatureAmount,
                 totalAmount = order.totalAmount,
-                paymentStatus = order.paymentStatus,
-                paymentMethod = order.paymentMode,
-                paymentReferenceId = order.paymentReferenceNo,
+                status = order.paymentStatus,
+                paymentMode = order.paymentMode,
+                paymentReferenceNo = order.paymentReferenceNo,
                 event = event,
                 order = order
             )
@@ -142,8 +142,8 @@ class OrganiserViewOrderViewModel @Inject constructor(
                                 val paymentData = SPAYPaymentData(
                                     eventId = event.id,
                                     orderId = data.repeatOrderPayment.newOrderId,
-                                    spayOrderData = data.repeatOrderPayment.spayOrderData,
-                                    orderDetails = linkedMapOf(
+                                    spayData = data.repeatOrderPayment.spayOrderData,
+                                    keyValuePair = linkedMapOf(
                                         context.getString(R.string.ticket_subtotal) to (state.value.ticketAmount ?: ""),
                                         context.getString(R.string.distributor_subtotal) to (state.value.distributorAmount ?: ""),
                                         context.getString(R.string.feature_subtotal) to (state.value.featureAmount ?: ""),
@@ -210,7 +210,7 @@ class OrganiserViewOrderViewModel @Inject constructor(
 
         if (!installed) {
             _state.value = state.value.copy(
-                isShowSPAYNotInstalled = true
+                spayNotInstall = true
             )
         }
 

@@ -70,7 +70,7 @@ fun OrganiserViewTransactionScreen(
 
     ScreenBox(
         title = stringResource(R.string.transaction),
-        onBack = popBackStack
+        onBackPress = popBackStack
     ) {
         // Computed once and shared by both dividers so they stay the same colour.
         val dividerColor = quaternaryGreyColor.copy(alpha = 0.49f)
@@ -92,7 +92,7 @@ fun OrganiserViewTransactionScreen(
                 text = state.value.eventName,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.headlineSmall
+                style = MaterialTheme.typography.headlineSmall
             )
 
             Spacer(modifier = Modifier.height(spaceMedium))
@@ -102,7 +102,7 @@ fun OrganiserViewTransactionScreen(
                 modifier = Modifier.padding(horizontal = sidePaddingSmall),
                 text = state.value.transactionDateTime,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.bodyLarge,
+                style = MaterialTheme.typography.bodyLarge,
             )
 
             Spacer(modifier = Modifier.height(spaceMedium))
@@ -112,7 +112,7 @@ fun OrganiserViewTransactionScreen(
                 text = state.value.amount,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.displaySmall,
+                style = MaterialTheme.typography.displaySmall,
             )
 
             HorizontalDivider(
@@ -137,7 +137,7 @@ fun OrganiserViewTransactionScreen(
                     .padding(horizontal = sidePaddingSmall),
                 text = state.value.description,
                 fontWeight = FontWeight.Bold,
-                textStyle = MaterialTheme.typography.titleLarge
+                style = MaterialTheme.typography.titleLarge
             )
 
             HorizontalDivider(
@@ -175,7 +175,7 @@ fun OrganiserViewTransactionScreen(
                         modifier = Modifier.fillMaxWidth(),
                         text = state.value.referenceNo,
                         fontWeight = FontWeight.Bold,
-                        textStyle = MaterialTheme.typography.bodyLarge
+                        style = MaterialTheme.typography.bodyLarge
                     )
                 }
 

@@ -21,10 +21,10 @@ class OrganiserAddMerchantUseCase @Inject constructor(
         merchantUserName: String
     ): Flow<DataResult<OrganiserAddMerchantResponse>> = repository.addMerchant(
         request = OrganiserAddMerchantRequest(
-            user_id = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
-            username = merchantUserName
+            merchantUserName = merchantUserName
         )
     )
 }

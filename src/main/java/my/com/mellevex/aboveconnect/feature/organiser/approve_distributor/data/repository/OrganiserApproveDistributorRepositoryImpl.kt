@@ -49,7 +49,7 @@ class OrganiserApproveDistributorRepositoryImpl(
                     }
                     // A connection failure is reported as Failed, not AuthFailed, so callers do
                     // not treat it as a login problem.
-                    emit(DataResult.Failed(displayMessage = textMessage))
+                    emit(DataResult.Failed(message = textMessage))
                     return@flow
                 }
             }
@@ -65,7 +65,7 @@ class OrganiserApproveDistributorRepositoryImpl(
                     }
                     // Session and login failures both map to AuthFailed, so callers can send the
                     // user back to sign in.
-                    emit(DataResult.AuthFailed(displayMessage= textMessage))
+                    emit(DataResult.AuthFailed(message = textMessage))
                     return@flow
                 }
             }
@@ -79,7 +79,7 @@ class OrganiserApproveDistributorRepositoryImpl(
                     }else{
                         UiText.UnknownError
                     }
-                    emit(DataResult.AuthFailed(displayMessage = textMessage))
+                    emit(DataResult.AuthFailed(message = textMessage))
                     return@flow
                 }
             }
@@ -88,12 +88,12 @@ class OrganiserApproveDistributorRepositoryImpl(
             emit(DataResult.Success(data = remoteData))
         } catch(e: IOException){
             Log.e("API", "Error: ${e.stackTraceToString()}")
-            emit(DataResult.Failed(displayMessage = UiText.StringResource(R.string.server_error)))
+            emit(DataResult.Failed(message = UiText.StringResource(R.string.server_error)))
         } catch(e: HttpException) {
-            emit(DataResult.Failed(displayMessage = UiText.StringResource(R.string.http_error, e.code(), e.message())))
+            emit(DataResult.Failed(message = UiText.StringResource(R.string.http_error, e.code(), e.message())))
         } catch (e: Exception){
             Log.e("API", "Error: ${e.stackTraceToString()}")
-            emit(DataResult.Failed(displayMessage = UiText.UnknownError))
+            emit(DataResult.Failed(message = UiText.UnknownError))
         }
     }
 
@@ -116,7 +116,7 @@ class OrganiserApproveDistributorRepositoryImpl(
                     }else{
                         UiText.UnknownError
                     }
-                    emit(DataResult.Failed(displayMessage = textMessage))
+                    emit(DataResult.Failed(message = textMessage))
                     return@flow
                 }
             }
@@ -130,7 +130,7 @@ class OrganiserApproveDistributorRepositoryImpl(
                     }else{
                         UiText.UnknownError
                     }
-                    emit(DataResult.AuthFailed(displayMessage = textMessage))
+                    emit(DataResult.AuthFailed(message = textMessage))
                     return@flow
                 }
             }
@@ -144,7 +144,7 @@ class OrganiserApproveDistributorRepositoryImpl(
                     }else{
                         UiText.UnknownError
                     }
-                    emit(DataResult.AuthFailed(displayMessage = textMessage))
+                    emit(DataResult.AuthFailed(message = textMessage))
                     return@flow
                 }
             }
@@ -152,12 +152,12 @@ class OrganiserApproveDistributorRepositoryImpl(
             emit(DataResult.Success(data = remoteData))
         } catch(e: IOException){
             Log.e("API", "Error: ${e.stackTraceToString()}")
-            emit(DataResult.Failed(displayMessage = UiText.StringResource(R.string.server_error)))
+            emit(DataResult.Failed(message = UiText.StringResource(R.string.server_error)))
         } catch(e: HttpException) {
-            emit(DataResult.Failed(displayMessage = UiText.StringResource(R.string.http_error, e.code(), e.message())))
+            emit(DataResult.Failed(message = UiText.StringResource(R.string.http_error, e.code(), e.message())))
         } catch (e: Exception){
             Log.e("API", "Error: ${e.stackTraceToString()}")
-            emit(DataResult.Failed(displayMessage = UiText.UnknownError))
+            emit(DataResult.Failed(message = UiText.UnknownError))
         }
     }
 }

@@ -59,7 +59,7 @@ fun OrganiserApproveDistributorProfilePhoto(
                     Skeleton(
                         modifier = Modifier.fillMaxSize(),
                         backgroundColor = Color.Transparent,
-                        color = MaterialTheme.colorScheme.onPrimary.copy(0.5f)
+                        shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(0.5f)
                     )
                 } else {
                     // The image is rebuilt whenever url changes, so a new url never keeps the

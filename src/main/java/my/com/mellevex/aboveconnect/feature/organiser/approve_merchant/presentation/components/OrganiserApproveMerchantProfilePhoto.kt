@@ -52,8 +52,8 @@ fun OrganiserApproveMerchantProfilePhoto(
                     // fetch look identical.
                     Skeleton(
                         modifier = Modifier.fillMaxSize(),
-                        skeletonColor = Color.Transparent,
-                        baseColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
+                        backgroundColor = Color.Transparent,
+                        shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
                     )
                 } else {
                     // Keying on url gives each new address a fresh image composable, so the
@@ -76,8 +76,8 @@ fun OrganiserApproveMerchantProfilePhoto(
                             loading = {
                                 Skeleton(
                                     modifier = Modifier.fillMaxSize(),
-                                    skeletonColor = Color.Transparent,
-                                    baseColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
+                                    backgroundColor = Color.Transparent,
+                                    shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
                                 )
                             },
                             error = {

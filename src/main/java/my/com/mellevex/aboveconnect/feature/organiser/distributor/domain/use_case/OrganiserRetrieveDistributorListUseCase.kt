@@ -17,9 +17,9 @@ class OrganiserRetrieveDistributorListUseCase @Inject constructor(
      */
     operator fun invoke (user: User, eventId: String): Flow<DataResult<OrganiserDistributorResponse>> {
         val request = OrganiserDistributorRequest(
-            user_id = user.id,
-            user_token = user.token,
-            event_id = eventId
+            userId = user.id,
+            sessionToken = user.token,
+            eventId = eventId
         )
 
         return repository.retrieveDistributorList(request)

@@ -37,8 +37,7 @@ fun OrganiserHistoryCard(
     modifier: Modifier = Modifier, transaction: EventTransaction, onClick: () -> Unit
 ) {
 
-    // With enabled = false the card ignores taps, so onClick is not called while this flag stays
-    // false.
+    // A tap calls onClick, which opens the order.
     Card(
         modifier = modifier,
         colors = CardDefaults.cardColors(
@@ -46,7 +45,7 @@ fun OrganiserHistoryCard(
         ),
         shape = RectangleShape,
         border = BorderStroke(1.dp, quaternaryGreyColor.copy(alpha = .49f)),
-        enabled = false,
+        enabled = true,
         onClick = onClick
     ) {
 
@@ -121,8 +120,8 @@ private fun Preview() {
     PreviewBox(Alignment.Center) {
         OrganiserHistoryCard(
             transaction = EventTransaction(
-                id = 1,
-                referenceId = "TNCL-1723456789",
+                id = "1",
+                paymentReferenceNo = "TNCL-1723456789",
                 createdDate = "2024-09-01 14:35:00",
                 totalAmount = "MYR 30.00",
                 paymentStatus = "PAID",

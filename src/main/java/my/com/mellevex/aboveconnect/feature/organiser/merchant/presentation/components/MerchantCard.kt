@@ -157,10 +157,8 @@ private fun Preview() {
     PreviewBox(Alignment.Center) {
         MerchantCard(
             merchant = Merchant(
-                merchantCode = "sadsa",
                 userId = "userid",
-                userFullName = "Jane Doe",
-                countryCode = "+60"
+                userFullName = "Jane Doe"
             ),
             onClick = {}
         )

@@ -25,7 +25,7 @@ class OrganiserInfoFormRepositoryImpl(private val api: OrganiserInfoFormApi): Or
      * Emits Loading, then one result: Success, Failed or AuthFailed; errors end up as a result
      * instead of being thrown to the collector.
      */
-    override fun eventInfo(request: OrganiserInfoFormRequest): Flow<DataResult<OrganiserInfoFormResponse?>> {
+    override fun eventInfo(request: OrganiserInfoFormRequest): Flow<DataResult<OrganiserInfoFormResponse>> {
 
         return flow{
             emit(DataResult.Loading())

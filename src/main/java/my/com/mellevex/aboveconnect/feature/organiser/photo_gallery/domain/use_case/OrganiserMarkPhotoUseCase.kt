@@ -25,10 +25,10 @@ class OrganiserMarkPhotoUseCase @Inject constructor(
     ): Flow<DataResult<OrganiserMarkPhotoResponse>> = repository.markPhotoAsCover(
         OrganiserMarkPhotoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            task = "MARK",
-            url = url
+            action = "MARK",
+            fileUrl = url
         )
     )
 }

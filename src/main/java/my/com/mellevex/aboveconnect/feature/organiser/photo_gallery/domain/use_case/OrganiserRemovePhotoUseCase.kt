@@ -25,10 +25,10 @@ class OrganiserRemovePhotoUseCase @Inject constructor(
     ): Flow<DataResult<OrganiserRemovePhotoResponse>> = repository.removePhoto(
         OrganiserRemovePhotoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            task = "REMOVE",
-            url = url
+            action = "REMOVE",
+            fileUrl = url
         )
     )
 }

@@ -24,7 +24,7 @@ class OrganiserRetrievePhotoEventUseCase @Inject constructor(
     ): Flow<DataResult<OrganiserPhotoResponse>> = repository.retrieveEvent(
         OrganiserPhotoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId
         )
     )

@@ -26,10 +26,10 @@ class OrganiserUploadPhotoUseCase @Inject constructor(
     ): Flow<DataResult<OrganiserUploadPhotoResponse>> = repository.uploadPhoto(
         OrganiserUploadPhotoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            task = "UPLOAD",
-            data = PhotoData(base64)
+            action = "UPLOAD",
+            formData = PhotoData(base64)
         )
     )
 }

@@ -1,6 +1,7 @@
 package my.com.mellevex.aboveconnect.feature.organiser.photo_gallery.presentation.components
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -42,6 +43,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 /**
  * Square photo card. Both callbacks are optional, and a missing one makes that gesture do nothing.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PhotoCard(modifier: Modifier = Modifier, url: String? = null, onClick: (() -> Unit)? = null, onLongClick: (() -> Unit)? =null){
     val context = LocalContext.current
@@ -81,7 +83,7 @@ fun PhotoCard(modifier: Modifier = Modifier, url: String? = null, onClick: (() -
                             .fillMaxWidth()
                             .aspectRatio(1f),
                         backgroundColor = Color.Transparent,
-                        dimColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
+                        shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.5f)
                     )
                 } else {
                     // Blurred cropped copy behind the fitted image

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.PrimaryBlueColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.primaryBlueColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
 
 /**
  * Two full-width options stacked top to bottom. Each callback fires only from its own button.
@@ -48,11 +48,11 @@ fun AddPhotoOptionDialogContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RectangleShape,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = PrimaryBlueColor,
+                    contentColor = primaryBlueColor,
                 ),
                 border = BorderStroke(
                     width = 0.5.dp,
-                    color = QuaternaryGreyColor.copy(alpha = 0.49f),
+                    color = quaternaryGreyColor.copy(alpha = 0.49f),
                 ),
                 contentPadding = PaddingValues(),
             ) {
@@ -74,11 +74,11 @@ fun AddPhotoOptionDialogContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RectangleShape,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = PrimaryBlueColor,
+                    contentColor = primaryBlueColor,
                 ),
                 border = BorderStroke(
                     width = 0.5.dp,
-                    color = QuaternaryGreyColor.copy(alpha = 0.49f),
+                    color = quaternaryGreyColor.copy(alpha = 0.49f),
                 ),
                 contentPadding = PaddingValues(),
             ) {
@@ -97,7 +97,7 @@ fun AddPhotoOptionDialogContent(
 @Composable
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         // No-op callbacks, so taps in the preview do nothing.
         AddPhotoOptionDialogContent(

@@ -15,8 +15,8 @@ class OrganiserGenerateOrderUseCase @Inject constructor(
 ) {
 
     /**
-     * user.id is sent as teamId, so the user passed in must be the organising team. Its token goes
-     * with the request.
+     * user.id is sent as userId, so the user passed in must be the organiser. Its token goes with
+     * the request.
      */
     operator fun invoke(
         user: User,
@@ -24,10 +24,10 @@ class OrganiserGenerateOrderUseCase @Inject constructor(
         paymentData: PaymentData
     ) = repository.generateOrder(
         OrganiserGenerateOrderRequest(
-            teamId = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
-            paymentData = paymentData
+            purchase = paymentData
         )
     )
 }

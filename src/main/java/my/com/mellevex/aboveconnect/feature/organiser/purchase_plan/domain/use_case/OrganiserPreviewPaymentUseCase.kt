@@ -21,10 +21,10 @@ class OrganiserPreviewPaymentUseCase @Inject constructor(
         paymentData: PaymentData
     ) = repository.previewPayment(
         OrganiserCheckoutConfirmationRequest(
-            teamId = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
-            paymentData = paymentData
+            purchase = paymentData
         )
     )
 }

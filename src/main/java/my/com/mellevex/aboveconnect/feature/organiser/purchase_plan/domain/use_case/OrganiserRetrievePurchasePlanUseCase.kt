@@ -11,7 +11,7 @@ class OrganiserRetrievePurchasePlanUseCase @Inject constructor(
 ) {
 
     /**
-     * Only the user's id (as teamId), token and the event are sent. No payment details are known
+     * Only the user's id, token and the event are sent. No payment details are known
      * yet.
      */
     operator fun invoke(
@@ -19,8 +19,8 @@ class OrganiserRetrievePurchasePlanUseCase @Inject constructor(
         eventId: String
     ) = repository.retrievePurchaseTokenPlan(
         OrganiserPurchasePlanRequest(
-            teamId = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId
         )
     )

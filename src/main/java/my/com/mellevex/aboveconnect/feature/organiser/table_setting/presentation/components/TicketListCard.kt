@@ -145,6 +145,15 @@ fun TicketListCard(
     }
 }
 
+// Sample ticket for the preview
+private val EVENT_TICKET_SAMPLE_3 = Ticket(
+    id = "3",
+    typeName = "VIP",
+    serialNo = "VIP003",
+    status = "AVAILABLE",
+    tableTag = "No Tag"
+)
+
 @Preview
 @Composable
 private fun Preview() {

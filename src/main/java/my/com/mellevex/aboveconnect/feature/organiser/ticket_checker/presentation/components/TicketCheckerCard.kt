@@ -124,7 +124,7 @@ fun TicketCheckerCard(
 @Composable
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
     }
 }

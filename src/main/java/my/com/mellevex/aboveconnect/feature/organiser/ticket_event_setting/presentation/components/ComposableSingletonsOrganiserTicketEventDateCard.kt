@@ -13,7 +13,7 @@ private fun OrganiserTicketEventDateCardPreview(){
     val date = EventDate()
 
     OrganiserTicketEventDateCard(
-        date = date,
-        onDateTicketClicked = {  }
+        eventDate = date,
+        onRemove = {  }
     )
 }

@@ -24,7 +24,7 @@ class OrganiserRetrieveTicketInfoUseCase @Inject constructor(
         // captured earlier.
         val request = OrganiserTicketInfoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId,
             ticketId = ticketId
         )

@@ -12,7 +12,7 @@ class OrganiserSellTicketInfoUseCase @Inject constructor(
     private val repository: OrganiserTicketInfoRepository
 ) {
     /**
-     * toUserName is the recipient's username and is sent as toUser.
+     * toUserName is the recipient's username and is sent as the request's toUserName.
      */
     operator fun invoke (
         user: User,
@@ -26,10 +26,10 @@ class OrganiserSellTicketInfoUseCase @Inject constructor(
 
         val request = OrganiserSellTicketInfoRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            toUser = toUserName,
-            listTicketSn = list
+            toUserName = toUserName,
+            ticketList = list
         )
 
         return repository.sellTicket(request)

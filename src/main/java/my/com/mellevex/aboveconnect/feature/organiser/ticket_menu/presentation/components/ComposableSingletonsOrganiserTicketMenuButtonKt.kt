@@ -16,7 +16,7 @@ import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 @PreviewLightDark
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         OrganiserTicketMenuButton(
             icon = painterResource(R.drawable.icon_event),

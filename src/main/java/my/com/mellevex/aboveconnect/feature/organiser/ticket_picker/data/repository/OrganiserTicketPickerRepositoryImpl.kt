@@ -16,7 +16,7 @@ import my.com.mellevex.aboveconnect.feature.organiser.ticket_picker.domain.repos
 import retrofit2.HttpException
 
 class OrganiserTicketPickerRepositoryImpl(private val api: OrganiserTicketPickerApi): OrganiserTicketPickerRepository {
-    override fun retrieveTicketPickers(request: OrganiserTicketPickerRequest): Flow<DataResult<OrganiserTicketPickerResponse>> = flow {
+    override fun retrieveTicketPickers(request: OrganiserTicketPickerRequest): Flow<DataResult<OrganiserTicketPickerResponse?>> = flow {
         emit(DataResult.Loading())
 
         try {

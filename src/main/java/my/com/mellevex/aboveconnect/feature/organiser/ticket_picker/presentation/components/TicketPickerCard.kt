@@ -118,10 +118,10 @@ fun TicketPickerCard(
 private fun Preview() {
     PreviewBox(alignment = Alignment.Center) {
         TicketPickerCard(
-            ticket = Ticket().apply {
-                coverPhotoUrl = "https://images.example/cover.jpg"
+            ticket = Ticket(
+                coverPhotoUrl = "https://images.example/cover.jpg",
                 serialNo = "1688432FT60512"
-            },
+            ),
             highlighted = true
         )
     }

@@ -70,14 +70,14 @@ class OrganiserTicketSettingRepositoryImpl(
                 emit(DataResult.Success(response))
             } catch (e: IOException) {
                 Log.e("API", "Error: ${e.stackTraceToString()}")
-                emit(DataResult.Failed(uiText = UiText.StringResource(R.string.server_error)))
+                emit(DataResult.Failed(message = UiText.StringResource(R.string.server_error)))
             } catch (e: HttpException) {
                 // The status code and reason phrase fill the http_error string. Unlike the other
                 // branches, nothing is logged here.
-                emit(DataResult.Failed(uiText = UiText.StringResource(R.string.http_error, e.code(), e.message())))
+                emit(DataResult.Failed(message = UiText.StringResource(R.string.http_error, e.code(), e.message())))
             } catch (e: Exception) {
                 Log.e("API", "Error: ${e.stackTraceToString()}")
-                emit(DataResult.Failed(uiText = UiText.UnknownError))
+                emit(DataResult.Failed(message = UiText.UnknownError))
             }
         }
 
@@ -116,12 +116,12 @@ class OrganiserTicketSettingRepositoryImpl(
                 emit(DataResult.Success(response))
             } catch (e: IOException) {
                 Log.e("API", "Error: ${e.stackTraceToString()}")
-                emit(DataResult.Failed(uiText = UiText.StringResource(R.string.server_error)))
+                emit(DataResult.Failed(message = UiText.StringResource(R.string.server_error)))
             } catch (e: HttpException) {
-                emit(DataResult.Failed(uiText = UiText.StringResource(R.string.http_error, e.code(), e.message())))
+                emit(DataResult.Failed(message = UiText.StringResource(R.string.http_error, e.code(), e.message())))
             } catch (e: Exception) {
                 Log.e("API", "Error: ${e.stackTraceToString()}")
-                emit(DataResult.Failed(uiText = UiText.UnknownError))
+                emit(DataResult.Failed(message = UiText.UnknownError))
             }
         }
 
@@ -160,12 +160,12 @@ class OrganiserTicketSettingRepositoryImpl(
                 emit(DataResult.Success(response))
             } catch (e: IOException) {
                 Log.e("API", "Error: ${e.stackTraceToString()}")
-                emit(DataResult.Failed(uiText = UiText.StringResource(R.string.server_error)))
+                emit(DataResult.Failed(message = UiText.StringResource(R.string.server_error)))
             } catch (e: HttpException) {
-                emit(DataResult.Failed(uiText = UiText.StringResource(R.string.http_error, e.code(), e.message())))
+                emit(DataResult.Failed(message = UiText.StringResource(R.string.http_error, e.code(), e.message())))
             } catch (e: Exception) {
                 Log.e("API", "Error: ${e.stackTraceToString()}")
-                emit(DataResult.Failed(uiText = UiText.UnknownError))
+                emit(DataResult.Failed(message = UiText.UnknownError))
             }
         }
 }

@@ -93,7 +93,7 @@ fun UpdateTicketPhotoCard(
                         // the shimmer drawn over it.
                         Skeleton(
                             modifierFillMaxWidthAspect,
-                            color = Color.Transparent,
+                            backgroundColor = Color.Transparent,
                             shimmerColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .5f)
                         )
                     else

@@ -146,7 +146,7 @@ fun TicketTypeCard(
 @Composable
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         TicketTypeCard(
             ticketType = FakeTicketType.ticketType.copy(

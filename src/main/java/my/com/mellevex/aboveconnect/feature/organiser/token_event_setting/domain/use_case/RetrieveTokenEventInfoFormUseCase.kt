@@ -16,17 +16,17 @@ class RetrieveTokenEventInfoFormUseCase @Inject constructor(
 ) {
 
     /**
-     * Builds a request with action VIEW. The username is filled from user.id and the token from
+     * Builds a request with action VIEW. The user id is filled from user.id and the token from
      * user.token. The whole event is sent along with its ID.
      */
     operator fun invoke(user: User,event : Event): Flow<DataResult<OrganiserTokenEventInfoFormResponse>> {
         return repository.eventInfo(
             OrganiserTokenEventInfoFormRequest(
-                username = user.id,
-                token = user.token,
-                eventID = event.id,
+                userId = user.id,
+                sessionToken = user.token,
+                eventId = event.id,
                 action = "VIEW",
-                event = event
+                formData = event
             )
         )
     }

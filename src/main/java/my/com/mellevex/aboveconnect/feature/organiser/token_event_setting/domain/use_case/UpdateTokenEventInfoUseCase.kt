@@ -22,11 +22,11 @@ class UpdateTokenEventInfoUseCase @Inject constructor(
     operator fun invoke(user: User, event : Event): Flow<DataResult<OrganiserTokenEventInfoFormResponse>> {
         return repository.eventInfo(
             OrganiserTokenEventInfoFormRequest(
-                username = user.id,
-                token = user.token,
-                eventID = event.id,
+                userId = user.id,
+                sessionToken = user.token,
+                eventId = event.id,
                 action = "SAVE",
-                event = event
+                formData = event
             )
         )
     }

@@ -20,7 +20,7 @@ class OrganiserTokenRetrieveEventUseCase @Inject constructor(
     operator fun invoke(user: User, eventId: String): Flow<DataResult<OrganiserTokenMenuResponse>> {
         val request = OrganiserTokenMenuRequest(
             userId = user.id,
-            token = user.token,
+            sessionToken = user.token,
             eventId = eventId
         )
         return repository.retrieveEvent(request)

@@ -20,9 +20,9 @@ class OrganiserTokenToggleStatusUseCase @Inject constructor(
     operator fun invoke(user: User, eventId: String, status: String): Flow<DataResult<OrganiserTokenToggleStatusResponse>> {
         val request = OrganiserTokenToggleStatusRequest(
             userId = user.id,
-            token = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            status = status
+            setStatus = status
         )
         return repository.toggleStatus(request)
     }

@@ -25,8 +25,8 @@ class OrganiserRetrieveTokenQuotaUseCase @Inject constructor(
     operator fun invoke(user: User, eventId: String): Flow<DataResult<OrganiserTokenQuotaResponse>> {
         // The user's id and token supply the credentials; the event id passes through unchanged.
         val request = OrganiserTokenQuotaRequest(
-            id = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId
         )
 

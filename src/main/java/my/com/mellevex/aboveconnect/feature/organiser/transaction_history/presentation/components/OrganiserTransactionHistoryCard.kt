@@ -71,9 +71,9 @@ fun OrganiserTransactionHistoryCard(
                 // string format.
                 Text(
                     text = CommonUtils.formatDateTime(
-                        input = transaction.createdDate,
-                        inputPattern = "yyyy-MM-dd HH:mm:ss",
-                        outputPattern = "hh:mm a"
+                        date = transaction.createdDate,
+                        format = "yyyy-MM-dd HH:mm:ss",
+                        targetFormat = "hh:mm a"
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.bodyLarge
@@ -95,7 +95,7 @@ fun OrganiserTransactionHistoryCard(
 @Composable
 private fun Preview() {
     PreviewBox(
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         // Uses the no-argument WalletTransaction constructor, so the preview shows that class's
         // default field values.

@@ -18,11 +18,11 @@ class OrganiserGetAutoCompleteTransferListUseCase @Inject constructor(
         user: User,
         eventId: String
     ): Flow<DataResult<OrganiserAutoCompleteTransferListResponse>> {
-        // user.token is sent as sessionId alongside user.id, so both must come from the same
+        // user.token is sent as sessionToken alongside user.id, so both must come from the same
         // signed-in User.
         val request = OrganiserAutoCompleteTransferListRequest(
             userId = user.id,
-            sessionId = user.token,
+            sessionToken = user.token,
             eventId = eventId
         )
         // eventId is not checked here, so an empty id is forwarded to the server as it is.

@@ -24,13 +24,12 @@ class OrganiserSellTicketUseCase @Inject constructor(
         toUserName: String,
         ticketList: ArrayList<String>
     ) : Flow<DataResult<OrganiserSellTicketResponse>> {
-        // toUserName fills sellerName here, while the transfer use case sends the same argument as
-        // transferEmail. Keep the two mappings distinct.
+        // toUserName fills the request's toUserName, as in the transfer use case.
         val request = OrganiserSellTicketRequest(
             userId = user.id,
-            sessionId = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            sellerName = toUserName,
+            toUserName = toUserName,
             ticketList = ticketList
         )
         return repository.sellTicket(request)

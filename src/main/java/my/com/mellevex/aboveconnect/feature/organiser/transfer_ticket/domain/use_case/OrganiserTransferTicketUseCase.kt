@@ -15,7 +15,7 @@ class OrganiserTransferTicketUseCase @Inject constructor(
 ) {
 
     /**
-     * User supplies both userId and sessionId. The event id, recipient and ticket list pass
+     * User supplies both userId and sessionToken. The event id, recipient and ticket list pass
      * through unchecked, so empty values reach the server.
      */
     operator fun invoke(
@@ -24,13 +24,12 @@ class OrganiserTransferTicketUseCase @Inject constructor(
         toUserName: String,
         ticketList: ArrayList<String>
     ): Flow<DataResult<OrganiserTransferTicketResponse>> {
-        // The argument named toUserName fills transferEmail, while the sell use case puts the same
-        // argument in sellerName.
+        // toUserName fills the request's toUserName, as in the sell use case.
         val request = OrganiserTransferTicketRequest(
             userId = user.id,
-            sessionId = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            transferEmail = toUserName,
+            toUserName = toUserName,
             ticketList = ticketList
         )
         return repository.transferTicket(request)

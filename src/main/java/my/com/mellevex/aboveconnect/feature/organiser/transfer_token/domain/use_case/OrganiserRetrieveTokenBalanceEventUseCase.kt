@@ -23,8 +23,8 @@ class OrganiserRetrieveTokenBalanceEventUseCase @Inject constructor(
     ): Flow<DataResult<OrganiserTokenBalanceResponse>> {
         // eventId is passed through unchecked; an empty or unknown id reaches the server as given.
         val request = OrganiserTokenBalanceRequest(
-            id = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId
         )
         return repository.retrieveEvent(request)

@@ -26,11 +26,11 @@ class OrganiserTransferTokenUseCase @Inject constructor(
         // amount and targetUserName go out as given, with no parsing or range check here, so "0",
         // "-5" or "" reach the server unchanged.
         val request = OrganiserTransferTokenRequest(
-            id = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
-            targetUserName = targetUserName,
-            amount = amount
+            toUserName = targetUserName,
+            tokenAmount = amount
         )
         return repository.transferToken(request)
     }

@@ -1,0 +1,185 @@
+package my.com.mellevex.aboveconnect
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import my.com.mellevex.aboveconnect.core.util.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import kotlin.math.roundToInt
+
+/**
+ * One event's page: D1 a token event, D2 a ticket event (name, dates, location, and the tiles the
+ * user's parts in it allow), J3 a photo of the page opened, J4 swiping through the page's photos.
+ */
+@RunWith(AndroidJUnit4::class)
+class EventPageTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun close() = TestApp.close()
+
+    private val organiserMenu get() = TestApp.string(R.string.organiser_menu)
+
+    @Test
+    fun aTokenEventsPageShowsItsDetailsAndTheOrganiserTileOnlyToItsOrganiser() {
+        val scenario = TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+        compose.waitFor("Three days in the park")
+        compose.waitFor("07 Jul 2028")
+        scrollTo(text = "09 Jul 2028")
+        scrollTo(text = organiserMenu)
+        compose.waitFor(TestApp.string(R.string.make_payment))
+        TestApp.close()
+
+        val other = TestApp.launch()
+        logOutAndIn(email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
+        openTokenEvent(scenario = other, name = "Rainforest Music Fair")
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+        scrollTo(text = TestApp.string(R.string.merchant_menu))
+        assertTrue(compose.onAllNodesWithText(organiserMenu).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aTicketEventsPageShowsItsDetailsAndTheOrganiserTileOnlyToItsOrganiser() {
+        TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Sarawak Craft Market")
+
+        compose.waitFor("Old Court House, Kuching")
+        compose.waitFor("Handmade in Borneo")
+        compose.waitFor("18 Mar 2028")
+        compose.waitFor("19 Mar 2028")
+        scrollTo(text = organiserMenu)
+        compose.waitFor(TestApp.string(R.string.my_ticket))
+        TestApp.close()
+
+        TestApp.launch()
+        logOutAndIn(email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
+        openTicketEvent(name = "Sarawak Craft Market")
+        compose.waitFor("Old Court House, Kuching")
+        scrollTo(text = TestApp.string(R.string.distributor_menu))
+        assertTrue(compose.onAllNodesWithText(organiserMenu).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aPhotoOnATokenEventsPageOpensThePhotoScreen() {
+        val scenario = TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+
+        compose.onAllNodesWithContentDescription(TestApp.string(R.string.event_photo))[0].performClick()
+
+        val viewPhoto = TestApp.string(R.string.view_photo)
+        compose.waitFor(viewPhoto)
+        // The image's description shows once the server's picture has loaded.
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithContentDescription(viewPhoto).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription(viewPhoto).assertIsDisplayed()
+    }
+
+    /** The image loads from the server after the page opens. */
+    private fun photoShown(description: String) =
+        runCatching { compose.onNodeWithContentDescription(description).assertIsDisplayed() }.isSuccess
+
+    @Test
+    fun swipingLeftInATicketEventsPhotosShowsTheNextPhoto() {
+        TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Sarawak Craft Market")
+        compose.waitFor("Old Court House, Kuching")
+
+        val eventPhoto = TestApp.string(R.string.event_photo)
+        compose.onAllNodesWithContentDescription(eventPhoto)[0].performClick()
+        compose.waitFor(eventPhoto)
+        compose.waitUntil(10_000) { pagerPage() == 0 }
+        compose.waitUntil(10_000) { photoShown(eventPhoto) }
+
+        pager().performTouchInput { swipeLeft() }
+
+        compose.waitUntil(10_000) { pagerPage() == 1 }
+        compose.waitUntil(10_000) { photoShown(eventPhoto) }
+    }
+
+    /** From Home's ticket tile, taps the event's picture in the ticket events list. */
+    private fun openTicketEvent(name: String) {
+        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
+        Thread.sleep(500)
+        compose.waitFor(name)
+        tapPictureAbove(text = name)
+    }
+
+    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
+    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
+        scenario.open(route = Screen.TokenHomeScreen)
+        compose.waitFor(name)
+        tapPictureAbove(text = name)
+    }
+
+    /** An event's card takes taps on its picture; the name is written under it. */
+    private fun tapPictureAbove(text: String) {
+        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
+        Thread.sleep(500)
+    }
+
+    /** Scrolls the page until the text shows. */
+    private fun scrollTo(text: String) {
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
+        compose.waitFor(text)
+    }
+
+    /** The stored user is the one who logged in before: log out from Profile, then log in. */
+    private fun logOutAndIn(email: String, password: String, name: String) {
+        compose.waitFor("Aina Rahman")
+        compose.onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
+        compose.waitFor(TestApp.string(R.string.logout))
+        Thread.sleep(500)
+        compose.tap(TestApp.string(R.string.logout))
+        compose.waitFor(TestApp.string(R.string.logout_confirmation))
+        compose.tap(TestApp.string(R.string.logout))
+        compose.logIn(email, password)
+        compose.waitFor(name)
+    }
+
+    private fun pager() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+
+    /** The photo list's page: how far the pager has scrolled, in page widths. */
+    private fun pagerPage(): Int {
+        val node = pager().fetchSemanticsNode()
+        val range = node.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) ?: return -1
+        return (range.value() / node.size.width).roundToInt()
+    }
+}
