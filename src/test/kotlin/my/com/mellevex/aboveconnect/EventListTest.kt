@@ -119,8 +119,9 @@ class EventListTest {
         // A card opens from its picture; the first is her upcoming fair.
         val cover = TestApp.string(R.string.event_cover_photo)
         compose.waitUntilAtLeastOneExists(hasContentDescription(cover), 10_000)
-        compose.onAllNodesWithContentDescription(cover)[0].performClick()
+        // The app drops a navigation within 500 ms of the last one, by the wall clock.
         Thread.sleep(600)
+        compose.onAllNodesWithContentDescription(cover)[0].performClick()
         compose.waitFor("Sarawak Cultural Village, Santubong")
     }
 }

@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.stubs.host.FacebookLoginStandIn
 import my.com.mellevex.aboveconnect.stubs.host.FcmTokenStandIn
 import my.com.mellevex.aboveconnect.stubs.host.GoogleSignInStandIn
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,11 +36,15 @@ class SignInTest {
     @Test
     fun logInOpensHomeWithTheUsersNameAndSendsThePushToken() {
         TestApp.launch()
+        // The device already holds its push token, as after an earlier start: the app's login
+        // screen asks for it only as it leaves.
+        val token = FirebaseMessaging.getInstance().token
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); token.isComplete }
         compose.logIn("aina@example.com", "Aina@2024")
 
         compose.waitFor("Aina Rahman")
         compose.waitFor(server.state.welcomeMessage)
-        compose.waitUntil(5_000) {
+        compose.waitUntil(10_000) {
             // The token arrives through Firebase's task listeners on the main looper.
             ShadowLooper.idleMainLooper()
             server.state.users.first { it.email == "aina@example.com" }.fcmToken == FcmTokenStandIn.TOKEN

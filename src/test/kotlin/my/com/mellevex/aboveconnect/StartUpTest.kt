@@ -24,6 +24,7 @@ class StartUpTest {
     @After
     fun openConnection() {
         TestApp.server.state.connectionOpen = true
+        TestApp.close()
     }
 
     @Test

@@ -1,0 +1,287 @@
+package my.com.mellevex.aboveconnect
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.stubs.server.ContactRequestRecord
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Taking part in an event, from its page: D3 asking a distributor to contact me, D5 and D6 my
+ * wallet transactions, D7 and D8 my tickets, D9 handing a ticket to another user, D11 and D12
+ * joining as distributor with a referral, D13 joining a token event as merchant.
+ */
+@RunWith(AndroidJUnit4::class)
+class TakingPartTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server get() = TestApp.server
+
+    @After
+    fun close() = TestApp.close()
+
+    @Test
+    fun askingADistributorToContactMeNeedsOneChosenAndReachesThem() {
+        val scenario = TestApp.launch()
+        compose.logIn("meilin@example.com", "Mei@2024")
+        compose.waitFor("Mei Lin Tan")
+        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        tapTile(text = TestApp.string(R.string.how_to_buy_token))
+
+        compose.waitFor("Buy tokens from a distributor at the gate, or ask one to contact you.")
+        compose.tap(TestApp.string(R.string.submit))
+        compose.waitFor(TestApp.string(R.string.select_distributor_empty))
+        assertTrue(server.state.contactRequests.none { it.userId == "3" })
+
+        compose.waitForSnackbarToGo()
+        compose.field(0).performClick()
+        compose.tap("Daniel Wong")
+        compose.tap(TestApp.string(R.string.submit))
+        compose.waitFor("Your request has been sent. Daniel Wong will contact you soon.")
+        assertTrue(ContactRequestRecord(eventId = "103", userId = "3", distributorUserId = "2") in server.state.contactRequests)
+    }
+
+    @Test
+    fun myWalletTransactionsOfAnEventAreListedByDayAndOneOpens() {
+        val scenario = TestApp.launch()
+        compose.logIn("meilin@example.com", "Mei@2024")
+        compose.waitFor("Mei Lin Tan")
+        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        tapTile(text = TestApp.string(R.string.wallet_transaction))
+
+        compose.waitFor("12 Sep 2025")
+        compose.waitFor("Paid at Daniel's Satay Corner")
+        compose.waitFor("-4.00")
+        compose.waitFor("10 Sep 2025")
+        compose.waitFor("Bought from Daniel Wong")
+        compose.waitFor("30.00")
+
+        compose.tap("Paid at Daniel's Satay Corner")
+        compose.waitFor("TX20250912000007")
+        compose.waitFor("12 Sep 2025, 07:45 PM")
+        compose.waitFor("Rainforest Music Fair")
+
+        // The copy button beside the reference number puts it on the clipboard.
+        compose.onNodeWithContentDescription("copy_icon").performClick()
+        val clipboard = TestApp.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("TX20250912000007", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun myTicketsOfAnEventAreListedByTypeAndOneOpensWithItsQrCode() {
+        TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Borneo Jazz Night")
+        tapTile(text = TestApp.string(R.string.my_ticket))
+
+        compose.waitFor("Standard (1)")
+        compose.waitFor("VIP (1)")
+        compose.waitFor("BJN-0001")
+        compose.tap("BJN-0002")
+
+        compose.waitFor("Table 4")
+        compose.waitFor("Aina Rahman")
+        compose.waitFor(TestApp.string(R.string.scanned, "0"))
+        compose.waitUntilAtLeastOneExists(hasContentDescription(TestApp.string(R.string.qr_code)), 10_000)
+    }
+
+    @Test
+    fun handingMyTicketToAnotherUserNeedsAKnownRecipientAndMovesIt() {
+        TestApp.launch()
+        compose.logIn("meilin@example.com", "Mei@2024")
+        compose.waitFor("Mei Lin Tan")
+        openTicketEvent(name = "Borneo Jazz Night")
+        tapTile(text = TestApp.string(R.string.my_ticket))
+        compose.waitFor("BJN-0003")
+        compose.tap("BJN-0003")
+        compose.waitFor("Mei Lin Tan")
+
+        val transferNow = TestApp.string(R.string.transfer_now)
+        scrollAndTap(text = transferNow)
+        compose.waitFor(TestApp.string(R.string.recipient_username_empty))
+        compose.waitForSnackbarToGo()
+
+        compose.field(0).performTextInput("nobody")
+        scrollAndTap(text = transferNow)
+        compose.waitFor("No user has the user name nobody.")
+        assertEquals("3", ticket(serialNo = "BJN-0003").holderUserId)
+        compose.waitForSnackbarToGo()
+
+        compose.field(0).performTextClearance()
+        compose.field(0).performTextInput("daniel")
+        scrollAndTap(text = transferNow)
+        compose.waitFor("Ticket BJN-0003 has been transferred to Daniel Wong.")
+        // The ticket is no longer hers: the screen closes.
+        waitUntilGone(text = transferNow)
+        assertEquals("2", ticket(serialNo = "BJN-0003").holderUserId)
+        assertEquals("daniel", ticket(serialNo = "BJN-0003").holderUserName)
+    }
+
+    @Test
+    fun joiningAsDistributorNeedsAReferralChosenFromTheEventsDistributors() {
+        TestApp.launch()
+        compose.logIn("meilin@example.com", "Mei@2024")
+        compose.waitFor("Mei Lin Tan")
+        openTicketEvent(name = "Borneo Jazz Night")
+        tapTile(text = TestApp.string(R.string.join_as_distributor))
+
+        // Her name, number and e-mail are filled in; the referral and occupation are not.
+        compose.waitFor("meilin@example.com")
+        scrollAndTap(text = TestApp.string(R.string.join))
+        compose.waitFor(TestApp.string(R.string.referral_person_empty))
+        compose.waitFor(TestApp.string(R.string.occupation_empty))
+        assertTrue(server.state.distributorApplications.none { it.userId == "3" })
+        compose.waitForSnackbarToGo()
+
+        // The button beside the referral field opens the event's distributors.
+        compose.onNode(referralButton).performClick()
+        Thread.sleep(500)
+        compose.waitFor("Daniel Wong")
+        compose.tap("Daniel Wong")
+
+        compose.waitFor("meilin@example.com")
+        compose.field(4).performTextInput("Teacher")
+        compose.waitFor("Daniel Wong")
+        scrollAndTap(text = TestApp.string(R.string.join))
+        compose.waitFor("Your application has been sent. It is waiting for the organiser's approval.")
+        waitUntilGone(text = TestApp.string(R.string.join))
+        val application = server.state.distributorApplications.single { it.userId == "3" }
+        assertEquals("102", application.eventId)
+        assertEquals("daniel", application.referralUserName)
+        assertEquals("Mei Lin Tan", application.fullName)
+        assertEquals("Teacher", application.occupation)
+        assertEquals("PENDING", application.status)
+    }
+
+    @Test
+    fun joiningATokenEventAsMerchantNeedsEveryFieldAndWaitsForApproval() {
+        val scenario = TestApp.launch()
+        compose.logIn("meilin@example.com", "Mei@2024")
+        compose.waitFor("Mei Lin Tan")
+        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        tapTile(text = TestApp.string(R.string.join_as_merchant))
+
+        compose.waitFor("meilin@example.com")
+        scrollAndTap(text = TestApp.string(R.string.submit))
+        compose.waitFor(TestApp.string(R.string.organisation_name_empty))
+        compose.waitFor(TestApp.string(R.string.product_details_empty))
+        assertTrue(server.state.merchantApplications.none { it.userId == "3" })
+        compose.waitForSnackbarToGo()
+
+        // Contact person, mobile number and e-mail (fields 2 to 4) come filled in.
+        listOf(
+            0 to "Mei Lin Bakes",
+            1 to "12 Jalan Padungan, Kuching",
+            5 to "Owner",
+            6 to "Maybank",
+            7 to "5140123456",
+            8 to "Mei Lin Tan",
+            9 to "Kek lapis and pineapple tarts"
+        ).forEach { (n, text) ->
+            compose.field(n).performScrollTo()
+            compose.field(n).performTextInput(text)
+        }
+        scrollAndTap(text = TestApp.string(R.string.submit))
+        compose.waitFor("Your application has been sent. It is waiting for the organiser's approval.")
+        waitUntilGone(text = TestApp.string(R.string.submit))
+        val application = server.state.merchantApplications.single { it.userId == "3" }
+        assertEquals("103", application.eventId)
+        assertEquals("Mei Lin Bakes", application.organisationName)
+        assertEquals("Mei Lin Tan", application.contactPerson)
+        assertEquals("5140123456", application.bankAccountNo)
+        assertEquals("Kek lapis and pineapple tarts", application.productDescription)
+        assertEquals("PENDING", application.status)
+    }
+
+    /** The ticket as the server holds it now. */
+    private fun ticket(serialNo: String) = synchronized(server.state) {
+        server.state.tickets.single { it.serialNo == serialNo }
+    }
+
+    /** A button that shows neither text nor a description: the one beside the referral field. */
+    private val referralButton = SemanticsMatcher("is the referral button") { node ->
+        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
+    }
+
+    /** From Home's ticket tile, taps the event's picture in the ticket events list. */
+    private fun openTicketEvent(name: String) {
+        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
+        Thread.sleep(500)
+        compose.waitFor(name)
+        tapPictureAbove(text = name)
+    }
+
+    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
+    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
+        scenario.open(route = Screen.TokenHomeScreen)
+        compose.waitFor(name)
+        tapPictureAbove(text = name)
+    }
+
+    /** An event's card takes taps on its picture; the name is written under it. */
+    private fun tapPictureAbove(text: String) {
+        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
+        Thread.sleep(500)
+    }
+
+    /**
+     * Scrolls the event's page to one of its tiles, once the page has loaded, and taps the tile's
+     * icon, which is drawn above its label.
+     */
+    private fun tapTile(text: String) {
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
+        compose.waitFor(text)
+        val bounds = compose.onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
+        Thread.sleep(500)
+    }
+
+    /** Waits until no node shows the text: the screen that showed it has closed. */
+    private fun waitUntilGone(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** Scrolls a form to its button and taps it. */
+    private fun scrollAndTap(text: String) {
+        compose.onAllNodesWithText(text).onLast().performScrollTo()
+        compose.tap(text)
+    }
+}
