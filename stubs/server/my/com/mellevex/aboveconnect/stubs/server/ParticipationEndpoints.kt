@@ -94,7 +94,9 @@ fun participationEndpoints(
             put("user_detail", user.detail(token = request.field(name = "session_token")))
             val event = state.events.find { it.id == request.field(name = "event_id") }
             val merchant = event?.let { state.merchantOf(eventId = it.id, qrCode = request.field(name = "to_qr_code")) }
-            val amount = tokens(text = request.field(name = "token_amount"))
+            // The payment sends the quantity field as typed, in hundredths of a token (the preview
+            // sends it divided by 100).
+            val amount = tokens(text = request.field(name = "token_amount"))?.movePointLeft(2)
             val balance = event?.let { state.balance(eventId = it.id, userId = user.id) } ?: BigDecimal.ZERO
             val refusal = when {
                 event == null || merchant == null -> "This QR code is not a merchant of this event."
