@@ -51,6 +51,18 @@ import my.com.mellevex.aboveconnect.di.SplashModule;
 import my.com.mellevex.aboveconnect.di.auth.LoginModule;
 import my.com.mellevex.aboveconnect.di.auth.RegisterModule;
 import my.com.mellevex.aboveconnect.di.auth.ResetPasswordModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorAddDistributorModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorApproveDistributorModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorHistoryModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorInfoFormModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorSubDistributorModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorTicketInfoModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorTicketMenuModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorTicketPickerModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorTokenMenuModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorTransferTicketModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorTransferTokenModule;
+import my.com.mellevex.aboveconnect.di.distributor.DistributorViewTicketModule;
 import my.com.mellevex.aboveconnect.di.event.EventBuyTokenModule;
 import my.com.mellevex.aboveconnect.di.event.JoinAsDistributorModule;
 import my.com.mellevex.aboveconnect.di.event.JoinAsMerchantModule;
@@ -107,6 +119,20 @@ import my.com.mellevex.aboveconnect.di.user.UserInfoModule;
 import my.com.mellevex.aboveconnect.feature.auth.login.presentation.LoginViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.register.presentation.RegisterViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.reset_password.presentation.ResetPasswordViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.add_distributor.presentation.DistributorAddDistributorViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.approve_distributor.presentation.DistributorApproveDistributorViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.distributor_setting.presentation.DistributorSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.history.presentation.DistributorHistoryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.qr_code.presentation.DistributorQRCodeViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.sub_distributor.presentation.DistributorSubDistributorViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.ticket_info.presentation.DistributorTicketInfoViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.ticket_menu.presentation.DistributorTicketMenuViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.ticket_picker.presentation.DistributorTicketPickerViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.token_menu.presentation.DistributorTokenMenuViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.transfer_ticket.presentation.DistributorTransferTicketViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.transfer_token.presentation.DistributorTransferTokenViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.view_ticket.presentation.DistributorViewTicketViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.distributor.view_transaction.presentation.DistributorViewTransactionViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.organiser.add_distributor.presentation.OrganiserAddDistributorViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.organiser.add_merchant.presentation.OrganiserAddMerchantViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.organiser.add_ticket_checker.presentation.OrganiserAddTicketCheckerViewModel_HiltModules;
@@ -248,6 +274,20 @@ public final class AboveConnectApplication_HiltComponents {
           AccountSettingViewModel_HiltModules.BindsModule.class,
           CreateTicketEventViewModel_HiltModules.BindsModule.class,
           CreateTokenEventViewModel_HiltModules.BindsModule.class,
+          DistributorAddDistributorViewModel_HiltModules.BindsModule.class,
+          DistributorApproveDistributorViewModel_HiltModules.BindsModule.class,
+          DistributorHistoryViewModel_HiltModules.BindsModule.class,
+          DistributorQRCodeViewModel_HiltModules.BindsModule.class,
+          DistributorSettingViewModel_HiltModules.BindsModule.class,
+          DistributorSubDistributorViewModel_HiltModules.BindsModule.class,
+          DistributorTicketInfoViewModel_HiltModules.BindsModule.class,
+          DistributorTicketMenuViewModel_HiltModules.BindsModule.class,
+          DistributorTicketPickerViewModel_HiltModules.BindsModule.class,
+          DistributorTokenMenuViewModel_HiltModules.BindsModule.class,
+          DistributorTransferTicketViewModel_HiltModules.BindsModule.class,
+          DistributorTransferTokenViewModel_HiltModules.BindsModule.class,
+          DistributorViewTicketViewModel_HiltModules.BindsModule.class,
+          DistributorViewTransactionViewModel_HiltModules.BindsModule.class,
           EventDistributorViewModel_HiltModules.BindsModule.class,
           EventGuideViewModel_HiltModules.BindsModule.class,
           EventHistoryViewModel_HiltModules.BindsModule.class,
@@ -367,6 +407,20 @@ public final class AboveConnectApplication_HiltComponents {
           AccountSettingViewModel_HiltModules.KeyModule.class,
           CreateTicketEventViewModel_HiltModules.KeyModule.class,
           CreateTokenEventViewModel_HiltModules.KeyModule.class,
+          DistributorAddDistributorViewModel_HiltModules.KeyModule.class,
+          DistributorApproveDistributorViewModel_HiltModules.KeyModule.class,
+          DistributorHistoryViewModel_HiltModules.KeyModule.class,
+          DistributorQRCodeViewModel_HiltModules.KeyModule.class,
+          DistributorSettingViewModel_HiltModules.KeyModule.class,
+          DistributorSubDistributorViewModel_HiltModules.KeyModule.class,
+          DistributorTicketInfoViewModel_HiltModules.KeyModule.class,
+          DistributorTicketMenuViewModel_HiltModules.KeyModule.class,
+          DistributorTicketPickerViewModel_HiltModules.KeyModule.class,
+          DistributorTokenMenuViewModel_HiltModules.KeyModule.class,
+          DistributorTransferTicketViewModel_HiltModules.KeyModule.class,
+          DistributorTransferTokenViewModel_HiltModules.KeyModule.class,
+          DistributorViewTicketViewModel_HiltModules.KeyModule.class,
+          DistributorViewTransactionViewModel_HiltModules.KeyModule.class,
           EventDistributorViewModel_HiltModules.KeyModule.class,
           EventGuideViewModel_HiltModules.KeyModule.class,
           EventHistoryViewModel_HiltModules.KeyModule.class,
@@ -468,6 +522,18 @@ public final class AboveConnectApplication_HiltComponents {
           ApplicationContextModule.class,
           CreateTicketEventModule.class,
           CreateTokenEventModule.class,
+          DistributorAddDistributorModule.class,
+          DistributorApproveDistributorModule.class,
+          DistributorHistoryModule.class,
+          DistributorInfoFormModule.class,
+          DistributorSubDistributorModule.class,
+          DistributorTicketInfoModule.class,
+          DistributorTicketMenuModule.class,
+          DistributorTicketPickerModule.class,
+          DistributorTokenMenuModule.class,
+          DistributorTransferTicketModule.class,
+          DistributorTransferTokenModule.class,
+          DistributorViewTicketModule.class,
           EventBuyTokenModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HistoryModule.class,

@@ -22,6 +22,7 @@ import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.authNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.distributorNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.eventNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.mainNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.organiserNavGraph
@@ -118,6 +119,7 @@ fun Navigation(
             eventNavGraph(navController, debounceNavigate, sharedViewModel)
             utilityNavGraph(navController, debounceNavigate, sharedViewModel)
             organiserNavGraph(navController, debounceNavigate, sharedViewModel)
+            distributorNavGraph(navController, debounceNavigate, sharedViewModel)
         }
 
     }

@@ -12,5 +12,5 @@ fun AnimatedContentScope.DistributorHistoryRoute(it: NavBackStackEntry) {
     // The entry is decoded as Screen.DistributorTokenHistoryScreen, and decoding only succeeds if
     // the graph registers this destination with that class.
     val json = it.toRoute<Screen.DistributorTokenHistoryScreen>().json
-    DistributorHistoryScreen(json = json)
+    DistributorHistoryScreen(eventJson = json)
 }

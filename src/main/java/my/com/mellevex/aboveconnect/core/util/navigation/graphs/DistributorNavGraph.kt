@@ -7,14 +7,8 @@ import androidx.navigation.toRoute
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.feature.distributor.add_distributor.presentation.DistributorAddDistributorScreen
-import my.com.mellevex.aboveconnect.feature.distributor.approve_distributor.presentation.DistributorApproveDistributorScreen
-import my.com.mellevex.aboveconnect.feature.distributor.qr_code.presentation.DistributorQRCodeScreen
-import my.com.mellevex.aboveconnect.feature.distributor.setting.presentation.DistributorSettingScreen
-import my.com.mellevex.aboveconnect.feature.distributor.sub_distributor.presentation.DistributorSubDistributorScreen
 import my.com.mellevex.aboveconnect.feature.distributor.ticket_info.presentation.DistributorTicketInfoScreen
-import my.com.mellevex.aboveconnect.feature.distributor.ticket_menu.presentation.DistributorTicketMenuScreen
 import my.com.mellevex.aboveconnect.feature.distributor.ticket_picker.presentation.DistributorTicketPickerScreen
-import my.com.mellevex.aboveconnect.feature.distributor.token_history.presentation.DistributorTokenHistoryScreen
 import my.com.mellevex.aboveconnect.feature.distributor.token_menu.presentation.DistributorTokenMenuScreen
 import my.com.mellevex.aboveconnect.feature.distributor.transfer_ticket.presentation.DistributorTransferTicketScreen
 import my.com.mellevex.aboveconnect.feature.distributor.transfer_token.presentation.DistributorTransferTokenScreen
@@ -35,9 +29,9 @@ fun NavGraphBuilder.distributorNavGraph(
     composable<Screen.DistributorTokenMenuScreen> { backStack ->
         val eventJson = backStack.toRoute<Screen.DistributorTokenMenuScreen>().json
         DistributorTokenMenuScreen(
-            json = eventJson,
-            onNavigateUp = { debounceNavigate { navController.navigateUp() } },
-            navigate = { destination, clearBackStack ->
+            eventJson = eventJson,
+            popBackStack = { debounceNavigate { navController.navigateUp() } },
+            navTo = { destination, clearBackStack ->
                 if (clearBackStack) {
                     // Only the clear-back-stack branch skips debounceNavigate, so it runs at once
                     // even if a debounced navigation has just fired. The same branch repeats in
@@ -52,20 +46,14 @@ fun NavGraphBuilder.distributorNavGraph(
             }
         )
     }
-    // This route carries no arguments and gets no callbacks, so the screen cannot navigate through
-    // this graph.
-    composable<Screen.DistributorTicketMenuScreen> {
-        DistributorTicketMenuScreen()
-    }
-    composable<Screen.DistributorSettingScreen> {
-        DistributorSettingScreen()
-    }
+    composable<Screen.DistributorTicketMenuScreen> { DistributorTicketMenuRoute(it) }
+    composable<Screen.DistributorSettingScreen> { DistributorSettingRoute(it) }
     composable<Screen.DistributorTransferTokenScreen> { backStack ->
         val eventJson = backStack.toRoute<Screen.DistributorTransferTokenScreen>().json
         DistributorTransferTokenScreen(
-            json = eventJson,
-            onNavigateUp = { debounceNavigate { navController.navigateUp() } },
-            navigate = { destination, clearBackStack ->
+            eventJson = eventJson,
+            popBackStack = { debounceNavigate { navController.navigateUp() } },
+            navTo = { destination, clearBackStack ->
                 if (clearBackStack) {
                     navController.navigate(destination) {
                         popUpTo(0) // Clear the entire backstack
@@ -76,9 +64,7 @@ fun NavGraphBuilder.distributorNavGraph(
             }
         )
     }
-    composable<Screen.DistributorTokenHistoryScreen> {
-        DistributorTokenHistoryScreen()
-    }
+    composable<Screen.DistributorTokenHistoryScreen> { DistributorHistoryRoute(it) }
     composable<Screen.DistributorViewTransactionScreen> { backStack ->
         val eventJson = backStack.toRoute<Screen.DistributorViewTransactionScreen>().eventJson
         // Both JSON strings come from the same back stack entry, decoded by separate toRoute
@@ -87,30 +73,24 @@ fun NavGraphBuilder.distributorNavGraph(
         DistributorViewTransactionScreen(
             eventJson = eventJson,
             transactionJson = transactionJson,
-            onNavigateUp = { debounceNavigate { navController.navigateUp() } },
+            popBackStack = { debounceNavigate { navController.navigateUp() } },
         )
     }
-    composable<Screen.DistributorQRCodeScreen> {
-        DistributorQRCodeScreen()
-    }
-    composable<Screen.DistributorSubDistributorScreen> {
-        DistributorSubDistributorScreen()
-    }
+    composable<Screen.DistributorQRCodeScreen> { DistributorQrCodeRoute(it) }
+    composable<Screen.DistributorSubDistributorScreen> { DistributorSubDistributorRoute(it) }
     composable<Screen.DistributorAddDistributorScreen> { backStack ->
         val companyJson = backStack.toRoute<Screen.DistributorAddDistributorScreen>().json
         // sharedViewModel is passed positionally as the first parameter, and the route's json is
         // named companyJson here.
-        DistributorAddDistributorScreen(sharedViewModel, json = companyJson)
+        DistributorAddDistributorScreen(sharedViewModel, eventJson = companyJson)
     }
-    composable<Screen.DistributorApproveDistributorScreen> {
-        DistributorApproveDistributorScreen()
-    }
+    composable<Screen.DistributorApproveDistributorScreen> { DistributorApproveDistributorRoute(it) }
     composable<Screen.DistributorViewTicketScreen> { backStack ->
         val eventJson = backStack.toRoute<Screen.DistributorViewTicketScreen>().json
         DistributorViewTicketScreen(
-            json = eventJson,
-            onNavigateUp = { debounceNavigate { navController.navigateUp() } },
-            navigate = { destination, clearBackStack ->
+            eventJson = eventJson,
+            popBackStack = { debounceNavigate { navController.navigateUp() } },
+            navTo = { destination, clearBackStack ->
                 if (clearBackStack) {
                     navController.navigate(destination) {
                         popUpTo(0) // Clear the entire backstack
@@ -137,10 +117,10 @@ fun NavGraphBuilder.distributorNavGraph(
         val sell = backStack.toRoute<Screen.DistributorTransferTicketScreen>().isSell
         DistributorTransferTicketScreen(
             sharedViewModel = sharedViewModel,
-            json = eventJson,
-            sell = sell,
-            onNavigateUp = { debounceNavigate { navController.navigateUp() } },
-            navigate = { destination, clearBackStack ->
+            eventJson = eventJson,
+            isSell = sell,
+            popBackStack = { debounceNavigate { navController.navigateUp() } },
+            navTo = { destination, clearBackStack ->
                 if (clearBackStack) {
                     navController.navigate(destination) {
                         popUpTo(0) // Clear the entire backstack

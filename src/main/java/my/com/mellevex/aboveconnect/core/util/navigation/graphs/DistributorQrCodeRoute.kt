@@ -12,5 +12,5 @@ fun AnimatedContentScope.DistributorQrCodeRoute(it: NavBackStackEntry) {
     // toRoute decodes this entry's arguments as Screen.DistributorQRCodeScreen, so this
     // destination must be registered under that type.
     val json = it.toRoute<Screen.DistributorQRCodeScreen>().json
-    DistributorQRCodeScreen(json = json)
+    DistributorQRCodeScreen(eventJson = json)
 }

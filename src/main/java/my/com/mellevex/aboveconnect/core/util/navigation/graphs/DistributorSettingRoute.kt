@@ -12,5 +12,5 @@ fun AnimatedContentScope.DistributorSettingRoute(it: NavBackStackEntry) {
     // The entry is decoded as Screen.DistributorSettingScreen, and its json string is passed to
     // the screen as is.
     val json = it.toRoute<Screen.DistributorSettingScreen>().json
-    DistributorSettingScreen(json = json)
+    DistributorSettingScreen(eventJson = json)
 }

@@ -12,5 +12,5 @@ fun AnimatedContentScope.DistributorSubDistributorRoute(it: NavBackStackEntry) {
     // The entry is decoded as Screen.DistributorSubDistributorScreen, and its json string is
     // handed to the screen unparsed.
     val json = it.toRoute<Screen.DistributorSubDistributorScreen>().json
-    DistributorSubDistributorScreen(json = json)
+    DistributorSubDistributorScreen(eventJson = json)
 }

@@ -9,8 +9,8 @@ import my.com.mellevex.aboveconnect.feature.distributor.ticket_menu.presentation
 
 @Composable
 fun AnimatedContentScope.DistributorTicketMenuRoute(it: NavBackStackEntry) {
-    // The entry is decoded as Screen.DistributorTokenMenuScreen, so the graph must register this
-    // route under that class.
-    val json = it.toRoute<Screen.DistributorTokenMenuScreen>().json
+    // The entry is decoded as Screen.DistributorTicketMenuScreen, the class the graph registers
+    // this route under.
+    val json = it.toRoute<Screen.DistributorTicketMenuScreen>().json
     DistributorTicketMenuScreen(json = json)
 }

@@ -124,7 +124,7 @@ private fun Content(state: DistributorAddDistributorState) {
 
     ScreenBox(
         title = stringResource(R.string.add_sub_distributor),
-        onBackClick = events.onBackClick,
+        onBackPress = events.onBackClick,
     ) {
         Row(
             modifier = Modifier
@@ -137,8 +137,8 @@ private fun Content(state: DistributorAddDistributorState) {
             StandardTextField(
                 modifier = Modifier.weight(1f),
                 label = stringResource(R.string.distributor_username),
-                value = state.username,
-                errorText = state.usernameError.asString(),
+                text = state.username,
+                error = state.usernameError.asString(),
                 onValueChange = events.onEnteredUsername,
             )
             Button(
@@ -158,8 +158,8 @@ private fun Content(state: DistributorAddDistributorState) {
                 .padding(sidePadding)
                 .fillMaxWidth(),
             label = stringResource(R.string.distributor_username),
-            value = state.username,
-            errorText = state.usernameError.asString(),
+            text = state.username,
+            error = state.usernameError.asString(),
             onValueChange = events.onEnteredUsername,
         )
         // Takes up the remaining space so the Add button sits after it, at the end of the screen.

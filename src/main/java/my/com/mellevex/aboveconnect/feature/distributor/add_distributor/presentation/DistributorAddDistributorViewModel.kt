@@ -70,7 +70,7 @@ class DistributorAddDistributorViewModel @Inject constructor(
 
     private fun validateFields(): Boolean {
         val validateUserName = validateStandardInput(
-            value = _state.value.username,
+            input = _state.value.username,
             errorMessage = UiText.StringResource(R.string.distributor_username_empty)
         )
         if (!validateUserName.valid) {
@@ -102,8 +102,8 @@ class DistributorAddDistributorViewModel @Inject constructor(
                 // not cancelled.
                 distributorAddDistributorUseCase(
                     user = user,
-                    eventCode = event.id,
-                    userName = _state.value.username
+                    eventId = event.id,
+                    distributorUserName = _state.value.username
                 ).onEach {
                     // This lambda can suspend, so send is called directly here. In validateFields
                     // and the else branch below it needs a launch.

@@ -114,14 +114,14 @@ internal fun Content(state: DistributorApproveDistributorState) {
                 R.string.approve_distributor
             }
         ),
-        onBackClick = event.onBackClick,
-        contentHorizontalAlignment = Alignment.CenterHorizontally
+        onBackPress = event.onBackClick,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(sidePadding))
 
         ProfilePhoto(
             modifier = Modifier.size(120.dp),
-            profilePhotoUrl = state.profilePhotoUrl
+            photo = state.profilePhotoUrl
         )
 
         Spacer(modifier = Modifier.height(spaceSmall))
@@ -285,7 +285,7 @@ internal fun Content(state: DistributorApproveDistributorState) {
 
     // This sits outside ScreenBox so the blur modifier does not apply to the loading indicator
     // itself.
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Preview

@@ -104,14 +104,14 @@ class DistributorApproveDistributorViewModel @Inject constructor(
                         if(result.data != null){
                             // The stored distributor is the one returned by the server
                             _state.value = _state.value.copy(
-                                coverPhoto = result.data.distributorInfo.coverPhotoUrl,
+                                profilePhotoUrl = result.data.distributorInfo.coverPhotoUrl,
                                 name = result.data.distributorInfo.userFullName,
-                                username = result.data.distributorInfo.userName,
+                                userName = result.data.distributorInfo.userName,
                                 mobileNo = result.data.distributorInfo.mobileNo,
                                 email = result.data.distributorInfo.email,
                                 occupation = result.data.distributorInfo.occupation,
                                 remark = result.data.distributorInfo.remark,
-                                approvalStatus = result.data.distributorInfo.approvalStatus,
+                                status = result.data.distributorInfo.approvalStatus,
                                 isApproved = result.data.distributorInfo.approvalStatus == "APPROVED",
                                 isRejected = result.data.distributorInfo.approvalStatus == "REJECTED",
                                 distributor = result.data.distributorInfo,

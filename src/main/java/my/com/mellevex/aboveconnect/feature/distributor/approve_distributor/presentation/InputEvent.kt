@@ -3,7 +3,7 @@ package my.com.mellevex.aboveconnect.feature.distributor.approve_distributor.pre
 /**
  * Each handler defaults to a no-op, so an unset callback does nothing when invoked.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onApproveClick: () -> Unit = {},
     val onRejectClick: () -> Unit = {}

@@ -113,7 +113,7 @@ private fun Content(state: DistributorSettingState) {
     ScreenBox(
         modifier = Modifier.blur(if (state.isLoading) blur else unBlur),
         title = stringResource(id = R.string.distributor_setting),
-        onBackClick = events.onBackClick,
+        onBackPress = events.onBackClick,
         verticalArrangement = Arrangement.spacedBy(spaceMedium)
     ) {
         Spacer(Modifier.height(spaceMedium))
@@ -123,7 +123,7 @@ private fun Content(state: DistributorSettingState) {
             label = stringResource(id = R.string.full_name),
             error = state.fullNameError.asString(),
             imeAction = ImeAction.Next,
-            keyboardActions = { focusManager.moveFocus(FocusDirection.Down) },
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = events.onEnteredFullName
         )
         // NumberPassword asks for a digits-only keypad. Masking is not part of the keyboard type.
@@ -134,7 +134,7 @@ private fun Content(state: DistributorSettingState) {
             error = state.mobileNoError.asString(),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.NumberPassword,
-            keyboardActions = { focusManager.moveFocus(FocusDirection.Down) },
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = events.onEnteredMobileNo
         )
         StandardTextField(
@@ -144,7 +144,7 @@ private fun Content(state: DistributorSettingState) {
             error = state.emailError.asString(),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Email,
-            keyboardActions = { focusManager.moveFocus(FocusDirection.Down) },
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = events.onEnteredEmail
         )
         StandardTextField(
@@ -153,7 +153,7 @@ private fun Content(state: DistributorSettingState) {
             label = stringResource(id = R.string.occupation),
             error = state.occupationError.asString(),
             imeAction = ImeAction.Next,
-            keyboardActions = { focusManager.moveFocus(FocusDirection.Down) },
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
             onValueChange = events.onEnteredOccupation
         )
         // This is the last field, so it sets no imeAction and no focus move.
@@ -161,7 +161,7 @@ private fun Content(state: DistributorSettingState) {
             modifier = Modifier.padding(horizontal = sidePadding),
             text = state.remark,
             label = stringResource(id = R.string.remark),
-            example = stringResource(id = R.string.remark_example),
+            hint = stringResource(id = R.string.remark_example),
             error = state.remarkError.asString(),
             onValueChange = events.onEnteredRemark
         )
@@ -175,11 +175,12 @@ private fun Content(state: DistributorSettingState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding, vertical = spaceMedium),
-            shape = RoundedCornerShape(cornerRadiusSmall)
-        ) {}
+            shape = RoundedCornerShape(cornerRadiusSmall),
+            content = saveSettingButtonContent
+        )
     }
 
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Preview

@@ -48,7 +48,7 @@ class DistributorSettingViewModel @Inject constructor(
             is DistributorSettingEvent.EnteredFullName -> {
                 // Editing a field clears only that field's error. The other errors stay until the
                 // next submit.
-                _state.value = state.value.copy(fullName = event.value, fullnameError = UiText.Empty)
+                _state.value = state.value.copy(fullName = event.value, fullNameError = UiText.Empty)
             }
 
             is DistributorSettingEvent.EnteredMobileNo -> {
@@ -165,7 +165,7 @@ class DistributorSettingViewModel @Inject constructor(
 
         if (hasError) {
             _state.value = state.value.copy(
-                fullnameError = resultFullName.errorMessage,
+                fullNameError = resultFullName.errorMessage,
                 mobileNoError = resultMobileNo.errorMessage,
                 emailError = resultEmail.errorMessage,
                 occupationError = resultOccupation.errorMessage

@@ -1,6 +1,7 @@
 package my.com.mellevex.aboveconnect.feature.distributor.history.presentation
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -101,6 +102,7 @@ fun DistributorHistoryScreen(
 
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun Content(
     state: DistributorHistoryState
@@ -110,7 +112,8 @@ private fun Content(
 
     ScreenBox(
         title = stringResource(id = R.string.history),
-        onBackClick = events.onBackClick,
+        onBackPress = events.onBackClick,
+        scrollable = false,
         content = {
 
             Box(
@@ -158,8 +161,8 @@ private fun Content(
                                 items(history.transactions) { transaction ->
                                     DistributorHistoryCard(
                                         modifier = Modifier.fillMaxSize(),
-                                        data = transaction,
-                                        onItemClick = {
+                                        transaction = transaction,
+                                        onClick = {
                                             events.onItemClick(transaction)
                                         }
                                     )

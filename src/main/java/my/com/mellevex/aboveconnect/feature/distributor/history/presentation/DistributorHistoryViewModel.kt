@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -104,7 +104,7 @@ class DistributorHistoryViewModel @Inject constructor(
 							val transactionListItem = ArrayList(listItems)
 							// Items and event are set in a single copy, so observers never see one
 							// without the other.
-							_state.value = _state.value.copy(items = transactionListItem, event = eventDetails.event)
+							_state.value = _state.value.copy(historyList = transactionListItem, event = eventDetails.event)
 						} else {
 							_channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
 						}

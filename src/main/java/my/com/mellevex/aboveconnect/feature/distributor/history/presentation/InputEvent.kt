@@ -5,7 +5,7 @@ import my.com.mellevex.aboveconnect.feature.distributor.history.domain.models.Di
 /**
  * Callbacks default to no-ops, so callers set only the ones they need.
  */
-private data class InputEvent(
+internal data class InputEvent(
 	val onBackClick: () -> Unit = {},
 	val onItemClick: (DistributorTransaction) -> Unit = {}
 )

@@ -83,7 +83,7 @@ private fun Content(state: DistributorQRCodeState) {
 
     ScreenBox(
         title = stringResource(R.string.my_qr_code),
-        onBackClick = event.onBackClick,
+        onBackPress = event.onBackClick,
     ) {
         // This spacer and the QR card share the leftover height 1 : 1.5. For example, 500 dp left
         // over gives 200 dp above the name and 300 dp to the card.
@@ -110,7 +110,7 @@ private fun Content(state: DistributorQRCodeState) {
         Spacer(modifier = Modifier.height(spaceExtraLarge))
 
         QRCard(
-            image = state.qrCodeUrl,
+            url = state.qrCodeUrl,
             modifier = Modifier
                 .weight(1.5f)
                 .padding(horizontal = sidePaddingSmall, vertical = sidePadding),

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.core.domain.models.Distributor
 import my.com.mellevex.aboveconnect.core.presentation.components.CustomText
 import my.com.mellevex.aboveconnect.core.presentation.components.DataNotFoundCard
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
@@ -107,7 +108,8 @@ private fun Content(state: DistributorSubDistributorState) {
     val events = LocalEvents.current
     ScreenBox(
         title = stringResource(R.string.sub_distributors),
-        onBackClick = events.onBackClick
+        onBackPress = events.onBackClick,
+        scrollable = false
     ) {
         // Each section follows the same order: a header that is always shown, then its rows, then
         // either placeholders or an empty card.
@@ -136,7 +138,7 @@ private fun Content(state: DistributorSubDistributorState) {
             // shown instead.
             if (state.isLoading && state.pendingDistributorList.isEmpty()) {
                 items(3) {
-                    SubDistributorCard()
+                    SubDistributorCard(distributor = Distributor(), onClick = {})
                 }
             } else if (state.pendingDistributorList.isEmpty()) {
                 item {
@@ -162,7 +164,7 @@ private fun Content(state: DistributorSubDistributorState) {
             }
             if (state.isLoading && state.activeDistributorList.isEmpty()) {
                 items(3) {
-                    SubDistributorCard()
+                    SubDistributorCard(distributor = Distributor(), onClick = {})
                 }
             } else if (state.activeDistributorList.isEmpty()) {
                 item {
@@ -188,7 +190,7 @@ private fun Content(state: DistributorSubDistributorState) {
             }
             if (state.isLoading && state.rejectedDistributorList.isEmpty()) {
                 items(3) {
-                    SubDistributorCard()
+                    SubDistributorCard(distributor = Distributor(), onClick = {})
                 }
             } else if (state.rejectedDistributorList.isEmpty()) {
                 item {

@@ -113,9 +113,9 @@ class DistributorSubDistributorViewModel @Inject constructor(
                             // Each list is copied into a new ArrayList so the state holds its own
                             // lists. The event is stored only when data arrives.
                             _state.value = state.value.copy(
-                                pendingList = ArrayList(data.pendingList),
-                                distributorList = ArrayList(data.distributorList),
-                                rejectedList = ArrayList(data.rejectedList),
+                                pendingDistributorList = ArrayList(data.pendingList),
+                                activeDistributorList = ArrayList(data.distributorList),
+                                rejectedDistributorList = ArrayList(data.rejectedList),
                                 event = event
                             )
                         }else{

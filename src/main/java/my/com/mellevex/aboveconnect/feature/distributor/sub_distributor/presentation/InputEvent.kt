@@ -5,7 +5,7 @@ import my.com.mellevex.aboveconnect.core.domain.models.Distributor
 /**
  * Every callback defaults to a no-op, so callers pass only the handlers they need.
  */
-private data class InputEvent (
+internal data class InputEvent (
     val onBackClick: () -> Unit = {},
     val onItemClick: (Distributor) -> Unit = {},
     val onAddClick: () -> Unit = {},

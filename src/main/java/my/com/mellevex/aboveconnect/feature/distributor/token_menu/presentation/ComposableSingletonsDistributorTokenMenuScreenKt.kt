@@ -19,9 +19,9 @@ object ComposableSingletonsDistributorTokenMenuScreenKt {
     @JvmField
     val lambda1542161431: @Composable () -> Unit = {
         DistributorTokenMenuScreen(
-            json = CommonUtils.toJsonString(Event()),
-            onBackClick = {},
-            onNavigate = { _, _ -> })
+            eventJson = CommonUtils.toJsonString(Event()),
+            popBackStack = {},
+            navTo = { _, _ -> })
     }
 
     // Grid item holding two side-padding high spacers.

@@ -70,7 +70,7 @@ fun DistributorTokenMenuScreen(
     // unbounded height, which Compose rejects.
     ScreenBox(
         title = stringResource(R.string.distributor_menu),
-        onBack = popBackStack,
+        onBackPress = popBackStack,
         scrollable = false
     ) {
         // weight(1F) makes the grid take the space left in ScreenBox rather than measuring all of
@@ -96,7 +96,7 @@ fun DistributorTokenMenuScreen(
                         modifier = Modifier.padding(horizontal = sidePaddingSmall),
                         text = state.name,
                         fontWeight = FontWeight.Bold,
-                        textStyle = MaterialTheme.typography.displaySmall
+                        style = MaterialTheme.typography.displaySmall
                     )
 
                     Spacer(Modifier.height(spaceSmall))
@@ -105,7 +105,7 @@ fun DistributorTokenMenuScreen(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = sidePaddingSmall),
                         text = state.shortDescription,
                         fontWeight = FontWeight.Bold,
-                        textStyle = MaterialTheme.typography.titleLarge
+                        style = MaterialTheme.typography.titleLarge
                     )
                 }
             }
@@ -162,7 +162,7 @@ fun DistributorTokenMenuScreen(
 
             // Sub-distributors get no management tile. Dropping this item moves every later tile
             // up one cell in the three-column grid.
-            if(!state.isSub()) {
+            if(!state.isSub) {
                 item {
                     DistributorTokenMenuButton(
                         title = stringResource(R.string.manage_sub_distributors),

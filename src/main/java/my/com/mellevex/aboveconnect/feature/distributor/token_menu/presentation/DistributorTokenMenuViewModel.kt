@@ -112,8 +112,8 @@ class DistributorTokenMenuViewModel @Inject constructor(
                             // true only for the exact string "YES".
                             _state.value = _state.value.copy(
                                 name = dataResult.data.event.name,
-                                tagline = dataResult.data.event.tagline,
-                                url = "${API_URL}html_distributor_report_menu.php?u=${localUser.id}&s=${localUser.token}&e=${dataResult.data.event.id}",
+                                shortDescription = dataResult.data.event.tagline,
+                                reportUrl = "${API_URL}html_distributor_report_menu.php?u=${localUser.id}&s=${localUser.token}&e=${dataResult.data.event.id}",
                                 event = dataResult.data.event,
                                 isSub = dataResult.data.isSub == "YES"
                             )

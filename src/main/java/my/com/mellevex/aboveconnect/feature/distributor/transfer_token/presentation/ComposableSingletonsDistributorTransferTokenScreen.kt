@@ -30,7 +30,7 @@ object ComposableSingletonsDistributorTransferTokenScreenKt {
   // Screen with an empty event and no-op callbacks
   internal val transferTokenScreenPreview: @Composable () -> Unit = @Composable {
     // The screen takes its event as a JSON string, so a default Event is serialised to supply one.
-    DistributorTransferTokenScreen(eventJson = CommonUtils.toJsonString(Event()), onBackClick = {
-          }, onNavigate = { _, _ -> })
+    DistributorTransferTokenScreen(eventJson = CommonUtils.toJsonString(Event()), popBackStack = {
+          }, navTo = { _, _ -> })
   }
 }

@@ -111,7 +111,7 @@ fun DistributorTransferTokenScreen(
         val no = stringResource(R.string.no)
         val yes = stringResource(R.string.yes)
         PopupDialog(
-            onDismissRequest = { viewModel.onEvent(DistributorTransferTokenEvent.OnShowDialog(false)) },
+            onDismiss = { viewModel.onEvent(DistributorTransferTokenEvent.OnShowDialog(false)) },
             confirmText = yes,
             onConfirm = {
                 viewModel.onEvent(DistributorTransferTokenEvent.OnShowDialog(false))
@@ -131,7 +131,7 @@ fun DistributorTransferTokenScreen(
     ScreenBox(
         modifier = Modifier.blur(if (state.isSubmitLoading) blur else unBlur),
         title = stringResource(R.string.transfer_token),
-        onBackClick = popBackStack
+        onBackPress = popBackStack
     ) {
         // The three weighted spacers split the free vertical space equally: above the balance,
         // below it, and above the submit button.
@@ -162,7 +162,7 @@ fun DistributorTransferTokenScreen(
         StandardTextField(
             text = state.quantity,
             hint = stringResource(R.string.token_quantity),
-            errorMessage = state.quantityError.asString(),
+            error = state.quantityError.asString(),
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Next,
             onValueChange = { viewModel.onEvent(DistributorTransferTokenEvent.EnteredQuantity(it)) },
@@ -185,7 +185,7 @@ fun DistributorTransferTokenScreen(
             StandardTextField(
                 hint = stringResource(R.string.recipient_username),
                 text = state.targetUserName,
-                errorMessage = state.targetUserNameError.asString(),
+                error = state.targetUserNameError.asString(),
                 imeAction = ImeAction.Done,
                 onDone = { focusManager.clearFocus() },
                 onValueChange = { viewModel.onEvent(DistributorTransferTokenEvent.EnteredUsername(it)) },
@@ -227,7 +227,7 @@ fun DistributorTransferTokenScreen(
         Spacer(modifier = Modifier.height(sidePadding))
     }
 
-    Loading(isLoading = state.isSubmitLoading)
+    Loading(visible = state.isSubmitLoading)
 }
 
 @Preview(showBackground = true)

@@ -55,7 +55,7 @@ class DistributorTransferTokenViewModel@Inject constructor(
                     loadEvent(eventObject)
                 }
             }
-            is DistributorTransferTokenEvent.OnShowDialog -> _state.value = _state.value.copy(showDialog = event.value)
+            is DistributorTransferTokenEvent.OnShowDialog -> _state.value = _state.value.copy(isConfirmDialogVisible = event.value)
 
             is DistributorTransferTokenEvent.EnteredQuantity -> {
                 // Non-digit input is ignored and the previous quantity is kept; an empty string
@@ -63,7 +63,7 @@ class DistributorTransferTokenViewModel@Inject constructor(
                 if (TextUtils.isDigitsOnly(event.value))
                 _state.value = _state.value.copy(quantity = event.value, quantityError = UiText.Empty)
             }
-            is DistributorTransferTokenEvent.EnteredUsername -> _state.value = _state.value.copy(targetUserName = event.value, usernameError = UiText.Empty)
+            is DistributorTransferTokenEvent.EnteredUsername -> _state.value = _state.value.copy(targetUserName = event.value, targetUserNameError = UiText.Empty)
             is DistributorTransferTokenEvent.Submit -> if (validateFields()) submit()
         }
     }
@@ -88,7 +88,7 @@ class DistributorTransferTokenViewModel@Inject constructor(
         if (hasError) {
             _state.value = _state.value.copy(
                 quantityError = usernameResult.errorMessage,
-                usernameError = packageCodeResult.errorMessage
+                targetUserNameError = packageCodeResult.errorMessage
             )
             // validateFields() is not suspending, so the error list is sent from a coroutine while
             // the field errors above apply immediately.
@@ -113,23 +113,23 @@ class DistributorTransferTokenViewModel@Inject constructor(
                 eventId = event.id
             ).onEach {
                 when (it) {
-                    is DataResult.Loading -> _state.value = _state.value.copy(isBalanceLoading = true)
+                    is DataResult.Loading -> _state.value = _state.value.copy(isLoading = true)
                     is DataResult.Success -> {
-                        _state.value = _state.value.copy(isBalanceLoading = false)
+                        _state.value = _state.value.copy(isLoading = false)
                         // The event is stored only after a balance loads successfully, and
                         // submit() depends on it, so a failed load leaves transfers unavailable.
-                        if (it.data != null) _state.value = _state.value.copy(walletBalance = it.data.walletBalance.walletBalancePersonal, event = event)
+                        if (it.data != null) _state.value = _state.value.copy(balance = it.data.walletBalance.walletBalancePersonal, event = event)
                         else _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
 
                     }
                     is DataResult.AuthFailed -> {
-                        _state.value = _state.value.copy(isBalanceLoading = false)
+                        _state.value = _state.value.copy(isLoading = false)
                         _channel.send(ResultEvent.SessionExpired(it.message ?: UiText.UnknownError))
                     }
                     is DataResult.Failed, is DataResult.Error -> {
                         // Every terminal result clears the loading flag so the indicator cannot
                         // stay on.
-                        _state.value = _state.value.copy(isBalanceLoading = false)
+                        _state.value = _state.value.copy(isLoading = false)
                         _channel.send(ResultEvent.ShowSnackbar(it.message ?: UiText.UnknownError))
                     }
                 }
@@ -150,13 +150,13 @@ class DistributorTransferTokenViewModel@Inject constructor(
             distributorTransferTokenUseCase(
                 user = user,
                 eventId = event.id,
-                targetUsername = _state.value.targetUserName,
-                quantity = _state.value.quantity
+                targetUserName = _state.value.targetUserName,
+                amount = _state.value.quantity
             ).onEach {
                 when (it) {
-                    is DataResult.Loading -> _state.value = _state.value.copy(isSubmitting = true)
+                    is DataResult.Loading -> _state.value = _state.value.copy(isSubmitLoading = true)
                     is DataResult.Success -> {
-                        _state.value = _state.value.copy(isSubmitting = false)
+                        _state.value = _state.value.copy(isSubmitLoading = false)
                         if (it.data != null) {
                             val status = it.data.transferStatus.status
                             val message = it.data.transferStatus.message
@@ -164,7 +164,7 @@ class DistributorTransferTokenViewModel@Inject constructor(
                             // server message is shown in every case.
                             if (status == "YES") {
                                 _state.value = _state.value.copy(quantity = "", targetUserName = "")
-                                // Starts a new balance collection, which sets isBalanceLoading
+                                // Starts a new balance collection, which sets isLoading
                                 // again while the refresh runs.
                                 retrieveData(event)
                             }
@@ -173,11 +173,11 @@ class DistributorTransferTokenViewModel@Inject constructor(
                         else _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
                     }
                     is DataResult.AuthFailed -> {
-                        _state.value = _state.value.copy(isSubmitting = false)
+                        _state.value = _state.value.copy(isSubmitLoading = false)
                         _channel.send(ResultEvent.SessionExpired(it.message ?: UiText.UnknownError))
                     }
                     is DataResult.Failed, is DataResult.Error -> {
-                        _state.value = _state.value.copy(isSubmitting = false)
+                        _state.value = _state.value.copy(isSubmitLoading = false)
                         _channel.send(ResultEvent.ShowSnackbar(it.message ?: UiText.UnknownError))
                     }
                 }

@@ -62,7 +62,7 @@ fun DistributorViewTransactionScreen(
     }
     ScreenBox(
         title = stringResource(id = R.string.transaction),
-        popBackStack = popBackStack
+        onBackPress = popBackStack
     ) {
         // Weight 1 stretches the white background over the height ScreenBox leaves, not just the
         // content. The modifier is available only because ScreenBox runs this content in a layout
@@ -79,23 +79,23 @@ fun DistributorViewTransactionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePaddingSmall),
-                data = state.value.eventName,
-                textStyle = MaterialTheme.typography.headlineSmall,
+                text = state.value.eventName,
+                style = MaterialTheme.typography.headlineSmall,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(spaceMedium))
             DataText(
                 modifier = Modifier.padding(horizontal = sidePaddingSmall),
-                data = state.value.transactionDateTime,
-                textStyle = MaterialTheme.typography.bodyLarge,
+                text = state.value.transactionDateTime,
+                style = MaterialTheme.typography.bodyLarge,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(spaceMedium))
             DataText(
                 modifier = Modifier.padding(horizontal = sidePaddingSmall),
-                data = state.value.amount,
-                textStyle = MaterialTheme.typography.displaySmall,
+                text = state.value.amount,
+                style = MaterialTheme.typography.displaySmall,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -119,8 +119,8 @@ fun DistributorViewTransactionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePaddingSmall),
-                data = state.value.description,
-                textStyle = MaterialTheme.typography.titleLarge,
+                text = state.value.description,
+                style = MaterialTheme.typography.titleLarge,
                 fontWeight = FontWeight.Bold
             )
             HorizontalDivider(
@@ -152,8 +152,8 @@ fun DistributorViewTransactionScreen(
                     )
                     DataText(
                         modifier = Modifier.fillMaxWidth(),
-                        data = state.value.referenceNo,
-                        textStyle = MaterialTheme.typography.bodyLarge,
+                        text = state.value.referenceNo,
+                        style = MaterialTheme.typography.bodyLarge,
                         fontWeight = FontWeight.Bold,
                     )
                 }

@@ -13,16 +13,16 @@ class RetrieveDistributorInfoFormUseCase @Inject constructor(
     private val repository: DistributorInfoFormRepository
 ) {
     operator fun invoke(user : User, eventId : String) : Flow<DataResult<DistributorInfoFormResponse>> {
-        // A VIEW request still needs a distributor argument, so an empty Distributor() fills it
+        // A VIEW request still needs a formData argument, so an empty Distributor() fills it
         // and no caller data is sent.
         val request = DistributorInfoFormRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            cmd = "VIEW",
-            distributor = Distributor()
+            action = "VIEW",
+            formData = Distributor()
         )
-        // This is the same repository call the save use case makes; only cmd and distributor
+        // This is the same repository call the save use case makes; only action and formData
         // differ.
         return repository.distributorInfo(request)
     }

@@ -17,10 +17,10 @@ class UpdateDistributorInfoUseCase @Inject constructor(
         // here, so validation must happen before invoke.
         val request = DistributorInfoFormRequest(
             userId = user.id,
-            userToken = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            cmd = "SAVE",
-            distributor = distributor
+            action = "SAVE",
+            formData = distributor
         )
         // The return type matches the VIEW call because both go through one repository method.
         return repository.distributorInfo(request)

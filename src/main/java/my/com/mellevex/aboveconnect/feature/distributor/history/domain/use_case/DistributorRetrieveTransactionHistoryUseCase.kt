@@ -15,8 +15,8 @@ class DistributorRetrieveTransactionHistoryUseCase @Inject constructor(
         // Credentials come from the given user, so each call carries that user's id and token. The
         // eventId is passed through unchanged.
         val request = DistributorHistoryRequest(
-            userID = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId
         )
         // The repository's Flow is returned as it is, with no mapping or error handling at this

@@ -8,10 +8,10 @@ import my.com.mellevex.aboveconnect.feature.distributor.sub_distributor.data.dto
 interface DistributorSubDistributorRepository {
 
     /**
-     * Takes a nullable request and reports results as a Flow of DataResult values rather than one
+     * Takes a request and reports results as a Flow of DataResult values rather than one
      * return.
      */
     fun retrieveSubDistributorList(
-        request: DistributorSubDistributorRequest?
+        request: DistributorSubDistributorRequest
     ): Flow<DataResult<DistributorSubDistributorResponse>>
 }

@@ -33,9 +33,9 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 @Composable
 fun DistributorTokenMenuButton(
     modifier: Modifier = Modifier,
-    icon: Painter,
-    iconDescription: String,
-    text: String,
+    iconPainter: Painter,
+    iconContentDescription: String,
+    title: String,
     enabled: Boolean,
     onClick: () -> Unit
 ) {
@@ -59,8 +59,8 @@ fun DistributorTokenMenuButton(
         ) {
             // The icon fills the card minus spaceSmall padding on each side.
             Icon(
-                painter = icon,
-                contentDescription = iconDescription,
+                painter = iconPainter,
+                contentDescription = iconContentDescription,
                 modifier = Modifier.fillMaxSize().padding(spaceSmall)
             )
         }
@@ -68,7 +68,7 @@ fun DistributorTokenMenuButton(
         // The fixed 120dp width makes long labels wrap and stay centred, so neighbouring buttons
         // line up whatever their text length.
         Text(
-            text = text,
+            text = title,
             modifier = Modifier.width(120.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium,
@@ -87,9 +87,9 @@ private fun Preview() {
         val iconDescription = stringResource(R.string.event_icon_desc)
         // The preview shows the disabled state.
         DistributorTokenMenuButton(
-            icon = painter,
-            iconDescription = iconDescription,
-            text = "Event Setting",
+            iconPainter = painter,
+            iconContentDescription = iconDescription,
+            title = "Event Setting",
             enabled = false,
             onClick = {}
         )

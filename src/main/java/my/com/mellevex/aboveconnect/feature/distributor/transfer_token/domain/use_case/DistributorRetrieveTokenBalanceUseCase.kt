@@ -22,7 +22,7 @@ class DistributorRetrieveTokenBalanceUseCase @Inject constructor(
     operator fun invoke(user: User, eventId: String): Flow<DataResult<DistributorTokenBalanceResponse>> {
         val request = DistributorTokenBalanceRequest(
             userId = user.id,
-            token = user.token,
+            sessionToken = user.token,
             eventId = eventId
         )
         return repository.retrieveTokenBalance(request)

@@ -26,10 +26,10 @@ class DistributorTransferTokenUseCase @Inject constructor(
         // The credentials always come from the given user, never from the caller's arguments.
         val request = DistributorTransferTokenRequest(
             userId = user.id,
-            token = user.token,
+            sessionToken = user.token,
             eventId = eventId,
-            targetUserName = targetUserName,
-            amount = amount
+            toUserName = targetUserName,
+            tokenAmount = amount
         )
         return repository.transferToken(request)
     }

@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.di.distributor
+
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import my.com.mellevex.aboveconnect.core.util.API_URL
+import my.com.mellevex.aboveconnect.feature.distributor.distributor_setting.data.remote.DistributorInfoFormApi
+import my.com.mellevex.aboveconnect.feature.distributor.distributor_setting.data.repository.DistributorInfoFormRepositoryImpl
+import my.com.mellevex.aboveconnect.feature.distributor.distributor_setting.domain.repository.DistributorInfoFormRepository
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+object DistributorInfoFormModule {
+
+    @Provides
+    @Singleton
+    fun provideDistributorInfoFormApi(): DistributorInfoFormApi {
+        // One client per singleton API; each timeout is 30 seconds.
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(API_URL)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(DistributorInfoFormApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideDistributorInfoFormRepository(api: DistributorInfoFormApi): DistributorInfoFormRepository {
+        return DistributorInfoFormRepositoryImpl(api = api)
+    }
+}
