@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -43,6 +44,7 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.DataText
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 import my.com.mellevex.aboveconnect.core.presentation.components.ScreenBox
+import my.com.mellevex.aboveconnect.core.presentation.components.StandardTextField
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.blur
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cardGradient
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quinaryGreyColor
@@ -100,10 +102,10 @@ fun DistributorTicketInfoScreen(
     LaunchedEffect(context) {
         // The raw eventJson and ticketJson strings from the route are handed over unparsed.
         // Turning them into state is left to the view model.
-        launch { viewModel.loadTicket(eventJson, ticketJson) }
-        launch { viewModel.navigateFromTicket(context, navUtils) }
-        // This passes the shared view model to the ticket view model.
-        launch { viewModel.syncSharedViewModel(sharedViewModel) }
+        launch { viewModel.onEvent(DistributorTicketInfoEvent.LoadData(eventJson, ticketJson)) }
+        launch { collectTicketInfoEvents(viewModel, context, navUtils) }
+        // This passes the shared view model's scan results to the ticket view model.
+        launch { collectSharedEvents(sharedViewModel, viewModel) }
     }
 
     // Content gets its callbacks through LocalEvents rather than parameters, which lets Preview
@@ -122,13 +124,13 @@ private val LocalEvents = compositionLocalOf<InputEvent> {
 }
 
 @Composable
-private fun Content(state: DistributorTicketInfoState) {
+internal fun Content(state: DistributorTicketInfoState) {
     val events = LocalEvents.current
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     ScreenBox(
         title = stringResource(R.string.ticket_info),
-        onBackClick = events.onBackClick,
+        onBackPress = events.onBackClick,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             Box(
@@ -303,6 +305,26 @@ private fun Content(state: DistributorTicketInfoState) {
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Spacer(Modifier.height(spaceMedium))
+
+                    // The buyer is typed here or filled in by a scan; Sell sends the ticket to them.
+                    StandardTextField(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = state.targetUserName,
+                        label = stringResource(R.string.buyer_username),
+                        error = state.targetUserNameError.asString(),
+                        imeAction = ImeAction.Done,
+                        onDone = { focusManager.clearFocus() },
+                        onValueChange = events.onUsernameChange,
+                    )
+
+                    Button(
+                        onClick = {
+                            focusManager.clearFocus()
+                            events.onSellClick()
+                        },
+                    ) {
+                        Text(text = stringResource(R.string.sell))
+                    }
 
                     // Clearing focus before navigating dismisses any open keyboard so that it does
                     // not carry over into the scan screen.

@@ -125,7 +125,7 @@ class DistributorTicketInfoViewModel @Inject constructor(
             retrieveTicketInfoUseCase(
                 user = user,
                 eventId = event.id,
-                serialNo = ticket.id
+                ticketId = ticket.id
             ).onEach { result ->
                 when (result) {
                     is DataResult.Failed,
@@ -159,13 +159,13 @@ class DistributorTicketInfoViewModel @Inject constructor(
                             // The event and ticket stored here are what submit reads, so selling
                             // can only proceed after a successful load.
                             _state.value = _state.value.copy(
-                                serialNo = ticketInfo.serialNo,
-                                ticketType = ticketInfo.typeName,
-                                tableTag = ticketInfo.tableTag,
+                                name = ticketInfo.serialNo,
+                                type = ticketInfo.typeName,
+                                tag = ticketInfo.tableTag,
                                 status = ticketInfo.status,
-                                sellerUserName = ticketInfo.sellerUserName,
-                                purchaseUserName = ticketInfo.purchaserUserFullName,
-                                createdAt = ticketInfo.createdDate,
+                                soldBy = ticketInfo.sellerUserName,
+                                purchasedBy = ticketInfo.purchaserUserFullName,
+                                purchasedDate = ticketInfo.createdDate,
                                 ticket = ticketInfo,
                                 event = event
                             )
@@ -203,8 +203,8 @@ class DistributorTicketInfoViewModel @Inject constructor(
             sellTicketInfoUseCase(
                 user = user,
                 eventId = event.id,
-                userName = _state.value.targetUserName,
-                tickedIds = _state.value.ticket!!.serialNo
+                toUserName = _state.value.targetUserName,
+                ticketSerialNo = _state.value.ticket!!.serialNo
             ).onEach { result ->
                 when (result) {
                     is DataResult.Failed,

@@ -1,12 +1,13 @@
 package my.com.mellevex.aboveconnect.feature.distributor.ticket_info.presentation
 
 /**
- * Every callback defaults to a no-op, so callers supply only the ones they handle.
+ * Every callback defaults to a no-op, so callers supply only the ones they handle. Internal, so
+ * DistributorTicketInfoScreen.kt can use it.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onPhotoClick: () -> Unit = {},
-    val onEnteredBuyerUsername: (String) -> Unit = {},
+    val onUsernameChange: (String) -> Unit = {},
     val onScanClick: () -> Unit = {},
-    val onSellTicket: () -> Unit = {}
+    val onSellClick: () -> Unit = {}
 )

@@ -45,7 +45,7 @@ private val LocalEvents =
 @Composable
 fun DistributorTicketMenuScreen(
     viewModel: DistributorTicketMenuViewModel = hiltViewModel(),
-    eventJson: String,
+    json: String,
 ) {
     val context = LocalContext.current
     val navUtils = CommonUtils.LocalNavUtils.current
@@ -54,7 +54,7 @@ fun DistributorTicketMenuScreen(
     // context changes. LoadEvent is sent before collect because collect suspends for as long as
     // the effect lives, and nothing after it would run.
     LaunchedEffect(context) {
-        viewModel.onEvent(DistributorTicketMenuEvent.LoadEvent(eventJson))
+        viewModel.onEvent(DistributorTicketMenuEvent.LoadEvent(json))
         viewModel.channel.collect { event ->
             when (event) {
                 is ResultEvent.ShowSnackbar -> {
@@ -125,7 +125,7 @@ private fun Content(state: DistributorTicketMenuState) {
     // a lazy grid does not accept.
     ScreenBox(
         title = stringResource(R.string.distributor_menu),
-        onNavClick = events.onBackClick,
+        onBackPress = events.onBackClick,
         scrollable = false,
     ) {
         // With three fixed columns, the full menu of six buttons fills two rows. A sub-distributor
@@ -168,16 +168,16 @@ private fun Content(state: DistributorTicketMenuState) {
             }) {
             }
             // For an expired event, every action except Reports is left out of the grid.
-            if (!state.isExpired()) {
+            if (!state.isExpired) {
                 item {
-                    // Every button gets visible = state.event != null, so before an event is
-                    // loaded each one is told it is not visible.
+                    // Every button gets enabled = state.event != null, so before an event is
+                    // loaded each one is disabled.
                     DistributorTicketMenuButton(
                         icon = painterResource(id = R.drawable.icon_ticket),
                         contentDescription = stringResource(R.string.ticket_icon_desc),
                         text = stringResource(R.string.my_tickets),
                         onClick = events.onMyTicketsClick,
-                        visible = state.event != null,
+                        enabled = state.event != null,
                     )
                 }
                 item {
@@ -186,7 +186,7 @@ private fun Content(state: DistributorTicketMenuState) {
                         contentDescription = stringResource(R.string.send_token_icon_desc),
                         text = stringResource(R.string.transfer_ticket),
                         onClick = events.onTransferTicketClick,
-                        visible = state.event != null,
+                        enabled = state.event != null,
                     )
                 }
                 item {
@@ -195,19 +195,19 @@ private fun Content(state: DistributorTicketMenuState) {
                         contentDescription = stringResource(R.string.sell_token_icon_desc),
                         text = stringResource(R.string.sell_ticket),
                         onClick = events.onSellTicketClick,
-                        visible = state.event != null,
+                        enabled = state.event != null,
                     )
                 }
                 // Only a distributor that is not a sub-distributor gets the
                 // manage-sub-distributors entry.
-                if (!state.isSub()) {
+                if (!state.isSub) {
                     item {
                         DistributorTicketMenuButton(
                             icon = painterResource(id = R.drawable.icon_group),
                             contentDescription = stringResource(R.string.groups_icon_desc),
                             text = stringResource(R.string.manage_sub_distributors),
                             onClick = events.onDistributorSubDistributorClick,
-                            visible = state.event != null,
+                            enabled = state.event != null,
                         )
                     }
                 }
@@ -217,7 +217,7 @@ private fun Content(state: DistributorTicketMenuState) {
                         contentDescription = stringResource(R.string.qr_code_icon_desc),
                         text = stringResource(R.string.display_qr_code),
                         onClick = events.onDisplayQRCodeClick,
-                        visible = state.event != null,
+                        enabled = state.event != null,
                     )
                 }
                 item {
@@ -226,7 +226,7 @@ private fun Content(state: DistributorTicketMenuState) {
                         contentDescription = stringResource(R.string.profile_setting_icon_desc),
                         text = stringResource(R.string.edit_distributor_info),
                         onClick = events.onDistributorSettingClick,
-                        visible = state.event != null,
+                        enabled = state.event != null,
                     )
                 }
             }
@@ -238,7 +238,7 @@ private fun Content(state: DistributorTicketMenuState) {
                     contentDescription = stringResource(R.string.report_icon_desc),
                     text = stringResource(R.string.reports),
                     onClick = events.onReportsClick,
-                    visible = state.event != null,
+                    enabled = state.event != null,
                 )
             }
         }

@@ -13,5 +13,5 @@ data class DistributorTicketMenuState(
     val reportUrl: String = "",
     val isExpired: Boolean = false,
     val event: Event? = null,
-    val isLoading: Boolean = false
+    val loading: Boolean = false
 )

@@ -127,9 +127,9 @@ class DistributorTicketMenuViewModel @Inject constructor(
                         // including null, yields false.
                         _state.value = state.value.copy(
                             name = data.event.name,
-                            tagline = data.event.tagline,
+                            shortDescription = data.event.tagline,
                             isSub = data.isSub == "YES",
-                            url = API_URL + "html_distributor_report_menu.php?u=${user.id}&s=${user.token}&e=${data.event.id}",
+                            reportUrl = API_URL + "html_distributor_report_menu.php?u=${user.id}&s=${user.token}&e=${data.event.id}",
                             isExpired = data.event.isExpired == "YES",
                             event = data.event
                         )

@@ -1,9 +1,10 @@
 package my.com.mellevex.aboveconnect.feature.distributor.ticket_menu.presentation
 
 /**
- * Every callback defaults to a no-op, so callers pass only the handlers they need.
+ * Every callback defaults to a no-op, so callers pass only the handlers they need. Internal, so
+ * DistributorTicketMenuScreen.kt can use it.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onDistributorSettingClick: () -> Unit = {},
     val onDistributorSubDistributorClick: () -> Unit = {},

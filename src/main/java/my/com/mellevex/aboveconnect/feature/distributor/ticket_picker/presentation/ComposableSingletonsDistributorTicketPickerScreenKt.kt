@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.Skeleton
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.TertiaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.tertiaryGreyColor
 
 // Shared composable contents used by the ticket picker screen.
 internal object ComposableSingletonsDistributorTicketPickerScreenKt {
@@ -37,7 +37,7 @@ internal object ComposableSingletonsDistributorTicketPickerScreenKt {
     // Placeholder row shown while tickets are loading.
     val skeletonItem: @Composable LazyItemScope.(Int) -> Unit = { _ -> Skeleton(
         modifier = Modifier.fillMaxWidth(),
-        borderStroke = BorderStroke(1.dp, TertiaryGreyColor),
+        border = BorderStroke(1.dp, tertiaryGreyColor),
         shape = RectangleShape
     ) }
 }

@@ -12,13 +12,13 @@ import my.com.mellevex.aboveconnect.feature.organiser.table_setting.domain.model
  * selectedTicketSet holds each string once.
  */
 data class DistributorTicketPickerState(
-    val ticketTypeList: ArrayList<String> = ArrayList(),
+    val ticketTypesData: ArrayList<String> = ArrayList(),
     val ticketTypeDropdownList: ArrayList<TicketTypeDropdownItem> = ArrayList(),
     val selectedTicketType: TicketTypeDropdownItem? = null,
-    val ticketType: String = "",
+    val selectedTicketTypeId: String = "",
     val ticketList: SnapshotStateList<Ticket> = SnapshotStateList(),
     val selectedTicketSet: Set<String> = emptySet(),
-    val isDialogVisible: Boolean = false,
+    val isRangeSelectorDialogShowing: Boolean = false,
     val rangeStart: String = "",
     val rangeStartError: UiText = UiText.Empty,
     val rangeEnd: String = "",

@@ -1,10 +1,10 @@
 package my.com.mellevex.aboveconnect.feature.distributor.ticket_picker.presentation
 
 /**
- * Every handler defaults to a no-op, so a callback left unset does nothing. Visible only within
- * this file.
+ * Every handler defaults to a no-op, so a callback left unset does nothing. Internal, so
+ * DistributorTicketPickerScreen.kt can use it.
  */
-private data class InputEvent(
+internal data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onDialogDismiss: () -> Unit = {},
     val onRangeConfirm: () -> Unit = {},

@@ -8,7 +8,7 @@ import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.navigation.NavUtils
 import my.com.mellevex.aboveconnect.feature.distributor.ticket_picker.presentation.DistributorTicketPickerViewModel.ResultEvent
 
-private class ResultEventCollector(
+internal class ResultEventCollector(
     private val viewModel: DistributorTicketPickerViewModel,
     private val context: Context,
     private val navUtils: NavUtils,
@@ -25,7 +25,7 @@ private class ResultEventCollector(
         } else if (event is ResultEvent.Submit) {
             // The selection is published before popping back, so the previous screen can read it
             // when it resumes.
-            this.sharedViewModel.onEvent(event = SharedEvent.SelectedTickets(tickets = event.selectedTickets))
+            this.sharedViewModel.onEvent(event = SharedEvent.SelectedTickets(ticketList = event.selectedTickets))
             this.navUtils.popBackStack()
         } else if (event is ResultEvent.InputError) {
             this.viewModel.showSnackbar(

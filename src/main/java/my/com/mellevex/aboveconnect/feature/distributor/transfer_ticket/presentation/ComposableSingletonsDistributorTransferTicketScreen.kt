@@ -12,7 +12,8 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 /**
  * Each lambda here is created once when the object loads and is reused by every caller.
  */
-object `ComposableSingletons$DistributorTransferTicketScreenKt` {
+// Renamed: Compose generates its own ComposableSingletons$DistributorTransferTicketScreenKt.
+object ComposableSingletonsDistributorTransferTicketScreen {
 
     /**
      * The RowScope receiver lets this fill row-scoped content slots. The label is uppercased here,
@@ -58,10 +59,10 @@ object `ComposableSingletons$DistributorTransferTicketScreenKt` {
     // Renders the screen with an empty event and no-op callbacks.
     internal val `lambda$1287558859`: @Composable () -> Unit = {
         DistributorTransferTicketScreen(
-            param = CommonUtils.toJsonString(Event()),
-            isPreview = false,
-            onBack = {},
-            onNavigate = { _, _ -> },
+            eventJson = CommonUtils.toJsonString(Event()),
+            isSell = false,
+            popBackStack = {},
+            navTo = { _, _ -> },
         )
     }
 }

@@ -121,12 +121,12 @@ fun DistributorTransferTicketScreen(
             onDismiss = {
                 viewModel.onEvent(DistributorTransferTicketEvent.OnShowSellDialog(false))
             },
-            onPositiveClick = {
+            onConfirm = {
                 viewModel.onEvent(DistributorTransferTicketEvent.OnShowSellDialog(false))
                 viewModel.onEvent(DistributorTransferTicketEvent.Sell)
             },
-            positiveText = stringResource(R.string.yes),
-            negativeText = stringResource(R.string.no)
+            confirmText = stringResource(R.string.yes),
+            dismissText = stringResource(R.string.no)
         ) {
             Text(
                 text = stringResource(
@@ -145,12 +145,12 @@ fun DistributorTransferTicketScreen(
             onDismiss = {
                 viewModel.onEvent(DistributorTransferTicketEvent.OnShowTransferDialog(false))
             },
-            onPositiveClick = {
+            onConfirm = {
                 viewModel.onEvent(DistributorTransferTicketEvent.OnShowTransferDialog(false))
                 viewModel.onEvent(DistributorTransferTicketEvent.Transfer)
             },
-            positiveText = stringResource(R.string.yes),
-            negativeText = stringResource(R.string.no)
+            confirmText = stringResource(R.string.yes),
+            dismissText = stringResource(R.string.no)
         ) {
             Text(
                 text = stringResource(
@@ -166,8 +166,8 @@ fun DistributorTransferTicketScreen(
     // The content is blurred while a request is in progress, behind the Loading indicator.
     ScreenBox(
         modifier = Modifier.blur(if (state.isLoading) blur else unBlur),
-        topTitle = stringResource(R.string.transfer_ticket),
-        popBackStack = popBackStack,
+        title = stringResource(R.string.transfer_ticket),
+        onBackPress = popBackStack,
     ) {
         Text(
             text = stringResource(if (isSell) R.string.sell_message else R.string.transfer_message),
@@ -187,17 +187,16 @@ fun DistributorTransferTicketScreen(
             horizontalArrangement = Arrangement.spacedBy(spaceMedium),
             verticalAlignment = Alignment.Bottom
         ) {
-            // The field is disabled and read-only, so the only way to change the selection is
+            // The field is disabled, so the only way to change the selection is
             // through the picker or the shared channel.
             StandardTextField(
                 modifier = Modifier
                     .weight(1f),
-                value = state.ticketSelection,
+                text = state.ticketSelection,
                 label = stringResource(R.string.ticket_selection),
-                errorMessage = state.ticketSelectionError.asString(),
+                error = state.ticketSelectionError.asString(),
                 enabled = false,
-                readOnly = true,
-                onClear = {
+                onFocused = {
                     focusManager.clearFocus()
                 },
                 onValueChange = {
@@ -262,9 +261,9 @@ fun DistributorTransferTicketScreen(
                 StandardTextField(
                     modifier = Modifier
                         .weight(1f),
-                    value = state.targetUserName,
+                    text = state.targetUserName,
                     label = stringResource(R.string.buyer_username),
-                    errorMessage = state.targetUserNameError.asString(),
+                    error = state.targetUserNameError.asString(),
                     imeAction = ImeAction.Done,
                     onDone = {
                         focusManager.clearFocus()
@@ -280,8 +279,7 @@ fun DistributorTransferTicketScreen(
                     modifier = Modifier.weight(1f),
                     value = state.targetUserName,
                     label = stringResource(R.string.recipient_username),
-                    errorMessage = state.targetUserNameError.asString(),
-                    suggestions = state.distributorList,
+                    items = state.distributorList,
                     onValueChange = {
                         viewModel.onEvent(
                             DistributorTransferTicketEvent.EnteredRecipientUsername(it)
@@ -349,7 +347,7 @@ fun DistributorTransferTicketScreen(
 
     }
     // Loading is emitted after ScreenBox and shown only while state.isLoading is true.
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Preview

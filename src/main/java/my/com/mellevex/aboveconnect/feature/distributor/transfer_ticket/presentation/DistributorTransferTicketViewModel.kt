@@ -69,7 +69,7 @@ class DistributorTransferTicketViewModel @Inject constructor(
                 _state.value = _state.value.copy(
                     ticketSelection = event.value,
                     ticketSelectionError = UiText.Empty,
-                    ticketCount = ticketSelectionList.size.toString()
+                    totalTicket = ticketSelectionList.size.toString()
                 )
             }
             is DistributorTransferTicketEvent.EnteredRecipientUsername -> {
@@ -80,12 +80,12 @@ class DistributorTransferTicketViewModel @Inject constructor(
             }
             is DistributorTransferTicketEvent.OnShowSellDialog -> {
                 _state.value = _state.value.copy(
-                    showSellDialog = event.value
+                    isConfirmSellDialogVisible = event.value
                 )
             }
             is DistributorTransferTicketEvent.OnShowTransferDialog -> {
                 _state.value = _state.value.copy(
-                    showTransferDialog = event.value
+                    isConfirmTransferDialogVisible = event.value
                 )
             }
             is DistributorTransferTicketEvent.Transfer -> {
@@ -172,8 +172,8 @@ class DistributorTransferTicketViewModel @Inject constructor(
             transferTicketUseCase.invoke(
                 user = user,
                 eventId = eventData.id,
-                transferToUserName = state.value.targetUserName,
-                ticketSelection = ArrayList(_state.value.ticketSelection.split(","))
+                toUserName = state.value.targetUserName,
+                ticketList = ArrayList(_state.value.ticketSelection.split(","))
             ).onEach { result ->
                 when(result) {
                     is DataResult.Success -> {
@@ -189,7 +189,7 @@ class DistributorTransferTicketViewModel @Inject constructor(
                             if (status == "YES") {
                                 _state.value = _state.value.copy(
                                     ticketSelection = "",
-                                    ticketCount = "0",
+                                    totalTicket = "0",
                                     targetUserName = ""
                                 )
                             }
@@ -233,8 +233,8 @@ class DistributorTransferTicketViewModel @Inject constructor(
             sellTicketUseCase.invoke(
                 user = user,
                 eventId = eventData.id,
-                noticeText = state.value.targetUserName,
-                ticketSelection = ArrayList(_state.value.ticketSelection.split(","))
+                toUserName = state.value.targetUserName,
+                ticketList = ArrayList(_state.value.ticketSelection.split(","))
             ).onEach { result ->
                 when(result) {
                     is DataResult.Success -> {
@@ -248,7 +248,7 @@ class DistributorTransferTicketViewModel @Inject constructor(
                             if (status == "YES") {
                                 _state.value = _state.value.copy(
                                     ticketSelection = "",
-                                    ticketCount = "0",
+                                    totalTicket = "0",
                                     targetUserName = ""
                                 )
                             }
@@ -297,7 +297,7 @@ class DistributorTransferTicketViewModel @Inject constructor(
                         _state.value = _state.value.copy(isLoading = false)
                         result.data?.let { data ->
                             _state.value = _state.value.copy(
-                                usernames = ArrayList(data.transferList.map { it.userName })
+                                distributorList = ArrayList(data.transferList.map { it.userName })
                             )
                         } ?: _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
                     }

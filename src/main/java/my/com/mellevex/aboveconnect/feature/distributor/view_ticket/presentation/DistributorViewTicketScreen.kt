@@ -80,7 +80,8 @@ fun DistributorViewTicketScreen(
 
     ScreenBox(
         title = stringResource(R.string.my_ticket),
-        popBackStack = popBackStack,
+        onBackPress = popBackStack,
+        scrollable = false,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row(
@@ -102,9 +103,9 @@ fun DistributorViewTicketScreen(
                     style = MaterialTheme.typography.titleLarge
                 )
                 DataText(
-                    value = state.available,
+                    text = state.available,
                     fontWeight = FontWeight.Bold,
-                    textStyle = MaterialTheme.typography.displaySmall
+                    style = MaterialTheme.typography.displaySmall
                 )
             }
 
@@ -118,9 +119,9 @@ fun DistributorViewTicketScreen(
                     style = MaterialTheme.typography.titleLarge
                 )
                 DataText(
-                    value = state.sold,
+                    text = state.sold,
                     fontWeight = FontWeight.Bold,
-                    textStyle = MaterialTheme.typography.displaySmall
+                    style = MaterialTheme.typography.displaySmall
                 )
             }
 
@@ -134,9 +135,9 @@ fun DistributorViewTicketScreen(
                     style = MaterialTheme.typography.titleLarge
                 )
                 DataText(
-                    value = state.total,
+                    text = state.total,
                     fontWeight = FontWeight.Bold,
-                    textStyle = MaterialTheme.typography.displaySmall
+                    style = MaterialTheme.typography.displaySmall
                 )
             }
         }

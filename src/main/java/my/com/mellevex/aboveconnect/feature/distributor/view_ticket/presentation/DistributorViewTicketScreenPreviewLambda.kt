@@ -6,13 +6,13 @@ import my.com.mellevex.aboveconnect.core.domain.models.Event
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
 /**
- * Preview passes a default Event serialized to JSON, matching the screen's json input; navigation
+ * Preview passes a default Event serialized to JSON, matching the screen's eventJson input; navigation
  * does nothing.
  */
 internal val distributorViewTicketScreenPreviewLambda: @Composable () -> Unit = {
     DistributorViewTicketScreen(
-        json = CommonUtils.toJsonString(Event()),
-        navigateBack = { },
-        navigate = { _, _ -> }
+        eventJson = CommonUtils.toJsonString(Event()),
+        popBackStack = { },
+        navTo = { _, _ -> }
     )
 }

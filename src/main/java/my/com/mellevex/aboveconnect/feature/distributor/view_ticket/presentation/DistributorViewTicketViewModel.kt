@@ -79,10 +79,10 @@ class DistributorViewTicketViewModel @Inject constructor(
                                 // One list item per ticket type, in first-seen order
                                 ticketList = data.ticketList.groupBy { it.typeName }.map { tickets ->
                                     TicketListItem(
-                                        name = tickets.key,
-                                        ticketList = tickets.value.toMutableList()
+                                        type = tickets.key,
+                                        tickets = ArrayList(tickets.value)
                                     )
-                                }.toMutableList(),
+                                }.toCollection(ArrayList()),
                                 event = event
                             )
                         } ?: _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

@@ -41,7 +41,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 fun DistributorTicketMenuButton(
     modifier: Modifier = Modifier,
     icon: Painter,
-    iconDescription: String,
+    contentDescription: String,
     text: String,
     enabled: Boolean,
     onClick: () -> Unit
@@ -70,7 +70,7 @@ fun DistributorTicketMenuButton(
         ) {
             Icon(
                 painter = icon,
-                contentDescription = iconDescription,
+                contentDescription = contentDescription,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(spaceSmall)
@@ -100,7 +100,7 @@ private fun Preview(){
             DistributorTicketMenuButton(
 
                 icon = painterResource(R.drawable.ic_button_login),
-                iconDescription = "Button Description",
+                contentDescription = "Button Description",
                 text = "Button Text",
                 enabled = true,
                 onClick = { },
@@ -110,7 +110,7 @@ private fun Preview(){
             DistributorTicketMenuButton(
 
                 icon = painterResource(R.drawable.ic_button_login),
-                iconDescription = "Button Description",
+                contentDescription = "Button Description",
                 text = "Button Text",
                 enabled = false,
                 onClick = { },

@@ -11,7 +11,7 @@ import my.com.mellevex.aboveconnect.R
  */
 internal val eventSettingIconButton = @Composable {
     DistributorTicketMenuButton(
-        painter = painterResource(R.drawable.icon_event),
+        icon = painterResource(R.drawable.icon_event),
         contentDescription = stringResource(R.string.event_icon_desc),
         text = "Event Setting",
         enabled = false,

@@ -94,7 +94,7 @@ class DistributorTicketPickerRepositoryImpl (
             emit(
                 DataResult.Failed(
                     UiText.StringResource(
-                        id = R.string.http_error,
+                        resId = R.string.http_error,
                         e.code(),
                         e.message()
                     )

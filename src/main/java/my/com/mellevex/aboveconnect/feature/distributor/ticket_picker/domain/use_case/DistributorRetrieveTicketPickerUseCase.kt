@@ -26,7 +26,7 @@ class DistributorRetrieveTicketPickerUseCase @Inject constructor(
         val request = with(user) {
             DistributorTicketPickerRequest(
                 userId = id,
-                token = token,
+                sessionToken = token,
                 eventId = eventId,
                 typeId = typeId,
             )

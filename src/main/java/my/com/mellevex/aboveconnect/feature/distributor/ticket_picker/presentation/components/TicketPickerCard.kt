@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import java.util.Date
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.domain.models.Ticket
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
@@ -120,18 +119,11 @@ fun TicketPickerCard(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox(boxAlignment = Alignment.Center){
+    PreviewBox(alignment = Alignment.Center){
         TicketPickerCard(
             ticket = Ticket(
-                ticketId = 1,
-                name = "Sample Ticket",
-                dayRange = ">240",
-                ticketType = "GOLD",
+                typeName = "GOLD",
                 serialNo = "A111350",
-                distributionDate = Date(2020, 1, 1),
-                isUnderLimit = true,
-                isSpecialDay = false,
-                ticketRemark = "Remark",
                 coverPhotoUrl = "https://picsum.photos/id/0/200/200"
             ),
             isHighlighted = false

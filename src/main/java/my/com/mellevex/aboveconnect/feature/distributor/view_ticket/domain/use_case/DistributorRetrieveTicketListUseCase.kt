@@ -11,7 +11,7 @@ import my.com.mellevex.aboveconnect.feature.distributor.view_ticket.data.dto.Dis
 import my.com.mellevex.aboveconnect.feature.distributor.view_ticket.domain.repository.DistributorViewTicketRepository
 
 /**
- * Builds the ticket request from the user and event, passing the user's token in the hash field.
+ * Builds the ticket request from the user and event, passing the user's token as the session token.
  */
 class DistributorRetrieveTicketListUseCase @Inject constructor(
     private val repository: DistributorViewTicketRepository
@@ -24,9 +24,9 @@ class DistributorRetrieveTicketListUseCase @Inject constructor(
         // The repository flow is returned as is; no mapping or error handling happens here.
         return repository.retrieveTicketList(
             DistributorViewTicketRequest(
-                user_id = user.id,
-                hash = user.token,
-                eventid = eventId,
+                userId = user.id,
+                sessionToken = user.token,
+                eventId = eventId,
             )
         )
     }

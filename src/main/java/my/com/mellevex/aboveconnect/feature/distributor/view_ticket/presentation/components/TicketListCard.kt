@@ -163,22 +163,16 @@ private fun Preview() {
     // This sample ticket has status "AVAILABLE", so the preview shows the success colour. Its
     // cover needs network access to load.
     PreviewBox(
-        contentAlignment = Alignment.Center,
+        alignment = Alignment.Center,
         content = {
             TicketListCard(
                 modifier = Modifier
                     .fillMaxWidth(.9f),
                 ticket = Ticket(
-                    ticketNumberId = "",
-                    ticketCode = "ticket001",
                     serialNo = "SN111",
-                    drawCode = "draw111",
-                    drawTitle = "draw01",
                     coverPhotoUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/4/4e/Aquarius_constellation.JPG/800px-Aquarius_constellation.JPG",
-                    posterPhotoUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/4/4e/Aquarius_constellation.JPG/800px-Aquarius_constellation.JPG",
                     status = "AVAILABLE",
-                    createdAt = "01/01/2024",
-                    lastUpdatedAt = "01/01/2024"
+                    createdDate = "01/01/2024"
                 ),
                 onClick = {}
             )
