@@ -51,6 +51,9 @@ import my.com.mellevex.aboveconnect.di.SplashModule;
 import my.com.mellevex.aboveconnect.di.auth.LoginModule;
 import my.com.mellevex.aboveconnect.di.auth.RegisterModule;
 import my.com.mellevex.aboveconnect.di.auth.ResetPasswordModule;
+import my.com.mellevex.aboveconnect.di.checker.CheckerScanHistoryModule;
+import my.com.mellevex.aboveconnect.di.checker.CheckerTicketCheckerModule;
+import my.com.mellevex.aboveconnect.di.checker.CheckerTicketInfoModule;
 import my.com.mellevex.aboveconnect.di.event.EventBuyTokenModule;
 import my.com.mellevex.aboveconnect.di.event.JoinAsDistributorModule;
 import my.com.mellevex.aboveconnect.di.event.JoinAsMerchantModule;
@@ -61,6 +64,10 @@ import my.com.mellevex.aboveconnect.di.event.UserToMerchantPaymentModule;
 import my.com.mellevex.aboveconnect.di.event.ViewEventHistoryModule;
 import my.com.mellevex.aboveconnect.di.event.ViewTicketEventModule;
 import my.com.mellevex.aboveconnect.di.event.ViewTokenEventModule;
+import my.com.mellevex.aboveconnect.di.merchant.MerchantHistoryModule;
+import my.com.mellevex.aboveconnect.di.merchant.MerchantInfoFormModule;
+import my.com.mellevex.aboveconnect.di.merchant.MerchantMenuModule;
+import my.com.mellevex.aboveconnect.di.merchant.MerchantQRCodeModule;
 import my.com.mellevex.aboveconnect.di.organiser.OrganiserAddDistributorModule;
 import my.com.mellevex.aboveconnect.di.organiser.OrganiserAddMerchantModule;
 import my.com.mellevex.aboveconnect.di.organiser.OrganiserAddTicketCheckerModule;
@@ -107,6 +114,15 @@ import my.com.mellevex.aboveconnect.di.user.UserInfoModule;
 import my.com.mellevex.aboveconnect.feature.auth.login.presentation.LoginViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.register.presentation.RegisterViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.auth.reset_password.presentation.ResetPasswordViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.checker.scan_history.presentation.CheckerScanHistoryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.checker.ticket_checker.presentation.CheckerTicketCheckerViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.checker.ticket_info.presentation.CheckerTicketInfoViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.merchant.history.presentation.MerchantHistoryViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.merchant.menu.presentation.MerchantMenuViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.merchant.merchant_setting.presentation.MerchantSettingViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.merchant.qr_code.presentation.MerchantQRCodeViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.merchant.select_event.MerchantSelectEventViewModel_HiltModules;
+import my.com.mellevex.aboveconnect.feature.merchant.view_transaction.presentation.MerchantViewTransactionViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.organiser.add_distributor.presentation.OrganiserAddDistributorViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.organiser.add_merchant.presentation.OrganiserAddMerchantViewModel_HiltModules;
 import my.com.mellevex.aboveconnect.feature.organiser.add_ticket_checker.presentation.OrganiserAddTicketCheckerViewModel_HiltModules;
@@ -246,6 +262,9 @@ public final class AboveConnectApplication_HiltComponents {
   @Subcomponent(
       modules = {
           AccountSettingViewModel_HiltModules.BindsModule.class,
+          CheckerScanHistoryViewModel_HiltModules.BindsModule.class,
+          CheckerTicketCheckerViewModel_HiltModules.BindsModule.class,
+          CheckerTicketInfoViewModel_HiltModules.BindsModule.class,
           CreateTicketEventViewModel_HiltModules.BindsModule.class,
           CreateTokenEventViewModel_HiltModules.BindsModule.class,
           EventDistributorViewModel_HiltModules.BindsModule.class,
@@ -262,6 +281,12 @@ public final class AboveConnectApplication_HiltComponents {
           HomeViewModel_HiltModules.BindsModule.class,
           InboxViewModel_HiltModules.BindsModule.class,
           LoginViewModel_HiltModules.BindsModule.class,
+          MerchantHistoryViewModel_HiltModules.BindsModule.class,
+          MerchantMenuViewModel_HiltModules.BindsModule.class,
+          MerchantQRCodeViewModel_HiltModules.BindsModule.class,
+          MerchantSelectEventViewModel_HiltModules.BindsModule.class,
+          MerchantSettingViewModel_HiltModules.BindsModule.class,
+          MerchantViewTransactionViewModel_HiltModules.BindsModule.class,
           OrganiserAddDistributorViewModel_HiltModules.BindsModule.class,
           OrganiserAddMerchantViewModel_HiltModules.BindsModule.class,
           OrganiserAddTicketCheckerViewModel_HiltModules.BindsModule.class,
@@ -365,6 +390,9 @@ public final class AboveConnectApplication_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           AccountSettingViewModel_HiltModules.KeyModule.class,
+          CheckerScanHistoryViewModel_HiltModules.KeyModule.class,
+          CheckerTicketCheckerViewModel_HiltModules.KeyModule.class,
+          CheckerTicketInfoViewModel_HiltModules.KeyModule.class,
           CreateTicketEventViewModel_HiltModules.KeyModule.class,
           CreateTokenEventViewModel_HiltModules.KeyModule.class,
           EventDistributorViewModel_HiltModules.KeyModule.class,
@@ -382,6 +410,12 @@ public final class AboveConnectApplication_HiltComponents {
           HomeViewModel_HiltModules.KeyModule.class,
           InboxViewModel_HiltModules.KeyModule.class,
           LoginViewModel_HiltModules.KeyModule.class,
+          MerchantHistoryViewModel_HiltModules.KeyModule.class,
+          MerchantMenuViewModel_HiltModules.KeyModule.class,
+          MerchantQRCodeViewModel_HiltModules.KeyModule.class,
+          MerchantSelectEventViewModel_HiltModules.KeyModule.class,
+          MerchantSettingViewModel_HiltModules.KeyModule.class,
+          MerchantViewTransactionViewModel_HiltModules.KeyModule.class,
           OrganiserAddDistributorViewModel_HiltModules.KeyModule.class,
           OrganiserAddMerchantViewModel_HiltModules.KeyModule.class,
           OrganiserAddTicketCheckerViewModel_HiltModules.KeyModule.class,
@@ -466,6 +500,9 @@ public final class AboveConnectApplication_HiltComponents {
           AccountInfoModule.class,
           AppModule.class,
           ApplicationContextModule.class,
+          CheckerScanHistoryModule.class,
+          CheckerTicketCheckerModule.class,
+          CheckerTicketInfoModule.class,
           CreateTicketEventModule.class,
           CreateTokenEventModule.class,
           EventBuyTokenModule.class,
@@ -478,6 +515,10 @@ public final class AboveConnectApplication_HiltComponents {
           ListDistributorModule.class,
           ListTicketModule.class,
           LoginModule.class,
+          MerchantHistoryModule.class,
+          MerchantInfoFormModule.class,
+          MerchantMenuModule.class,
+          MerchantQRCodeModule.class,
           OrganiserAddDistributorModule.class,
           OrganiserAddMerchantModule.class,
           OrganiserAddTicketCheckerModule.class,

@@ -22,8 +22,10 @@ import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.authNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.checkerNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.eventNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.mainNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.merchantNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.organiserNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.ticketNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.tokenNavGraph
@@ -118,6 +120,8 @@ fun Navigation(
             eventNavGraph(navController, debounceNavigate, sharedViewModel)
             utilityNavGraph(navController, debounceNavigate, sharedViewModel)
             organiserNavGraph(navController, debounceNavigate, sharedViewModel)
+            merchantNavGraph(navController, debounceNavigate, sharedViewModel)
+            checkerNavGraph()
         }
 
     }

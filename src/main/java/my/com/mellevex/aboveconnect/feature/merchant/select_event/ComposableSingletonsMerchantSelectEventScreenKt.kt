@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
 import my.com.mellevex.aboveconnect.core.presentation.components.Skeleton
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
 
 /**
  * Each lambda is created once when this object loads, and every caller then reuses that same
@@ -19,13 +19,13 @@ object ComposableSingletonsMerchantSelectEventScreenKt {
   // Skeleton placeholder row shown for each item while the event list loads
   internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = { _ ->
     Skeleton(modifier = Modifier.fillMaxWidth(), shape = RectangleShape, border = BorderStroke(1.dp,
-        QuaternaryGreyColor.copy(0.49f)))
+        quaternaryGreyColor.copy(0.49f)))
   }
 
   /**
    * Renders the screen with an empty event JSON string and a back callback that does nothing.
    */
   internal val lambda2: @Composable () -> Unit = {
-    MerchantSelectEventScreen(eventListJson = "", onBack = {})
+    MerchantSelectEventScreen(eventListJson = "", popBackStack = {})
   }
 }

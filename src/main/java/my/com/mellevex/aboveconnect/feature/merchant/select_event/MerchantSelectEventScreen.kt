@@ -52,7 +52,7 @@ fun MerchantSelectEventScreen(
 
     ScreenBox(
         title = stringResource(R.string.select_event),
-        onNavigate = popBackStack
+        onBackPress = popBackStack
     ) {
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
             // True only when loading has finished with no events. While loading, the list branch
@@ -80,7 +80,7 @@ fun MerchantSelectEventScreen(
                         // progress.
                         if (state.isLoading) {
                             items(10) {
-                                SkeletonSelectEventCard()
+                                ComposableSingletonsMerchantSelectEventScreenKt.lambda1(this, it)
                             }
                         }
                     }

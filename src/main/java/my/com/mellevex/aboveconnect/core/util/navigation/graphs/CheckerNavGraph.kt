@@ -9,15 +9,15 @@ import my.com.mellevex.aboveconnect.core.util.Screen
  */
 fun NavGraphBuilder.checkerNavGraph() {
     composable<Screen.CheckerTicketCheckerScreen> {
-        TicketCheckerRoot()
+        CheckerTicketCheckerLambda(it)
     }
 
     composable<Screen.CheckerTicketInfoScreen> {
-        TicketInfoRoot()
+        CheckerTicketInfoLambda(it)
     }
 
     composable<Screen.CheckerScanHistoryScreen> {
-        ScanHistoryRoot()
+        CheckerScanHistoryLambda(it)
     }
 
 }

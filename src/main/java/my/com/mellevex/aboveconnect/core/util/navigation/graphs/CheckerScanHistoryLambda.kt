@@ -13,6 +13,6 @@ import my.com.mellevex.aboveconnect.feature.checker.scan_history.presentation.Ch
  */
 internal val CheckerScanHistoryLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     CheckerScanHistoryScreen(
-        json = entry.toRoute<Screen.CheckerScanHistoryScreen>().json
+        eventJson = entry.toRoute<Screen.CheckerScanHistoryScreen>().json
     )
 }

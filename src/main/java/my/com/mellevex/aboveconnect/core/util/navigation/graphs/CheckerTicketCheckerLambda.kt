@@ -15,6 +15,6 @@ internal val CheckerTicketCheckerLambda: @Composable AnimatedContentScope.(NavBa
     { entry ->
         // Decode the typed route from the entry's arguments
         CheckerTicketCheckerScreen(
-            json = entry.toRoute<Screen.CheckerTicketCheckerScreen>().json
+            eventJson = entry.toRoute<Screen.CheckerTicketCheckerScreen>().json
         )
     }

@@ -29,13 +29,13 @@ fun NavGraphBuilder.merchantNavGraph(
         MerchantMenuScreen(
             sharedViewModel = sharedViewModel,
             eventJson = args.json,
-            onBackClick = {
+            popBackStack = {
                 debounceNavigate {
                     // Back is routed through debounceNavigate, like ordinary forward navigation.
                     navController.navigateUp()
                 }
             },
-            onNavigate = { screen, clearBackStack ->
+            navTo = { screen, clearBackStack ->
                 if (clearBackStack) {
                     // Clear-stack navigation runs at once, outside debounceNavigate, so only the
                     // push-on-top branch goes through it.
@@ -60,12 +60,12 @@ fun NavGraphBuilder.merchantNavGraph(
 
         MerchantQRCodeScreen(
             eventJson = args.json,
-            onBackClick = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { screen, clearBackStack ->
+            navTo = { screen, clearBackStack ->
                 if (clearBackStack) {
                     navController.navigate(screen) {
                         popUpTo(0)
@@ -85,12 +85,12 @@ fun NavGraphBuilder.merchantNavGraph(
         val args = backStackEntry.toRoute<Screen.MerchantOtherEventScreen>()
         MerchantSelectEventScreen(
             sharedViewModel = sharedViewModel,
-            onBackClick = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            previousEvent = args.json
+            eventListJson = args.json
         )
     }
 
@@ -99,12 +99,12 @@ fun NavGraphBuilder.merchantNavGraph(
 
         MerchantHistoryScreen(
             eventJson = args.json,
-            onBackClick = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { screen, clearBackStack ->
+            navTo = { screen, clearBackStack ->
                 if (clearBackStack) {
                     navController.navigate(screen) {
                         popUpTo(0)
@@ -129,7 +129,7 @@ fun NavGraphBuilder.merchantNavGraph(
         MerchantViewTransactionScreen(
             transactionJson = transactionJson,
             eventJson = eventJson,
-            onBackClick = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
@@ -142,12 +142,12 @@ fun NavGraphBuilder.merchantNavGraph(
         val args = it.toRoute<Screen.MerchantSettingsScreen>()
         MerchantSettingScreen(
             eventJson = args.json,
-            onBackClick = {
+            popBackStack = {
                 debounceNavigate {
                     navController.navigateUp()
                 }
             },
-            onNavigate = { screen, clearBackStack ->
+            navTo = { screen, clearBackStack ->
                 if (clearBackStack) {
                     navController.navigate(screen) {
                         popUpTo(0)

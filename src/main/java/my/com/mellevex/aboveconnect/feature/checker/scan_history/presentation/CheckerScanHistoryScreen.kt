@@ -48,13 +48,7 @@ fun CheckerScanHistoryScreen(
     LaunchedEffect(ctx) {
         viewModel.onEvent(CheckerScanHistoryEvent.LoadEvent(eventJson))
 
-        viewModel.channel.collect { result ->
-            when (result) {
-                is CheckerScanHistoryViewModel.ResultEvent.Error -> {
-                    Toast.makeText(ctx, result.message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        viewModel.channel.collect(ResultEventCollector(viewModel, ctx, util))
     }
 
     // The ticket lambda reads the delegated state when it is clicked, so it passes the current
@@ -86,7 +80,7 @@ private fun Content(
 
     ScreenBox(
         title = stringResource(R.string.scanning_history),
-        onBackClick = events.onBackClick,
+        onBackPress = events.onBackClick,
     ) {
         Box(
             modifier = Modifier.weight(1f),
@@ -100,11 +94,8 @@ private fun Content(
             ) { targetIsEmpty ->
                 if (!targetIsEmpty) {
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        items(state.historyList) { ticket ->
-                            BasicText(
-                                text = ticket.toString(),
-                                modifier = Modifier.clickable { events.onTicketClick(ticket) }
-                            )
+                        items(state.historyList.size) { index ->
+                            CheckerScanHistoryItem(index, state.historyList, events)
                         }
                     }
                 }

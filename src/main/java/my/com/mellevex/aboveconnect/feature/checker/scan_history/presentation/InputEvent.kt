@@ -5,7 +5,7 @@ import my.com.mellevex.aboveconnect.core.domain.models.Ticket
 /**
  * Both callbacks default to no-ops, so callers pass only those they handle.
  */
-private data class InputEvent(
+data class InputEvent(
     val onBackClick: () -> Unit = {},
     val onListingClick: (Ticket) -> Unit = {},
 )

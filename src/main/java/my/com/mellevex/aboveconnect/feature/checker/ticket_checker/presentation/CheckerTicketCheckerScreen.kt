@@ -72,8 +72,8 @@ fun CheckerTicketCheckerScreen(
                         // This local shadows the eventJson parameter. It reads the event from the
                         // current state when the ticket is submitted, not the raw argument passed
                         // in.
-                        val eventJson = state.value.event.toJsonString()
-                        val ticketJson = event.ticket.toJsonString()
+                        val eventJson = toJsonString(state.value.event)
+                        val ticketJson = toJsonString(event.ticket)
 
                         navUtils.instantNavigateTo(
                             Screen.CheckerTicketInfoScreen(
@@ -95,6 +95,8 @@ fun CheckerTicketCheckerScreen(
                     is SharedViewModel.ResultEvent.ScanQRCode -> {
                         viewModel.onEvent(CheckerTicketCheckerEvent.Scan(event.qrCode))
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -109,7 +111,7 @@ fun CheckerTicketCheckerScreen(
             navUtils.navigateTo(route)
         },
         onHistoryClick = {
-            navUtils.navigateTo(Screen.CheckerScanHistoryScreen(state.value.event.toJsonString()))
+            navUtils.navigateTo(Screen.CheckerScanHistoryScreen(toJsonString(state.value.event)))
         }
     )
 
@@ -131,7 +133,7 @@ private fun Content(state: CheckerTicketCheckerState) {
 
     ScreenBox(
         title = stringResource(R.string.ticket_checker),
-        onBackClick = events.onBackClick
+        onBackPress = events.onBackClick
     ) {
         // This matches the weighted spacer below, so the three totals sit centred in the space
         // above the buttons.
@@ -151,7 +153,7 @@ private fun Content(state: CheckerTicketCheckerState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            data = state.totalEventTicket,
+            text = state.totalEventTicket,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.displaySmall,
             fontWeight = FontWeight.Bold
@@ -173,7 +175,7 @@ private fun Content(state: CheckerTicketCheckerState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            data = state.totalScanned,
+            text = state.totalScanned,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.displaySmall,
             fontWeight = FontWeight.Bold
@@ -195,7 +197,7 @@ private fun Content(state: CheckerTicketCheckerState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            data = state.totalScannedByMe,
+            text = state.totalScannedByMe,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.displaySmall,
             fontWeight = FontWeight.Bold
@@ -216,7 +218,7 @@ private fun Content(state: CheckerTicketCheckerState) {
                 enabled = !state.isLoading,
                 shape = RoundedCornerShape(cornerRadiusSmall)
             ) {
-                ScanTicketButtonLabel()
+                scanTicketLabel()
             }
         }
 
@@ -228,7 +230,7 @@ private fun Content(state: CheckerTicketCheckerState) {
             enabled = !state.isLoading,
             shape = RoundedCornerShape(cornerRadiusSmall)
         ) {
-            CheckerHistoryButtonLabel()
+            viewScanningHistoryLabel()
         }
     }
 }

@@ -72,7 +72,7 @@ class CheckerTicketCheckerViewModel @Inject constructor(
             retrieveScanningInfoUseCase(user, event.id).onEach { result ->
                 when(result) {
                     is DataResult.Success -> {
-                        _state.value = state.value.copy(loading = false)
+                        _state.value = state.value.copy(isLoading = false)
                         // Loading is cleared first, so a success with null data still stops the
                         // spinner and falls back to the unknown-error snackbar. Missing scanning
                         // info shows "0/0". isExpired is true only for the exact string "YES".
@@ -87,14 +87,14 @@ class CheckerTicketCheckerViewModel @Inject constructor(
                         } ?: _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
                     }
                     is DataResult.AuthFailed -> {
-                        _state.value = state.value.copy(loading = false)
+                        _state.value = state.value.copy(isLoading = false)
                         _channel.send(ResultEvent.SessionExpired(result.message ?: UiText.UnknownError))
                     }
                     is DataResult.Loading -> {
-                        _state.value = state.value.copy(loading = true)
+                        _state.value = state.value.copy(isLoading = true)
                     }
                     is DataResult.Failed, is DataResult.Error -> {
-                        _state.value = state.value.copy(loading = false)
+                        _state.value = state.value.copy(isLoading = false)
                         _channel.send(ResultEvent.ShowSnackbar(result.message ?: UiText.UnknownError))
                     }
                 }
@@ -116,7 +116,7 @@ class CheckerTicketCheckerViewModel @Inject constructor(
             scanUseCase(user, event.id, qrCode).onEach { result ->
                 when(result) {
                     is DataResult.Success -> {
-                        _state.value = state.value.copy(loading = false)
+                        _state.value = state.value.copy(isLoading = false)
                         result.data?.let { response ->
                             when (response.scanningStatus.status) {
                                 "YES" -> {
@@ -129,14 +129,14 @@ class CheckerTicketCheckerViewModel @Inject constructor(
                         } ?: _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
                     }
                     is DataResult.AuthFailed -> {
-                        _state.value = state.value.copy(loading = false)
+                        _state.value = state.value.copy(isLoading = false)
                         _channel.send(ResultEvent.SessionExpired(result.message ?: UiText.UnknownError))
                     }
                     is DataResult.Loading -> {
-                        _state.value = state.value.copy(loading = true)
+                        _state.value = state.value.copy(isLoading = true)
                     }
                     is DataResult.Failed, is DataResult.Error -> {
-                        _state.value = state.value.copy(loading = false)
+                        _state.value = state.value.copy(isLoading = false)
                         _channel.send(ResultEvent.ShowSnackbar(result.message ?: UiText.UnknownError))
                     }
                 }

@@ -102,7 +102,7 @@ internal fun Content(
     val event = LocalEvents.current
     ScreenBox(
         title = stringResource(id = R.string.ticket_info),
-        onBackClick = event.onBackClick,
+        onBackPress = event.onBackClick,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DataText(
@@ -256,7 +256,3 @@ private fun Preview() {
         }
     }
 }
-
-private data class InputEvent(
-    val onBackClick: () -> Unit = {},
-)

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -84,15 +84,15 @@ class CheckerTicketInfoViewModel @Inject constructor(
                             // This reads _state.value again, so it keeps the isLoading = false
                             // just set.
                             _state.value = _state.value.copy(
-                                serialNo = ticketInfo.serialNo,
-                                typeName = ticketInfo.typeName,
-                                tableTag = ticketInfo.tableTag,
+                                name = ticketInfo.serialNo,
+                                type = ticketInfo.typeName,
+                                tag = ticketInfo.tableTag,
                                 status = ticketInfo.status,
-                                sellerUserName = ticketInfo.sellerUserName,
-                                purchaserUserFullName = ticketInfo.purchaserUserFullName,
-                                createdDate = ticketInfo.createdDate,
-                                scanningCount = ticketInfo.scanningCount,
-                                ticketInfo = ticketInfo,
+                                soldBy = ticketInfo.sellerUserName,
+                                purchasedBy = ticketInfo.purchaserUserFullName,
+                                purchasedDate = ticketInfo.createdDate,
+                                scannedCount = ticketInfo.scanningCount,
+                                ticket = ticketInfo,
                                 event = event
                             )
                         } else _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

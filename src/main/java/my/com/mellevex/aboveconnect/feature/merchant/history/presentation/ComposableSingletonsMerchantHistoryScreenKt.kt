@@ -13,9 +13,9 @@ internal object ComposableSingletonsMerchantHistoryScreenKt {
     val lambda: @Composable () -> Unit = {
         val json = CommonUtils.toJsonString(Event())
         MerchantHistoryScreen(
-            json = json,
-            onNavigateUp = {},
-            onNavigate = { _, _ -> }
+            eventJson = json,
+            popBackStack = {},
+            navTo = { _, _ -> }
         )
     }
 }

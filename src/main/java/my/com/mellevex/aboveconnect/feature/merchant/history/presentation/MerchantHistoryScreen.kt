@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -88,7 +89,7 @@ fun MerchantHistoryScreen(
 
     ScreenBox(
         title = stringResource(R.string.history),
-        popBackStack = popBackStack
+        onBackPress = popBackStack
     ) {
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -104,7 +105,7 @@ fun MerchantHistoryScreen(
 
         DataText(
             modifier = Modifier.padding(horizontal = sidePaddingSmall),
-            value = state.value.salesAmount,
+            text = state.value.salesAmount,
             style = MaterialTheme.typography.displaySmall,
             fontWeight = FontWeight.Bold,
         )
@@ -149,12 +150,12 @@ fun MerchantHistoryScreen(
                             items(historyGroupedByDate.transactions) { transaction ->
                                 MerchantHistoryCard(
                                     modifier = Modifier.fillMaxSize(),
-                                    history = transaction,
-                                    onViewHistory = {
+                                    transaction = transaction,
+                                    onClick = {
                                         navTo(
                                             Screen.MerchantViewTransactionScreen(
-                                                event = CommonUtils.toJsonString(state.value.event),
-                                                historyJSON = CommonUtils.toJsonString(transaction)
+                                                eventJson = CommonUtils.toJsonString(state.value.event),
+                                                transactionJson = CommonUtils.toJsonString(transaction)
                                             ),
                                             false
                                         )

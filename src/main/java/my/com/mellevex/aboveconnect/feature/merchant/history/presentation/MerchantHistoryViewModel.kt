@@ -7,10 +7,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.data.dto.DataResult
@@ -83,12 +83,12 @@ class MerchantHistoryViewModel @Inject constructor(
                             val groupedList = res.history.groupBy { it.transactionDate }.map { (date, items) ->
                                 MerchantTransactionListItem(
                                     date = CommonUtils.formatDateTime(date, "yyyy-MM-dd", "dd MMM yyyy"), // format date
-                                    history = ArrayList(items)
+                                    transactions = ArrayList(items)
                                 )
                             }
                             _state.value = _state.value.copy(
-                                tokenSalesAmount = res.salesValue.tokenSalesAmount,
-                                transactions = ArrayList(groupedList),
+                                salesAmount = res.salesValue.tokenSalesAmount,
+                                historyList = ArrayList(groupedList),
                                 event = res.event
                             )
                         } ?: run {

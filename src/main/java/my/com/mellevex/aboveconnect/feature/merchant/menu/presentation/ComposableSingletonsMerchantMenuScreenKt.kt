@@ -27,10 +27,10 @@ internal object ComposableSingletonsMerchantMenuScreenKt {
     internal val merchantMenuScreenPreview: @Composable () -> Unit = {
         val json = CommonUtils.toJsonString(Event())
         MerchantMenuScreen(
-            json = json,
-            navigateUp = {
+            eventJson = json,
+            popBackStack = {
             },
-            onNavigate = { _, _ ->
+            navTo = { _, _ ->
             }
         )
     }

@@ -75,7 +75,7 @@ fun MerchantMenuScreen(
     // back to this screen keeps the existing data.
     LaunchedEffect(context) {
         launch {
-            if (!state.value.isLoaded()) viewModel.onEvent(MerchantMenuEvent.LoadEvent(eventJson))
+            if (!state.value.isLoaded) viewModel.onEvent(MerchantMenuEvent.LoadEvent(eventJson))
         }
         launch {
             viewModel.channel.collect { event ->
@@ -107,11 +107,11 @@ fun MerchantMenuScreen(
     // same flag, so both appear and clear together.
     ScreenBox(
         modifier = Modifier.blur(
-            if (state.value.isReloading()) blur
+            if (state.value.isReloading) blur
             else unBlur
         ),
         title = stringResource(R.string.merchant_menu),
-        onUpPress = popBackStack,
+        onBackPress = popBackStack,
     ) {
         Spacer(Modifier.height(spaceMedium))
 
@@ -144,6 +144,7 @@ fun MerchantMenuScreen(
                 contentColor = primaryBlueColor
             )
         ) {
+            ComposableSingletonsMerchantMenuScreenKt.viewOtherEventsButtonContent(this)
         }
 
         Spacer(Modifier.height(spaceExtraLarge))
@@ -172,9 +173,9 @@ fun MerchantMenuScreen(
                             it.size.height.toDp()
                         }
                     },
-                    painter = painterResource(R.drawable.icon_qr),
-                    description = stringResource(R.string.qr_code_icon_desc),
-                    title = stringResource(R.string.display_qr_code),
+                    icon = painterResource(R.drawable.icon_qr),
+                    iconDescription = stringResource(R.string.qr_code_icon_desc),
+                    text = stringResource(R.string.display_qr_code),
                     enabled = state.value.event != null,
                     onClick = {
                         navTo(MerchantQRCodeScreen(CommonUtils.toJsonString(state.value.event)),false)
@@ -184,9 +185,9 @@ fun MerchantMenuScreen(
 
             item {
                 MerchantMenuButton(
-                    title = stringResource(R.string.my_sales),
-                    painter = painterResource(R.drawable.icon_token),
-                    description = stringResource(R.string.token_icon_desc),
+                    text = stringResource(R.string.my_sales),
+                    icon = painterResource(R.drawable.icon_token),
+                    iconDescription = stringResource(R.string.token_icon_desc),
                     enabled = state.value.event != null,
                     onClick = {
                         navTo(MerchantSalesScreen(CommonUtils.toJsonString(state.value.event)),false)
@@ -195,9 +196,9 @@ fun MerchantMenuScreen(
             }
             item {
                 MerchantMenuButton(
-                    title = stringResource(R.string.merchant_setting),
-                    painter = painterResource(R.drawable.icon_account),
-                    description = stringResource(R.string.profile_setting_icon_desc),
+                    text = stringResource(R.string.merchant_setting),
+                    icon = painterResource(R.drawable.icon_account),
+                    iconDescription = stringResource(R.string.profile_setting_icon_desc),
                     enabled = state.value.event != null,
                     onClick = {
                         navTo(MerchantSettingsScreen(CommonUtils.toJsonString(state.value.event)),false)
@@ -208,15 +209,15 @@ fun MerchantMenuScreen(
             // passes no event.
             item {
                 MerchantMenuButton(
-                    title = stringResource(R.string.reports),
-                    painter = painterResource(R.drawable.icon_report),
-                    description = stringResource(R.string.report_icon_desc),
+                    text = stringResource(R.string.reports),
+                    icon = painterResource(R.drawable.icon_report),
+                    iconDescription = stringResource(R.string.report_icon_desc),
                     enabled = state.value.event != null,
                     onClick = {
                         navTo(
                             WebView(
                                 title = context.getString(R.string.reports),
-                                webUrl = state.value.reportUrl
+                                url = state.value.reportUrl
                             ),
                             false
                         )
@@ -232,7 +233,7 @@ fun MerchantMenuScreen(
             }
         }
     }
-    Loading(loading = state.value.isReloading())
+    Loading(visible = state.value.isReloading)
 }
 
 @Composable

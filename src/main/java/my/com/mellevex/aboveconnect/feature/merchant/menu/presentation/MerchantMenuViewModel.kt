@@ -53,7 +53,7 @@ class MerchantMenuViewModel @Inject constructor(
                     Gson().fromJson<Event>(it, object : TypeToken<Event>() {}.type)
                 }
                 viewModelScope.launch { loadEvent(selectedEvent) }
-                _state.value = _state.value.copy(isLoadingEvent = true)
+                _state.value = _state.value.copy(isLoaded = true)
             }
 
             is MerchantMenuEvent.ReloadEvent -> {
@@ -91,22 +91,22 @@ class MerchantMenuViewModel @Inject constructor(
                     is DataResult.Loading -> {
                         // isReload is true only while a reload is loading. Every result below
                         // resets it to false along with isLoading.
-                        _state.value = _state.value.copy(isLoading = true, isReload = isReload)
+                        _state.value = _state.value.copy(isLoading = true, isReloading = isReload)
                     }
 
                     is DataResult.Success -> {
                         // Loading is cleared before the null check, so a success without data
                         // still stops the spinner and only shows the error.
-                        _state.value = _state.value.copy(isLoading = false, isReload = false)
+                        _state.value = _state.value.copy(isLoading = false, isReloading = false)
                         val data = dataResult.data
                         if (data != null) {
                             // For example, with user id 7, token "abc" and event id 42, the url
                             // ends in "html_merchant_report_menu.php?u=7&s=abc&e=42".
                             _state.value = _state.value.copy(
                                 name = data.event.name,
-                                tagline = data.event.tagline,
-                                otherEvents = ArrayList(data.otherEventList),
-                                url = "${API_URL}html_merchant_report_menu.php?u=${this.id}&s=${this.token}&e=${data.event.id}",
+                                shortDescription = data.event.tagline,
+                                eventList = ArrayList(data.otherEventList),
+                                reportUrl = "${API_URL}html_merchant_report_menu.php?u=${this.id}&s=${this.token}&e=${data.event.id}",
                                 event = data.event
                             )
                         } else {
@@ -119,7 +119,7 @@ class MerchantMenuViewModel @Inject constructor(
                     }
 
                     is DataResult.Failed, is DataResult.Error -> {
-                        _state.value = _state.value.copy(isLoading = false, isReload = false)
+                        _state.value = _state.value.copy(isLoading = false, isReloading = false)
                         _channel.send(
                             ResultEvent.ShowSnackbar(
                                 dataResult.message ?: UiText.UnknownError
@@ -128,7 +128,7 @@ class MerchantMenuViewModel @Inject constructor(
                     }
 
                     is DataResult.AuthFailed -> {
-                        _state.value = _state.value.copy(isLoading = false, isReload = false)
+                        _state.value = _state.value.copy(isLoading = false, isReloading = false)
                         _channel.send(
                             ResultEvent.SessionExpired(dataResult.message ?: UiText.UnknownError)
                         )

@@ -18,8 +18,8 @@ object ComposableSingletonsMerchantSettingScreenKt {
   // Preview content: the screen with an empty event and no-op callbacks
   internal val lambda_404288037: @Composable () -> Unit = {
       MerchantSettingScreen(
-          event = CommonUtils.toJsonString(Event()),
-          onNavigationClick = {}
+          eventJson = CommonUtils.toJsonString(Event()),
+          popBackStack = {}
       )  { _, _ -> }
   }
 

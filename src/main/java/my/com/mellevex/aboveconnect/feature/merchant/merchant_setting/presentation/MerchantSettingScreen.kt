@@ -88,71 +88,71 @@ fun MerchantSettingScreen(
     ScreenBox(
         modifier = Modifier.blur(if (state.isLoading) blur else unBlur),
         title = stringResource(R.string.merchant_setting),
-        popBackStack = popBackStack,
+        onBackPress = popBackStack,
         verticalArrangement = Arrangement.spacedBy(spaceMedium)
     ) {
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.organisationName,
-            errorMessage = state.organisationNameError.asString(),
-            placeholder = stringResource(R.string.organisation_name),
+            text = state.organisationName,
+            error = state.organisationNameError.asString(),
+            hint = stringResource(R.string.organisation_name),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredOrganisationName(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredOrganisationName(it)) }
         )
 
         // Multi-line field with no onImeAction, so the keyboard action does not move focus to the
         // next field.
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.organisationAddress,
-            errorMessage = state.organisationAddressError.asString(),
-            placeholder = stringResource(R.string.organisation_address),
+            text = state.organisationAddress,
+            error = state.organisationAddressError.asString(),
+            hint = stringResource(R.string.organisation_address),
             singleLine = false,
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredOrganisationAddress(it)) }
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredOrganisationAddress(it)) }
         )
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.contactPerson,
-            errorMessage = state.contactPersonError.asString(),
-            placeholder = stringResource(R.string.contact_person),
+            text = state.contactPerson,
+            error = state.contactPersonError.asString(),
+            hint = stringResource(R.string.contact_person),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredContactPerson(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredContactPerson(it)) }
         )
 
         // NumberPassword gives a digits-only keypad for the mobile number.
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.mobileNo,
-            errorMessage = state.mobileNoError.asString(),
-            placeholder = stringResource(R.string.mobile_no),
+            text = state.mobileNo,
+            error = state.mobileNoError.asString(),
+            hint = stringResource(R.string.mobile_no),
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredMobileNo(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredMobileNo(it)) }
         )
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.email,
-            errorMessage = state.emailError.asString(),
-            placeholder = stringResource(R.string.email),
+            text = state.email,
+            error = state.emailError.asString(),
+            hint = stringResource(R.string.email),
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredEmail(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredEmail(it)) }
         )
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.position,
-            errorMessage = state.positionError.asString(),
-            placeholder = stringResource(R.string.position),
+            text = state.position,
+            error = state.positionError.asString(),
+            hint = stringResource(R.string.position),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredPosition(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredPosition(it)) }
         )
 
         Spacer(modifier = Modifier.height(spaceMedium))
@@ -164,32 +164,32 @@ fun MerchantSettingScreen(
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.bankName,
-            errorMessage = state.bankNameError.asString(),
-            placeholder = stringResource(R.string.bank_name),
+            text = state.bankName,
+            error = state.bankNameError.asString(),
+            hint = stringResource(R.string.bank_name),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredBankName(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredBankName(it)) }
         )
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.bankAccountNo,
-            errorMessage = state.bankAccountNoError.asString(),
-            placeholder = stringResource(R.string.bank_account_no),
+            text = state.bankAccountNo,
+            error = state.bankAccountNoError.asString(),
+            hint = stringResource(R.string.bank_account_no),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredBankAccountNo(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredBankAccountNo(it)) }
         )
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.bankAccountHolderName,
-            errorMessage = state.bankAccountHolderNameError.asString(),
-            placeholder = stringResource(R.string.bank_account_holder_name),
+            text = state.bankAccountHolderName,
+            error = state.bankAccountHolderNameError.asString(),
+            hint = stringResource(R.string.bank_account_holder_name),
             imeAction = ImeAction.Next,
-            onImeAction = { focusManager.moveFocus(FocusDirection.Down) },
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredBankAccountHolderName(it)) }
+            onDone = { focusManager.moveFocus(FocusDirection.Down) },
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredBankAccountHolderName(it)) }
         )
 
         // Shown at 30% opacity of onSurface so the note reads as secondary hint text under the
@@ -210,11 +210,11 @@ fun MerchantSettingScreen(
 
         StandardTextField(
             modifier = Modifier.padding(horizontal = sidePadding),
-            value = state.productDetails,
-            errorMessage = state.productDetailsError.asString(),
-            placeholder = stringResource(R.string.product_details_label),
+            text = state.productDetails,
+            error = state.productDetailsError.asString(),
+            hint = stringResource(R.string.product_details_label),
             singleLine = false,
-            onInput = { viewModel.onEvent(MerchantSettingEvent.EnteredProductDetails(it)) }
+            onValueChange = { viewModel.onEvent(MerchantSettingEvent.EnteredProductDetails(it)) }
         )
 
         // Weighted spacer fills the leftover height so the Submit button sits at the bottom when
@@ -235,7 +235,7 @@ fun MerchantSettingScreen(
     }
 
     // Declared after ScreenBox so it is drawn over the whole form while a request is running.
-    Loading(isLoading = state.isLoading)
+    Loading(visible = state.isLoading)
 }
 
 @Preview

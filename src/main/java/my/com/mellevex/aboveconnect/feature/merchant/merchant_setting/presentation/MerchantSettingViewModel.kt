@@ -151,52 +151,52 @@ class MerchantSettingViewModel @Inject constructor(
      */
     private fun validateFields(): Boolean {
         val organisationNameResult = validateStandardInput.invoke(
-            text = state.value.organisationName!!,
+            input = state.value.organisationName!!,
             errorMessage = UiText.StringResource(R.string.organisation_name_empty)
         )
 
         val organisationAddressResult = validateStandardInput.invoke(
-            text = state.value.organisationAddress!!,
+            input = state.value.organisationAddress!!,
             errorMessage = UiText.StringResource(R.string.organisation_address_empty)
         )
 
         val contactPersonResult = validateStandardInput.invoke(
-            text = state.value.contactPerson!!,
+            input = state.value.contactPerson!!,
             errorMessage = UiText.StringResource(R.string.contact_person_empty)
         )
 
         val mobileNoResult = validateStandardInput.invoke(
-            text = state.value.mobileNo!!,
+            input = state.value.mobileNo!!,
             errorMessage = UiText.StringResource(R.string.mobile_no_empty)
         )
 
         val emailResult = validateEmailInput.invoke(
-            text = state.value.email!!,
-            errorMessage = UiText.StringResource(R.string.email_invalid)
+            input = state.value.email!!,
+            uiText = UiText.StringResource(R.string.email_invalid)
         )
 
         val positionResult = validateStandardInput.invoke(
-            text = state.value.position!!,
+            input = state.value.position!!,
             errorMessage = UiText.StringResource(R.string.position_empty)
         )
 
         val bankNameResult = validateStandardInput.invoke(
-            text = state.value.bankName!!,
+            input = state.value.bankName!!,
             errorMessage = UiText.StringResource(R.string.bank_name_empty)
         )
 
         val bankAccountNoResult = validateStandardInput.invoke(
-            text = state.value.bankAccountNo!!,
+            input = state.value.bankAccountNo!!,
             errorMessage = UiText.StringResource(R.string.bank_account_no_empty)
         )
 
         val bankAccountHolderNameResult = validateStandardInput.invoke(
-            text = state.value.bankAccountHolderName!!,
+            input = state.value.bankAccountHolderName!!,
             errorMessage = UiText.StringResource(R.string.bank_account_holder_name_empty)
         )
 
         val productDetailsResult = validateStandardInput.invoke(
-            text = state.value.productDetails!!,
+            input = state.value.productDetails!!,
             errorMessage = UiText.StringResource(R.string.product_details_empty)
         )
 

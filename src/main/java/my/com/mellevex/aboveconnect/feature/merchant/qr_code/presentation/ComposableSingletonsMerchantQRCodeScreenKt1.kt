@@ -8,8 +8,8 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 // Preview content: the screen fed with an empty event and no-op callbacks
 val merchantQRCodeScreenPreview: @Composable () -> Unit = {
     MerchantQRCodeScreen(
-        json = CommonUtils.toJsonString(Event()),
-        onBackClick = {},
-        onNavigate = { _, _ -> }
+        eventJson = CommonUtils.toJsonString(Event()),
+        popBackStack = {},
+        navTo = { _, _ -> }
     )
 }

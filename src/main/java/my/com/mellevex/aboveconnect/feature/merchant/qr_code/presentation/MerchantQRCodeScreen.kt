@@ -58,7 +58,7 @@ fun MerchantQRCodeScreen(
     }
     ScreenBox(
         title = stringResource(id = R.string.payment_qr_code),
-        navigateUp = popBackStack,
+        onBackPress = popBackStack,
     ) {
         // This spacer has weight 1 and the QR card has 1.5, so the leftover height splits 1/2.5 =
         // 40% here and 60% to the card. That pushes the name block down.
@@ -76,7 +76,7 @@ fun MerchantQRCodeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sidePadding),
-            data = state.merchantName,
+            text = state.merchantName,
             style = MaterialTheme.typography.titleLarge,
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.Bold
@@ -103,7 +103,7 @@ private fun Preview() {
     PreviewBox {
         ScreenBox(
             title = stringResource(id = R.string.payment_qr_code),
-            navigateUp = {},
+            onBackPress = {},
         ) {
             // fill = false lets the spacer and card take less than their weighted share instead of
             // stretching to it.
@@ -121,7 +121,7 @@ private fun Preview() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePadding),
-                data = "Sample Event",
+                text = "Sample Event",
                 style = MaterialTheme.typography.titleLarge,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Bold

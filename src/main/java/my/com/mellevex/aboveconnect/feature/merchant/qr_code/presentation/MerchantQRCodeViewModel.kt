@@ -69,7 +69,7 @@ class MerchantQRCodeViewModel @Inject constructor(
     private fun retrieveData(event: Event) {
         // Without a stored user no request is made, and the screen is told the session expired.
         userUseCase.getUser()?.let { user ->
-            retrieveMerchantInfoUseCase(user = user, merchantId = event.id).onEach { result ->
+            retrieveMerchantInfoUseCase(user = user, eventId = event.id).onEach { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // Loading is cleared before the payload check, so a success without data
@@ -77,8 +77,8 @@ class MerchantQRCodeViewModel @Inject constructor(
                         _state.value = _state.value.copy(isLoading = false)
                         result.data?.let { data ->
                             _state.value = _state.value.copy(
-                                organisationName = data.merchantInfo.organisationName,
-                                qrCodePictureUrl = event.qrCodePictureUrl,
+                                merchantName = data.merchantInfo.organisationName,
+                                qrCodeUrl = event.qrCodePictureUrl,
                                 event = event
                             )
                         } ?: run {

@@ -128,8 +128,7 @@ private fun Preview() {
                 .padding(sidePaddingMedium)
                 .fillMaxWidth(),
             event = Event(
-                id = 1,
-                merchantId = 1,
+                id = "1",
                 name = "Event 1",
                 coverPhotoUrl = "https://images.example/uploads/event/cover_1/cover.jpg"
             ),

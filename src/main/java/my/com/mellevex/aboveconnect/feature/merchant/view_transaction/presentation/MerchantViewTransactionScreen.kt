@@ -32,10 +32,10 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.DataText
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 import my.com.mellevex.aboveconnect.core.presentation.components.ScreenBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuaternaryGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SidePaddingSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
 /**
@@ -65,7 +65,7 @@ fun MerchantViewTransactionScreen(
 
     ScreenBox(
         title = stringResource(R.string.transaction),
-        onNavigateBack = popBackStack
+        onBackPress = popBackStack
     ) {
         // weight(1f) makes the white panel fill the space ScreenBox has left, so the background
         // reaches the bottom even when the text is short.
@@ -73,39 +73,39 @@ fun MerchantViewTransactionScreen(
             modifier = Modifier
                 .weight(1f)
                 .background(Color.White)
-                .padding(vertical = SpaceMedium),
+                .padding(vertical = spaceMedium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             DataText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePaddingSmall),
+                    .padding(horizontal = sidePaddingSmall),
                 text = state.eventName,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.headlineSmall
+                style = MaterialTheme.typography.headlineSmall
             )
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             DataText(
                 modifier = Modifier
-                    .padding(horizontal = SidePaddingSmall),
+                    .padding(horizontal = sidePaddingSmall),
                 text = state.transactionDateTime,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.bodyLarge
+                style = MaterialTheme.typography.bodyLarge
             )
 
-            Spacer(modifier = Modifier.height(SpaceMedium))
+            Spacer(modifier = Modifier.height(spaceMedium))
 
             DataText(
                 modifier = Modifier
-                    .padding(horizontal = SidePaddingSmall),
+                    .padding(horizontal = sidePaddingSmall),
                 text = state.amount,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textStyle = MaterialTheme.typography.displaySmall
+                style = MaterialTheme.typography.displaySmall
             )
 
             // This divider and the one below share thickness, padding and colour. Change them
@@ -113,15 +113,15 @@ fun MerchantViewTransactionScreen(
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = SpaceMedium),
+                    .padding(vertical = spaceMedium),
                 thickness = 1.dp,
-                color = QuaternaryGreyColor.copy(alpha = 0.49f)
+                color = quaternaryGreyColor.copy(alpha = 0.49f)
             )
 
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePaddingSmall),
+                    .padding(horizontal = sidePaddingSmall),
                 text = stringResource(R.string.description),
                 style = MaterialTheme.typography.bodyLarge
             )
@@ -129,18 +129,18 @@ fun MerchantViewTransactionScreen(
             DataText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePaddingSmall),
+                    .padding(horizontal = sidePaddingSmall),
                 text = state.description,
                 fontWeight = FontWeight.Bold,
-                textStyle = MaterialTheme.typography.titleLarge
+                style = MaterialTheme.typography.titleLarge
             )
 
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = SpaceMedium),
+                    .padding(vertical = spaceMedium),
                 thickness = 1.dp,
-                color = QuaternaryGreyColor.copy(alpha = 0.49f)
+                color = quaternaryGreyColor.copy(alpha = 0.49f)
             )
 
             // Bottom alignment keeps the copy button level with the reference value rather than
@@ -148,8 +148,8 @@ fun MerchantViewTransactionScreen(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SidePaddingSmall),
-                horizontalArrangement = Arrangement.spacedBy(SpaceSmall),
+                    .padding(horizontal = sidePaddingSmall),
+                horizontalArrangement = Arrangement.spacedBy(spaceSmall),
                 verticalAlignment = Alignment.Bottom
             ) {
                 // weight(1f) gives the text all the width the icon button doesn't use, so a long
@@ -168,7 +168,7 @@ fun MerchantViewTransactionScreen(
                         modifier = Modifier.fillMaxWidth(),
                         text = state.referenceNo,
                         fontWeight = FontWeight.Bold,
-                        textStyle = MaterialTheme.typography.bodyLarge
+                        style = MaterialTheme.typography.bodyLarge
                     )
                 }
 

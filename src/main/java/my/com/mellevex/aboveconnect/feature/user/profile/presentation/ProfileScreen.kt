@@ -389,6 +389,14 @@ internal fun Content(
             onClick = event.onDistributorMenuClick
         )
 
+        ProfileCard(
+            modifier = Modifier.fillMaxWidth(),
+            icon = painterResource(R.drawable.icon_store),
+            iconDescription = stringResource(R.string.store_icon_desc),
+            text = stringResource(R.string.merchant_menu),
+            onClick = event.onMerchantMenuClick
+        )
+
         Spacer(modifier = Modifier.height(spaceExtraLarge))
         ProfileCard(
             modifier = Modifier.fillMaxWidth(),

@@ -51,7 +51,7 @@ class CheckerScanHistoryRepositoryImpl(
                         emit(
                             DataResult.Failed(
                                 if (responseStatus.message.isNotBlank()) UiText.DynamicText(
-                                    value = responseStatus.message
+                                    text = responseStatus.message
                                 )
                                 else UiText.UnknownError
                             )
@@ -72,7 +72,7 @@ class CheckerScanHistoryRepositoryImpl(
                         emit(
                             DataResult.AuthFailed(
                                 if (responseStatus.message.isNotBlank()) UiText.DynamicText(
-                                    value = responseStatus.message
+                                    text = responseStatus.message
                                 )
                                 else UiText.UnknownError
                             )
@@ -91,7 +91,7 @@ class CheckerScanHistoryRepositoryImpl(
                         emit(
                             DataResult.AuthFailed(
                                 if (responseStatus.message.isNotBlank()) UiText.DynamicText(
-                                    value = responseStatus.message
+                                    text = responseStatus.message
                                 )
                                 else UiText.UnknownError
                             )

@@ -19,11 +19,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import my.com.mellevex.aboveconnect.core.domain.models.Ticket
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.PrimaryAccentGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.QuaternaryGreyColor
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SidePaddingSmall
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceMedium
-import my.com.mellevex.aboveconnect.core.presentation.ui.theme.SpaceSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.primaryAccentGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
 @Composable
@@ -38,17 +38,17 @@ fun CheckerScanHistoryCard(
         modifier = modifier,
         shape = RectangleShape,
         colors = CardDefaults.cardColors(
-            containerColor = PrimaryAccentGreyColor.copy(alpha = 0.1f)
+            containerColor = primaryAccentGreyColor.copy(alpha = 0.1f)
         ),
-        border = BorderStroke(width = 1.dp, color = QuaternaryGreyColor.copy(alpha = 0.49f))
+        border = BorderStroke(width = 1.dp, color = quaternaryGreyColor.copy(alpha = 0.49f))
     ) {
-        // spacedBy keeps a SpaceSmall gap between the column and the serial number even when names
+        // spacedBy keeps a spaceSmall gap between the column and the serial number even when names
         // run long.
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = SidePaddingSmall, vertical = SpaceMedium),
-            horizontalArrangement = Arrangement.spacedBy(SpaceSmall),
+                .padding(horizontal = sidePaddingSmall, vertical = spaceMedium),
+            horizontalArrangement = Arrangement.spacedBy(spaceSmall),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight 1 gives the text column all width left over, so the serial number keeps its
@@ -97,7 +97,7 @@ fun CheckerScanHistoryCard(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox(contentAlignment = Alignment.Center) {
+    PreviewBox(alignment = Alignment.Center) {
         // createdDate follows the input pattern, so the preview shows both formatted lines.
         val ticket = Ticket(
             purchaserUserFullName = "Purchaser 1",

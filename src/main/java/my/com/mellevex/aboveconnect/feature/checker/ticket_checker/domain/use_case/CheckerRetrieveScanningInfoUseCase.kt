@@ -19,7 +19,7 @@ class CheckerRetrieveScanningInfoUseCase @Inject constructor(
             request = CheckerTicketCheckerRequest(
                 userId = id,
                 eventId = eventId,
-                token = token
+                sessionToken = token
             )
         )
     }

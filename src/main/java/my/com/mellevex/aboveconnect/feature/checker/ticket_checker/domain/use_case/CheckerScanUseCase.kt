@@ -16,9 +16,9 @@ class CheckerScanUseCase @Inject constructor(private val repository: CheckerTick
         repository.scan(
             request = CheckerScanRequest(
                 eventId = eventId,
-                ticketCode = qrCode,
+                scanCode = qrCode,
                 userId = id,
-                token = token
+                sessionToken = token
             )
         )
     }

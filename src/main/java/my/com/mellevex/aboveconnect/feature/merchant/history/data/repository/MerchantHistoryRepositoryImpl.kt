@@ -64,7 +64,7 @@ class MerchantHistoryRepositoryImpl(
                 if (connectionStatus.status != "YES") {
                     emit(
                         DataResult.Failed(
-                            errorMessage = connectionStatus.message.takeIf { it.isNotBlank() }
+                            message = connectionStatus.message.takeIf { it.isNotBlank() }
                                 ?.let { UiText.DynamicText(it) }
                                 ?: UiText.UnknownError
                         )
@@ -83,7 +83,7 @@ class MerchantHistoryRepositoryImpl(
                 if (sessionStatus.status != "YES") {
                     emit(
                         DataResult.AuthFailed(
-                            errorMessage = sessionStatus.message.takeIf { it.isNotBlank() }
+                            message = sessionStatus.message.takeIf { it.isNotBlank() }
                                 ?.let { UiText.DynamicText(it) }
                                 ?: UiText.UnknownError
                         )
@@ -101,7 +101,7 @@ class MerchantHistoryRepositoryImpl(
                 if (loginStatus.status != "YES") {
                     emit(
                         DataResult.AuthFailed(
-                            errorMessage = loginStatus.message.takeIf { it.isNotBlank() }
+                            message = loginStatus.message.takeIf { it.isNotBlank() }
                                 ?.let { UiText.DynamicText(it) }
                                 ?: UiText.UnknownError
                         )
@@ -119,14 +119,14 @@ class MerchantHistoryRepositoryImpl(
             Log.e("API", "Error: ${e.stackTraceToString()}")
             emit(
                 DataResult.Failed(
-                    errorMessage = UiText.StringResource(R.string.server_error)
+                    message = UiText.StringResource(R.string.server_error)
                 )
             )
         } catch (e: HttpException) {
             // The message carries the HTTP status code, e.g. 404, and the exception message.
             emit(
                 DataResult.Failed(
-                    errorMessage = UiText.StringResource(R.string.http_error, e.code(), e.message)
+                    message = UiText.StringResource(R.string.http_error, e.code(), e.message())
                 )
             )
         } catch (ex: Exception) {
@@ -135,7 +135,7 @@ class MerchantHistoryRepositoryImpl(
             Log.e("API", "Error: ${ex.stackTraceToString()}")
             emit(
                 DataResult.Failed(
-                    errorMessage = UiText.UnknownError
+                    message = UiText.UnknownError
                 )
             )
         }

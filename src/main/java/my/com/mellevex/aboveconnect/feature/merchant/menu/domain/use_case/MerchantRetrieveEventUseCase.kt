@@ -22,8 +22,8 @@ class MerchantRetrieveEventUseCase @Inject constructor(
         eventId: String
     ): Flow<DataResult<MerchantMenuResponse>> {
         val request = MerchantMenuRequest(
-            id = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId
         )
         return repository.retrieveEvent(request)

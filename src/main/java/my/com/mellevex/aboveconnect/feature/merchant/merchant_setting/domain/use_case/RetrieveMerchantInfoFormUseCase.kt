@@ -20,11 +20,11 @@ class RetrieveMerchantInfoFormUseCase @Inject constructor(
         // default Merchant() is sent in place of real data. The caller is identified by the user's
         // id and token.
         val request = MerchantInfoFormRequest(
-            actingUserId = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
             action = "VIEW",
-            merchant = Merchant()
+            formData = Merchant()
         )
 
         return repository.merchantInfo(request)

@@ -20,11 +20,11 @@ class UpdateMerchantInfoUseCase @Inject constructor(
         // merchant, sent as given. The repository Flow is returned as is, so the caller collects
         // it and handles each DataResult.
         val request = MerchantInfoFormRequest(
-            actingUserId = user.id,
-            token = user.token,
+            userId = user.id,
+            sessionToken = user.token,
             eventId = eventId,
             action = "SAVE",
-            merchant = merchant
+            formData = merchant
         )
         return repository.merchantInfo(request)
     }

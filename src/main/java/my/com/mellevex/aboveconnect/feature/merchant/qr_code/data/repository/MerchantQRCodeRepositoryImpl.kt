@@ -22,7 +22,7 @@ class MerchantQRCodeRepositoryImpl(
     private val api: MerchantQRCodeApi
 ) : MerchantQRCodeRepository {
 
-    override fun merchantInfo(request: MerchantQRCodeRequest): Flow<DataResult<MerchantQRCodeResponse?>> {
+    override fun merchantInfo(request: MerchantQRCodeRequest): Flow<DataResult<MerchantQRCodeResponse>> {
         return flow {
             emit(DataResult.Loading())
             try {

@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.di.checker
+
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import my.com.mellevex.aboveconnect.core.util.API_URL
+import my.com.mellevex.aboveconnect.feature.checker.scan_history.data.remote.CheckerScanHistoryApi
+import my.com.mellevex.aboveconnect.feature.checker.scan_history.data.repository.CheckerScanHistoryRepositoryImpl
+import my.com.mellevex.aboveconnect.feature.checker.scan_history.domain.repository.CheckerScanHistoryRepository
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+object CheckerScanHistoryModule {
+
+    @Provides
+    @Singleton
+    fun provideCheckerScanHistoryApi(): CheckerScanHistoryApi {
+        // One client per singleton API; each timeout is 30 seconds.
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(API_URL)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(CheckerScanHistoryApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideCheckerScanHistoryRepository(api: CheckerScanHistoryApi): CheckerScanHistoryRepository {
+        return CheckerScanHistoryRepositoryImpl(api = api)
+    }
+}

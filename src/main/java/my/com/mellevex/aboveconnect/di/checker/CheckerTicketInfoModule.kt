@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.di.checker
+
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import my.com.mellevex.aboveconnect.core.util.API_URL
+import my.com.mellevex.aboveconnect.feature.checker.ticket_info.data.remote.CheckerTicketInfoApi
+import my.com.mellevex.aboveconnect.feature.checker.ticket_info.data.repository.CheckerTicketInfoRepositoryImpl
+import my.com.mellevex.aboveconnect.feature.checker.ticket_info.domain.repository.CheckerTicketInfoRepository
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+object CheckerTicketInfoModule {
+
+    @Provides
+    @Singleton
+    fun provideCheckerTicketInfoApi(): CheckerTicketInfoApi {
+        // One client per singleton API; each timeout is 30 seconds.
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(API_URL)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(CheckerTicketInfoApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideCheckerTicketInfoRepository(api: CheckerTicketInfoApi): CheckerTicketInfoRepository {
+        return CheckerTicketInfoRepositoryImpl(api = api)
+    }
+}

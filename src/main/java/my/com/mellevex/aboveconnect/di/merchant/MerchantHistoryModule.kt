@@ -1,0 +1,44 @@
+package my.com.mellevex.aboveconnect.di.merchant
+
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import my.com.mellevex.aboveconnect.core.util.API_URL
+import my.com.mellevex.aboveconnect.feature.merchant.history.data.remote.MerchantHistoryApi
+import my.com.mellevex.aboveconnect.feature.merchant.history.data.repository.MerchantHistoryRepositoryImpl
+import my.com.mellevex.aboveconnect.feature.merchant.history.domain.repository.MerchantHistoryRepository
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+object MerchantHistoryModule {
+
+    @Provides
+    @Singleton
+    fun provideHistoryApi(): MerchantHistoryApi {
+        // One client per singleton API; each timeout is 30 seconds.
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(API_URL)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(MerchantHistoryApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideHistoryRepository(api: MerchantHistoryApi): MerchantHistoryRepository {
+        return MerchantHistoryRepositoryImpl(api = api)
+    }
+}
