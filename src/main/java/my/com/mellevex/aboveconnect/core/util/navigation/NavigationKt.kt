@@ -22,9 +22,11 @@ import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.authNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.checkerNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.distributorNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.eventNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.mainNavGraph
+import my.com.mellevex.aboveconnect.core.util.navigation.graphs.merchantNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.organiserNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.ticketNavGraph
 import my.com.mellevex.aboveconnect.core.util.navigation.graphs.tokenNavGraph
@@ -120,6 +122,8 @@ fun Navigation(
             utilityNavGraph(navController, debounceNavigate, sharedViewModel)
             organiserNavGraph(navController, debounceNavigate, sharedViewModel)
             distributorNavGraph(navController, debounceNavigate, sharedViewModel)
+            merchantNavGraph(navController, debounceNavigate, sharedViewModel)
+            checkerNavGraph()
         }
 
     }
