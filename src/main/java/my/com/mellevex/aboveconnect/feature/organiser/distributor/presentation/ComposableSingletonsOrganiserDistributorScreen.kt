@@ -37,7 +37,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * rules, so it does not change with the device language.
    */
   internal val lambda65724775: @Composable RowScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable RowScope.() -> Unit>(
           key = 65724775,
           tracked = false,
           block = @Composable { _: RowScope ->
@@ -48,14 +48,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
               style = MaterialTheme.typography.bodyLarge,
             )
           }
-      ) as @Composable RowScope.() -> Unit
+      )
 
   /**
    * This is the Active section header. It takes the extra large top gap, which sets it apart from
    * whatever comes before the list.
    */
   internal val lambda625786604: @Composable LazyItemScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = 625786604,
           tracked = false,
           block = @Composable { _: LazyItemScope ->
@@ -72,14 +72,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
 
             Spacer(modifier = Modifier.height(spaceSmall))
           }
-      ) as @Composable LazyItemScope.() -> Unit
+      )
 
   /**
    * This is a loading placeholder row for the active list. The Int item index is ignored, so every
    * placeholder row looks the same.
    */
   internal val lambdaNeg1045622264: @Composable LazyItemScope.(Int) -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.(Int) -> Unit>(
           key = -1045622264,
           tracked = false,
           block = @Composable { _: LazyItemScope, _: Int ->
@@ -93,14 +93,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
               ),
             )
           }
-      ) as @Composable LazyItemScope.(Int) -> Unit
+      )
 
   /**
    * This is the empty state shown when no active distributors exist. It is centred across the full
    * width.
    */
   internal val lambdaNeg597158552: @Composable LazyItemScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = -597158552,
           tracked = false,
           block = @Composable { _: LazyItemScope ->
@@ -117,14 +117,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
 
             Spacer(modifier = Modifier.height(spaceSmall))
           }
-      ) as @Composable LazyItemScope.() -> Unit
+      )
 
   /**
    * This is a loading placeholder row for the pending list, identical in look to the active and
    * rejected placeholders.
    */
   internal val lambdaNeg1998240417: @Composable LazyItemScope.(Int) -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.(Int) -> Unit>(
           key = -1998240417,
           tracked = false,
           block = @Composable { _: LazyItemScope, _: Int ->
@@ -138,14 +138,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
               ),
             )
           }
-      ) as @Composable LazyItemScope.(Int) -> Unit
+      )
 
   /**
    * This is the Pending section header. It uses only a medium top gap, unlike the Active and
    * Rejected headers.
    */
   internal val lambda1637014339: @Composable LazyItemScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = 1637014339,
           tracked = false,
           block = @Composable { _: LazyItemScope ->
@@ -162,14 +162,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
 
             Spacer(modifier = Modifier.height(spaceSmall))
           }
-      ) as @Composable LazyItemScope.() -> Unit
+      )
 
   /**
    * This is the empty state for the pending list. It uses the same spacing and alignment as the
    * active one.
    */
   internal val lambdaNeg1421238081: @Composable LazyItemScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = -1421238081,
           tracked = false,
           block = @Composable { _: LazyItemScope ->
@@ -186,14 +186,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
 
             Spacer(modifier = Modifier.height(spaceSmall))
           }
-      ) as @Composable LazyItemScope.() -> Unit
+      )
 
   /**
    * This is a loading placeholder row for the rejected list. Its index is ignored in the same way
    * as the other placeholders.
    */
   internal val lambda1377483303: @Composable LazyItemScope.(Int) -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.(Int) -> Unit>(
           key = 1377483303,
           tracked = false,
           block = @Composable { _: LazyItemScope, _: Int ->
@@ -207,13 +207,13 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
               ),
             )
           }
-      ) as @Composable LazyItemScope.(Int) -> Unit
+      )
 
   /**
    * This is the empty state for the rejected list. It is laid out the same as the other two.
    */
   internal val lambda1825947015: @Composable LazyItemScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = 1825947015,
           tracked = false,
           block = @Composable { _: LazyItemScope ->
@@ -230,14 +230,14 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
 
             Spacer(modifier = Modifier.height(spaceSmall))
           }
-      ) as @Composable LazyItemScope.() -> Unit
+      )
 
   /**
    * This is the Rejected section header, spaced like the Active header with an extra large top
    * gap.
    */
   internal val lambdaNeg1246075125: @Composable LazyItemScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = -1246075125,
           tracked = false,
           block = @Composable { _: LazyItemScope ->
@@ -254,7 +254,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
 
             Spacer(modifier = Modifier.height(spaceSmall))
           }
-      ) as @Composable LazyItemScope.() -> Unit
+      )
 
   // Preview content: the screen with an empty event and no-op callbacks.
   internal val lambdaNeg199536906: @Composable () -> Unit =
@@ -282,7 +282,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * not uppercased.
    */
   internal val lambdaNeg1192145021: @Composable RowScope.() -> Unit =
-      composableLambdaInstance(
+      singleLambda<@Composable RowScope.() -> Unit>(
           key = -1192145021,
           tracked = false,
           block = @Composable { _: RowScope ->
@@ -291,5 +291,13 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
               style = MaterialTheme.typography.bodyMedium,
             )
           }
-      ) as @Composable RowScope.() -> Unit
+      )
+
+  /**
+   * The block as it is: the Compose compiler already keeps it as one instance, and
+   * composableLambdaInstance would wrap it again in a lambda that calls it as a Function2 (Kotlin's
+   * cast to a function type checks the arity, and a composable lambda counts as a Function2 there).
+   */
+  @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+  private fun <T> singleLambda(key: Int, tracked: Boolean, block: Any): T = block as T
 }
