@@ -375,7 +375,8 @@ data class TicketRecord(
 
 /**
  * A ticket or token event, with the keys of the app's Event that do not depend on the caller;
- * photo_colours gives one generated photo each (a solid colour, RRGGBB), the first being the cover.
+ * photo_colours gives one generated photo each (a solid colour, RRGGBB), the first being the cover;
+ * distributor_quota and merchant_quota how many of each its plans allow.
  */
 data class EventRecord(
     val id: String = "",
@@ -404,7 +405,11 @@ data class EventRecord(
     val latlng: String = "",
     val status: String = "",
     @SerializedName("photo_colours")
-    val photoColours: List<String> = emptyList()
+    val photoColours: List<String> = emptyList(),
+    @SerializedName("distributor_quota")
+    val distributorQuota: Int = 0,
+    @SerializedName("merchant_quota")
+    val merchantQuota: Int = 0
 )
 
 /**

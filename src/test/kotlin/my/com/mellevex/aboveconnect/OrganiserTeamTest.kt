@@ -1,0 +1,253 @@
+package my.com.mellevex.aboveconnect
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.stubs.server.DistributorApplicationRecord
+import my.com.mellevex.aboveconnect.stubs.server.MerchantApplicationRecord
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * An event's team, from its organiser menu: F9 its distributors, F9a adding one, F9b approving an
+ * application; F10, F10a, F10b the same for merchants; F11 its ticket checkers, F11a adding one;
+ * F20 the admission scanning results.
+ */
+@RunWith(AndroidJUnit4::class)
+class OrganiserTeamTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val state = TestApp.server.state
+
+    /**
+     * What these tests change, as it was: the other tests expect it so.
+     */
+    private val seeded = synchronized(state) {
+        listOf(state.eventRoles.toList(), state.merchants.toList(), state.distributorApplications.toList(), state.merchantApplications.toList())
+    }
+
+    @After
+    fun close() {
+        TestApp.close()
+        synchronized(state) {
+            listOf(state.eventRoles, state.merchants, state.distributorApplications, state.merchantApplications)
+                .zip(seeded)
+                .forEach { (list, items) ->
+                    @Suppress("UNCHECKED_CAST")
+                    (list as MutableList<Any>).apply { clear(); addAll(items) }
+                }
+        }
+    }
+
+    private fun hasRole(eventId: String, userId: String, role: String) = synchronized(state) {
+        state.eventRoles.any { it.eventId == eventId && it.userId == userId && it.role == role }
+    }
+
+    @Test
+    fun aDistributorIsAddedByUsernameAndAnApplicationIsApproved() {
+        synchronized(state) {
+            state.distributorApplications.removeAll { it.eventId == "104" && it.userId == "3" }
+            state.distributorApplications.add(
+                DistributorApplicationRecord(
+                    eventId = "104", userId = "3", referralUserId = "2", referralUserName = "daniel",
+                    fullName = "Mei Lin Tan", mobileNo = "+6591234503", email = "meilin@example.com",
+                    occupation = "Weaver", remark = "I sell at the Saturday market.", status = "PENDING"
+                )
+            )
+        }
+        TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Sarawak Craft Market")
+        openOrganiserMenu()
+        openTile(label = TestApp.string(R.string.manage_distributors), shows = TestApp.string(R.string.remaining_quota, "2"))
+        compose.waitFor("Mei Lin Tan")
+        compose.waitFor("Daniel Wong")
+
+        compose.tap(TestApp.string(R.string.add_new_distributor).uppercase())
+        compose.waitFor(TestApp.string(R.string.distributor_username))
+        submitAndConfirm(label = TestApp.string(R.string.submit))
+        compose.waitFor(TestApp.string(R.string.distributor_username_empty))
+        compose.field(0).performTextInput("nobody")
+        compose.waitForSnackbarToGo()
+        submitAndConfirm(label = TestApp.string(R.string.submit))
+        compose.waitFor("No user goes by the username \"nobody\".")
+        assertTrue(!hasRole(eventId = "104", userId = "1", role = "DISTRIBUTOR"))
+
+        compose.field(0).performTextClearance()
+        compose.field(0).performTextInput("aina")
+        compose.waitForSnackbarToGo()
+        submitAndConfirm(label = TestApp.string(R.string.submit))
+        compose.waitFor("Aina Rahman is now a distributor of this event.")
+        compose.waitFor(TestApp.string(R.string.remaining_quota, "1"))
+        assertTrue(hasRole(eventId = "104", userId = "1", role = "DISTRIBUTOR"))
+
+        // The pending application opens with the applicant's details.
+        openCard(name = "Mei Lin Tan")
+        compose.waitFor("Weaver")
+        submit(label = TestApp.string(android.R.string.ok))
+        compose.waitFor("The application of Mei Lin Tan is approved.")
+        compose.waitFor(TestApp.string(R.string.remaining_quota, "0"))
+        assertTrue(hasRole(eventId = "104", userId = "3", role = "DISTRIBUTOR"))
+        assertEquals("APPROVED", synchronized(state) { state.distributorApplications.last { it.eventId == "104" }.status })
+    }
+
+    @Test
+    fun aMerchantIsAddedByUsernameAndAnApplicationIsApproved() {
+        synchronized(state) {
+            state.merchantApplications.removeAll { it.eventId == "103" && it.userId == "3" }
+            state.merchantApplications.add(
+                MerchantApplicationRecord(
+                    eventId = "103", userId = "3", organisationName = "Mei Lin Bakes",
+                    organisationAddress = "12 Jalan Padungan, Kuching", contactPerson = "Mei Lin Tan",
+                    mobileNo = "+6591234503", email = "meilin@example.com", position = "Owner", bankName = "Maybank",
+                    bankAccountNo = "5140123456", bankAccountHolderName = "Mei Lin Tan",
+                    productDescription = "Kek lapis and pineapple tarts", status = "PENDING"
+                )
+            )
+        }
+        val scenario = TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        openOrganiserMenu()
+        openTile(label = TestApp.string(R.string.manage_merchants), shows = TestApp.string(R.string.remaining_quota, "2"))
+        compose.waitFor("Mei Lin Tan")
+        compose.waitFor("Daniel Wong")
+
+        compose.tap(TestApp.string(R.string.create_new_merchant))
+        compose.waitFor(TestApp.string(R.string.merchant_username))
+        submitAndConfirm(label = TestApp.string(R.string.add))
+        compose.waitFor(TestApp.string(R.string.merchant_username_empty))
+        compose.field(0).performTextInput("aina")
+        compose.waitForSnackbarToGo()
+        submitAndConfirm(label = TestApp.string(R.string.add))
+        compose.waitFor("Aina Rahman is now a merchant of this event.")
+        compose.waitFor(TestApp.string(R.string.remaining_quota, "1"))
+        assertTrue(hasRole(eventId = "103", userId = "1", role = "MERCHANT"))
+
+        openCard(name = "Mei Lin Tan")
+        compose.waitFor("Mei Lin Bakes")
+        submit(label = TestApp.string(R.string.approve))
+        compose.waitFor("The application of Mei Lin Bakes is approved.")
+        compose.waitFor(TestApp.string(R.string.remaining_quota, "0"))
+        assertTrue(hasRole(eventId = "103", userId = "3", role = "MERCHANT"))
+        // An approved merchant can be paid at its own QR code.
+        assertEquals("Mei Lin Bakes", synchronized(state) { state.merchants.single { it.eventId == "103" && it.userId == "3" }.organisationName })
+    }
+
+    @Test
+    fun aTicketCheckerIsAddedByUsername() {
+        TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Sarawak Craft Market")
+        openOrganiserMenu()
+        openTile(label = TestApp.string(R.string.manage_ticket_checker), shows = "Mei Lin Tan")
+
+        compose.tap(TestApp.string(R.string.add_ticket_checker))
+        compose.waitFor(TestApp.string(R.string.checker_username))
+        compose.field(0).performTextInput("daniel")
+        submitAndConfirm(label = TestApp.string(R.string.submit))
+        compose.waitFor("Daniel Wong is now a ticket checker of this event.")
+        compose.waitFor("Daniel Wong")
+        assertTrue(hasRole(eventId = "104", userId = "2", role = "CHECKER"))
+    }
+
+    @Test
+    fun theAdmissionResultsListTheAttendedTickets() {
+        val scenario = TestApp.launch()
+        compose.logIn("meilin@example.com", "Mei@2024")
+        compose.waitFor("Mei Lin Tan")
+        // No control in the app leads to the admission results.
+        scenario.open(route = Screen.OrganiserViewAdmissionScreen(json = """{"id":"105","event_type":"TICKET"}"""))
+
+        compose.waitFor(TestApp.string(R.string.attended))
+        compose.waitFor("1/2")
+        compose.waitFor("Riverside (1)")
+        compose.waitFor("KWC-0001")
+        assertTrue(compose.onAllNodes(hasText("KWC-0002")).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Taps a card of the list the form returned to. */
+    private fun openCard(name: String) {
+        // The app drops a navigation within 500 ms of the last one (the form's return).
+        Thread.sleep(600)
+        compose.tap(name)
+    }
+
+    /** Taps the form's button, then Yes in the dialog that asks to confirm. */
+    private fun submitAndConfirm(label: String) {
+        submit(label = label)
+        compose.waitFor(TestApp.string(R.string.yes))
+        compose.tap(TestApp.string(R.string.yes))
+    }
+
+    /** Scrolls to the form's button and taps it. */
+    private fun submit(label: String) {
+        compose.onAllNodesWithText(label).onLast().performScrollTo()
+        compose.tap(label)
+    }
+
+    /** On an organiser menu, taps a tile and waits for its screen. */
+    private fun openTile(label: String, shows: String) {
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
+        compose.waitFor(label)
+        tapPictureAbove(text = label)
+        compose.waitFor(shows)
+    }
+
+    /** From the event's page, taps its Organiser Menu tile. */
+    private fun openOrganiserMenu() {
+        val organiserMenu = TestApp.string(R.string.organiser_menu)
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(organiserMenu))
+        compose.waitFor(organiserMenu)
+        tapPictureAbove(text = organiserMenu)
+    }
+
+    /** From Home's ticket tile, taps the event's picture in the ticket events list. */
+    private fun openTicketEvent(name: String) {
+        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
+        Thread.sleep(600)
+        compose.waitFor(name)
+        tapPictureAbove(text = name)
+        compose.waitFor("Old Court House, Kuching")
+    }
+
+    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
+    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
+        scenario.open(route = Screen.TokenHomeScreen)
+        compose.waitFor(name)
+        tapPictureAbove(text = name)
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+    }
+
+    /** An event's card (or a menu's tile) takes taps on its picture; the name is written under it. */
+    private fun tapPictureAbove(text: String) {
+        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
+        Thread.sleep(600)
+    }
+}
