@@ -84,6 +84,13 @@ class State(seed: Seed) {
 
     val merchantApplications: MutableList<MerchantApplicationRecord> = mutableListOf()
 
+    /**
+     * The starter plans on sale, and the orders of them that create_event_and_pay.php placed.
+     */
+    val starterPlans: StarterPlansRecord = seed.starterPlans
+
+    val orders: MutableList<OrderRecord> = mutableListOf()
+
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
 
@@ -170,7 +177,9 @@ class Seed(
     val events: List<EventRecord> = emptyList(),
     @SerializedName("event_roles")
     val eventRoles: List<EventRoleRecord> = emptyList(),
-    val merchants: List<MerchantRecord> = emptyList()
+    val merchants: List<MerchantRecord> = emptyList(),
+    @SerializedName("starter_plans")
+    val starterPlans: StarterPlansRecord = StarterPlansRecord()
 )
 
 class GeneralProfileRecord(
