@@ -88,7 +88,7 @@ fun CalendarTextField(
 
             // Clamps the initial selection so the picker never opens on a day earlier than
             // minDate.
-            if (selectedDate.isBefore(minDateTime))
+            if (selectedDate.isBefore(minDateTime ?: selectedDate))
                 selectedDate = (minDateTime ?: ZonedDateTime.now()).truncatedTo(ChronoUnit.DAYS)
         }
 
