@@ -31,7 +31,8 @@ class StandInServer(val state: State = State.load()) {
                 qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }
             ) +
             organiserEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
-            organiserTeamEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
+            organiserTeamEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
+            createEventEndpoints(state)
 
     private var server: HttpServer? = null
 
