@@ -142,7 +142,7 @@ private val gson = Gson()
 /**
  * The event of the request's event_id, when the user is its organiser.
  */
-private fun State.organisedEvent(request: Request, user: UserRecord): EventRecord? {
+fun State.organisedEvent(request: Request, user: UserRecord): EventRecord? {
     val eventId = request.field(name = "event_id")
     val isOrganiser = eventRoles.any { it.eventId == eventId && it.userId == user.id && it.role == "ORGANISER" }
     return if (isOrganiser) events.find { it.id == eventId } else null
@@ -150,11 +150,12 @@ private fun State.organisedEvent(request: Request, user: UserRecord): EventRecor
 
 /**
  * The event as the organiser's screens read it: as on its page, with status ACTIVE for a
- * published event and INACTIVE otherwise.
+ * published event and INACTIVE otherwise, and wallet_balance the event's own tokens.
  */
-private fun State.organiserEventDetail(event: EventRecord, user: UserRecord, photoUrl: (String) -> String): Map<String, Any> =
+fun State.organiserEventDetail(event: EventRecord, user: UserRecord, photoUrl: (String) -> String): Map<String, Any> =
     eventDetail(event = event, user = user, photoUrl = photoUrl) +
-        ("status" to if (event.status == "PUBLISHED") "ACTIVE" else "INACTIVE")
+        ("status" to if (event.status == "PUBLISHED") "ACTIVE" else "INACTIVE") +
+        ("wallet_balance" to money(balance(eventId = event.id, userId = "")))
 
 private fun Request.formData(): JsonObject =
     body.get("form_data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()

@@ -64,6 +64,11 @@ class State(seed: Seed) {
     val tickets: MutableList<TicketRecord> = seed.tickets.toMutableList()
 
     /**
+     * The ticket types of ticket events, each issuing the tickets of its serial range.
+     */
+    val ticketTypes: MutableList<TicketTypeRecord> = seed.ticketTypes.toMutableList()
+
+    /**
      * The ticket and token events, and each user's part in them (organiser, distributor, merchant,
      * checker).
      */
@@ -167,6 +172,8 @@ class Seed(
     val transactions: List<TransactionRecord> = emptyList(),
     val wallets: List<WalletRecord> = emptyList(),
     val tickets: List<TicketRecord> = emptyList(),
+    @SerializedName("ticket_types")
+    val ticketTypes: List<TicketTypeRecord> = emptyList(),
     val events: List<EventRecord> = emptyList(),
     @SerializedName("event_roles")
     val eventRoles: List<EventRoleRecord> = emptyList(),
@@ -270,6 +277,7 @@ data class InboxRecord(
 /**
  * A token movement in one user's wallet of an event, with the keys of the app's Transaction:
  * amount is signed ("-5.00" spends), amount_before and amount_after the wallet balance around it.
+ * Without user_id it moves the event's own tokens, which its organiser hands out.
  */
 data class TransactionRecord(
     val id: String = "",
@@ -304,7 +312,8 @@ data class TransactionRecord(
 )
 
 /**
- * A user's token wallet of one event, with the keys of the app's TokenBalance plus its owner.
+ * A user's token wallet of one event, with the keys of the app's TokenBalance plus its owner;
+ * without user_id it holds the event's own tokens.
  */
 data class WalletRecord(
     val id: String = "",
@@ -369,6 +378,28 @@ data class TicketRecord(
     val qrCodeUrl: String = "",
     @SerializedName("table_tag")
     val tableTag: String = "",
+    @SerializedName("cover_photo_url")
+    val coverPhotoUrl: String = ""
+)
+
+/**
+ * A ticket type of an event, with the keys of the app's TicketType: the serials are numbers
+ * ("1"), the price a whole number.
+ */
+data class TicketTypeRecord(
+    val id: String = "",
+    @SerializedName("event_id")
+    val eventId: String = "",
+    @SerializedName("type_name")
+    val typeName: String = "",
+    @SerializedName("numbering_prefix")
+    val numberingPrefix: String = "",
+    @SerializedName("first_serial")
+    val firstSerial: String = "",
+    @SerializedName("last_serial")
+    val lastSerial: String = "",
+    @SerializedName("ticket_price")
+    val ticketPrice: String = "",
     @SerializedName("cover_photo_url")
     val coverPhotoUrl: String = ""
 )
