@@ -32,7 +32,8 @@ class StandInServer(val state: State = State.load()) {
             ) +
             organiserEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
             organiserTeamEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
-            createEventEndpoints(state)
+            createEventEndpoints(state) +
+            organiserTicketEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
 
     private var server: HttpServer? = null
 
