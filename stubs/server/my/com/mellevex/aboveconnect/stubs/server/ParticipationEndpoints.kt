@@ -314,7 +314,7 @@ fun participationEndpoints(
 /**
  * The users who distribute the event's tickets or tokens.
  */
-private fun State.distributorUsers(eventId: String): List<UserRecord> =
+fun State.distributorUsers(eventId: String): List<UserRecord> =
     eventRoles.filter { it.eventId == eventId && it.role == "DISTRIBUTOR" }
         .mapNotNull { role -> users.find { it.id == role.userId } }
 
@@ -342,10 +342,10 @@ private fun State.merchantOf(eventId: String, qrCode: String): MerchantRecord? =
 /**
  * The user's token balance in the event, zero without a wallet.
  */
-private fun State.balance(eventId: String, userId: String): BigDecimal =
+fun State.balance(eventId: String, userId: String): BigDecimal =
     wallets.find { it.eventId == eventId && it.userId == userId }?.let { BigDecimal(it.walletBalance) } ?: BigDecimal.ZERO
 
-private fun State.setBalance(event: EventRecord, user: UserRecord, balance: BigDecimal) {
+fun State.setBalance(event: EventRecord, user: UserRecord, balance: BigDecimal) {
     val now = now()
     val index = wallets.indexOfFirst { it.eventId == event.id && it.userId == user.id }
     if (index >= 0) {
@@ -372,7 +372,7 @@ private fun State.setBalance(event: EventRecord, user: UserRecord, balance: BigD
  * A transaction of the user's wallet of the event, dated now, with the next id and a reference
  * number made from them.
  */
-private fun State.newTransaction(
+fun State.newTransaction(
     event: EventRecord,
     user: UserRecord,
     withUserId: String,
@@ -416,14 +416,14 @@ private fun TicketRecord.withQrCode(pictureUrl: (code: String) -> String): Ticke
  */
 private fun tokens(text: String): BigDecimal? = text.trim().toBigDecimalOrNull()
 
-private fun money(value: BigDecimal): String = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
+fun money(value: BigDecimal): String = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
 
-private fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
 /**
  * A string field of the body's form_data object, "" when absent or null.
  */
-private fun Request.formValue(name: String): String {
+fun Request.formValue(name: String): String {
     val form = body.get("form_data")
     val value = if (form != null && form.isJsonObject) form.asJsonObject.get(name) else null
     return if (value != null && value.isJsonPrimitive) value.asString else ""

@@ -80,9 +80,15 @@ class State(seed: Seed) {
 
     val contactRequests: MutableList<ContactRequestRecord> = mutableListOf()
 
-    val distributorApplications: MutableList<DistributorApplicationRecord> = mutableListOf()
+    val distributorApplications: MutableList<DistributorApplicationRecord> = seed.distributorApplications.toMutableList()
 
     val merchantApplications: MutableList<MerchantApplicationRecord> = mutableListOf()
+
+    /**
+     * Each distributor's info (the distributor setting form) and who brought them in: a
+     * sub-distributor's referral_user_id names a distributor of the same event.
+     */
+    val distributorInfo: MutableList<DistributorInfoRecord> = seed.distributors.toMutableList()
 
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
@@ -170,7 +176,10 @@ class Seed(
     val events: List<EventRecord> = emptyList(),
     @SerializedName("event_roles")
     val eventRoles: List<EventRoleRecord> = emptyList(),
-    val merchants: List<MerchantRecord> = emptyList()
+    val merchants: List<MerchantRecord> = emptyList(),
+    @SerializedName("distributor_applications")
+    val distributorApplications: List<DistributorApplicationRecord> = emptyList(),
+    val distributors: List<DistributorInfoRecord> = emptyList()
 )
 
 class GeneralProfileRecord(
