@@ -314,7 +314,7 @@ fun participationEndpoints(
 /**
  * The users who distribute the event's tickets or tokens.
  */
-private fun State.distributorUsers(eventId: String): List<UserRecord> =
+fun State.distributorUsers(eventId: String): List<UserRecord> =
     eventRoles.filter { it.eventId == eventId && it.role == "DISTRIBUTOR" }
         .mapNotNull { role -> users.find { it.id == role.userId } }
 
@@ -423,7 +423,7 @@ fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy
 /**
  * A string field of the body's form_data object, "" when absent or null.
  */
-private fun Request.formValue(name: String): String {
+fun Request.formValue(name: String): String {
     val form = body.get("form_data")
     val value = if (form != null && form.isJsonObject) form.asJsonObject.get(name) else null
     return if (value != null && value.isJsonPrimitive) value.asString else ""

@@ -33,7 +33,8 @@ class StandInServer(val state: State = State.load()) {
             organiserEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
             organiserTeamEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
             createEventEndpoints(state) +
-            organiserTicketEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
+            organiserTicketEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
+            distributorEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }, qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") })
 
     private var server: HttpServer? = null
 

@@ -85,7 +85,7 @@ class State(seed: Seed) {
 
     val contactRequests: MutableList<ContactRequestRecord> = mutableListOf()
 
-    val distributorApplications: MutableList<DistributorApplicationRecord> = mutableListOf()
+    val distributorApplications: MutableList<DistributorApplicationRecord> = seed.distributorApplications.toMutableList()
 
     val merchantApplications: MutableList<MerchantApplicationRecord> = mutableListOf()
 
@@ -95,6 +95,12 @@ class State(seed: Seed) {
     val starterPlans: StarterPlansRecord = seed.starterPlans
 
     val orders: MutableList<OrderRecord> = mutableListOf()
+
+    /**
+     * Each distributor's info (the distributor setting form) and who brought them in: a
+     * sub-distributor's referral_user_id names a distributor of the same event.
+     */
+    val distributorInfo: MutableList<DistributorInfoRecord> = seed.distributors.toMutableList()
 
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
@@ -186,7 +192,10 @@ class Seed(
     val eventRoles: List<EventRoleRecord> = emptyList(),
     val merchants: List<MerchantRecord> = emptyList(),
     @SerializedName("starter_plans")
-    val starterPlans: StarterPlansRecord = StarterPlansRecord()
+    val starterPlans: StarterPlansRecord = StarterPlansRecord(),
+    @SerializedName("distributor_applications")
+    val distributorApplications: List<DistributorApplicationRecord> = emptyList(),
+    val distributors: List<DistributorInfoRecord> = emptyList()
 )
 
 class GeneralProfileRecord(
