@@ -30,6 +30,7 @@ class StandInServer(val state: State = State.load()) {
                 photoUrl = { name -> "$baseUrl/event_photo/$name" },
                 qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }
             ) +
+            merchantCheckerEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }, qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }) +
             organiserEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
 
     private var server: HttpServer? = null

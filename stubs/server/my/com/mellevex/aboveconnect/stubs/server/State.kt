@@ -84,6 +84,14 @@ class State(seed: Seed) {
 
     val merchantApplications: MutableList<MerchantApplicationRecord> = mutableListOf()
 
+    /**
+     * The info forms merchants saved (merchant_info_form.php), and each ticket scan at the door
+     * (checker_scan.php), oldest first.
+     */
+    val merchantForms: MutableList<MerchantApplicationRecord> = mutableListOf()
+
+    val ticketScans: MutableList<TicketScanRecord> = mutableListOf()
+
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
 
