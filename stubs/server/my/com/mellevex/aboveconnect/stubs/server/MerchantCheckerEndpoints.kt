@@ -9,9 +9,6 @@ package my.com.mellevex.aboveconnect.stubs.server
 
 import com.google.gson.JsonObject
 import java.math.BigDecimal
-import java.math.RoundingMode
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 
 /**
  * photoUrl names where an event photo is served (as for eventEndpoints); qrCodeUrl where a QR code
@@ -334,7 +331,3 @@ private fun JsonObject.text(name: String): String {
     val value = get(name)
     return if (value != null && value.isJsonPrimitive) value.asString.trim() else ""
 }
-
-private fun money(value: BigDecimal): String = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
-
-private fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
