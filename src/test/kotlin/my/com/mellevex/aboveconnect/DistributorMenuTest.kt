@@ -9,6 +9,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -162,8 +163,9 @@ class DistributorMenuTest {
         compose.waitFor("Aina Rahman is approved.")
 
         val addSubDistributor = TestApp.string(R.string.add_sub_distributor)
-        compose.waitFor(addSubDistributor)
         compose.waitForSnackbarToGo()
+        // The button stays disabled while the list reloads after the approval.
+        compose.waitUntilAtLeastOneExists(hasText(addSubDistributor) and isEnabled(), 10_000)
         compose.tap(addSubDistributor)
         compose.waitFor(TestApp.string(R.string.distributor_username))
         compose.tap(TestApp.string(R.string.add))
