@@ -31,7 +31,8 @@ class StandInServer(val state: State = State.load()) {
                 qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }
             ) +
             organiserEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
-            distributorEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }, qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") })
+            distributorEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }, qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }) +
+            distributorTicketEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
 
     private var server: HttpServer? = null
 
