@@ -199,20 +199,6 @@ fun organiserTicketEndpoints(state: State, photoUrl: (String) -> String): Map<St
             }
         }
     },
-    // OrganiserAutoCompleteTransferListRequest. The reply is
-    // OrganiserAutoCompleteTransferListResponse: ..., transfer_list (the event's distributors).
-    "auto_complete_transfer_list.php" to { request ->
-        state.organiserReply(request = request, photoUrl = photoUrl) { _, event ->
-            event?.let {
-                put(
-                    "transfer_list",
-                    state.distributorsOf(eventId = it.id).map { distributor ->
-                        mapOf("user_id" to distributor.id, "full_name" to distributor.fullName, "user_name" to distributor.username)
-                    }
-                )
-            }
-        }
-    },
     // OrganiserTransferTokenRequest: to_user_name, token_amount (whole tokens). Moves the tokens
     // from the event's own wallet to the user's wallet of the event and records both sides; an
     // unknown user, no quantity or one above the event's balance is refused. The reply is
