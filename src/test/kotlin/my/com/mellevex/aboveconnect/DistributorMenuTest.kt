@@ -148,6 +148,7 @@ class DistributorMenuTest {
     }
 
     @Test
+    @OptIn(ExperimentalTestApi::class)
     fun subDistributorsAreApprovedAndAddedAndAnEmptyUserNameIsRefused() {
         TestApp.launch()
         compose.logIn("daniel@example.com", "Daniel@2024")
