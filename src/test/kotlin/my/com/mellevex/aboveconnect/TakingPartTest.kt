@@ -2,7 +2,12 @@ package my.com.mellevex.aboveconnect
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.RenderNode
+import android.net.Uri
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,6 +18,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -34,10 +40,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import sun.misc.Unsafe
 
 /**
  * Taking part in an event, from its page: D3 asking a distributor to contact me, D5 and D6 my
- * wallet transactions, D7 and D8 my tickets, D9 handing a ticket to another user, D11 and D12
+ * wallet transactions, D7 and D8 my tickets, D9 handing a ticket to another user, D10 sharing it
+ * as an image, D11 and D12
  * joining as distributor with a referral, D13 joining a token event as merchant.
  */
 @RunWith(AndroidJUnit4::class)
@@ -116,6 +126,36 @@ class TakingPartTest {
         compose.waitFor("Aina Rahman")
         compose.waitFor(TestApp.string(R.string.scanned, "0"))
         compose.waitUntilAtLeastOneExists(hasContentDescription(TestApp.string(R.string.qr_code)), 10_000)
+    }
+
+    @Test
+    fun sharingMyTicketHandsAnImageOfItToTheShareSheet() {
+        TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Borneo Jazz Night")
+        tapTile(text = TestApp.string(R.string.my_ticket))
+        compose.waitFor("BJN-0002")
+        compose.tap("BJN-0002")
+        compose.waitFor("Table 4")
+
+        // The share icon sits at the end of the title bar, after the back arrow.
+        compose.onAllNodesWithContentDescription(TestApp.string(R.string.back_icon_desc)).onLast().performClick()
+        compose.waitFor(TestApp.string(R.string.share))
+        drawLatestDialog()
+        compose.tap(TestApp.string(R.string.share))
+
+        // The picture is written on a background thread; the app starts the share sheet after.
+        compose.waitUntil(10_000) { compose.waitForIdle().let { shadowOf(TestApp.app).peekNextStartedActivity() != null } }
+        val chooser = shadowOf(TestApp.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/png", send.type)
+        val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("my.com.mellevex.aboveconnect.provider", image.authority)
+        val bitmap = TestApp.app.contentResolver.openInputStream(image).use { BitmapFactory.decodeStream(it) }
+        assertTrue(bitmap.width > 0 && bitmap.height > 0)
     }
 
     @Test
@@ -224,6 +264,23 @@ class TakingPartTest {
         assertEquals("5140123456", application.bankAccountNo)
         assertEquals("Kek lapis and pineapple tarts", application.productDescription)
         assertEquals("PENDING", application.status)
+    }
+
+    /**
+     * Robolectric never draws a dialog's window, and under Robolectric Compose snapshots a layer
+     * through a software canvas, which can't draw a layer's render node: draws the dialog into a
+     * render node, as the window's renderer would, and has layers snapshotted as on a device.
+     */
+    private fun drawLatestDialog() {
+        compose.waitForIdle()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val node = RenderNode("dialog").apply { setPosition(0, 0, root.width, root.height) }
+        root.draw(node.beginRecording())
+        node.endRecording()
+        val snapshot = GraphicsLayer::class.java.getDeclaredField("SnapshotImpl")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val onDevice = Class.forName("androidx.compose.ui.graphics.layer.LayerSnapshotV28").getField("INSTANCE").get(null)
+        unsafe.putObject(unsafe.staticFieldBase(snapshot), unsafe.staticFieldOffset(snapshot), onDevice)
     }
 
     /** The ticket as the server holds it now. */

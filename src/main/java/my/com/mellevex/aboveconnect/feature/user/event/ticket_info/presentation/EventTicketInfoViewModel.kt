@@ -183,10 +183,14 @@ class EventTicketInfoViewModel @Inject constructor(
                             )
 
                             // The shareable ticket card draws bitmaps, fetched once the urls are
-                            // known; a failed fetch leaves its bitmap null.
+                            // known; a failed fetch leaves its bitmap null. They are fetched before
+                            // the state is read, so a change made meanwhile (the share dialog
+                            // opened) is kept.
+                            val ticketBitmap = loadBitmap(context, ticketInfo.coverPhotoUrl)
+                            val qrCodeBitmap = loadBitmap(context, ticketInfo.qrCodeUrl)
                             _state.value = _state.value.copy(
-                                ticketBitmap = loadBitmap(context, ticketInfo.coverPhotoUrl),
-                                qrCodeBitmap = loadBitmap(context, ticketInfo.qrCodeUrl)
+                                ticketBitmap = ticketBitmap,
+                                qrCodeBitmap = qrCodeBitmap
                             )
                         } else {
                             _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
