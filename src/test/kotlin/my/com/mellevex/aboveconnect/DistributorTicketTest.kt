@@ -169,6 +169,10 @@ class DistributorTicketTest {
         Thread.sleep(600)
         tapTile(text = TestApp.string(R.string.distributor_menu))
         compose.waitFor(TestApp.string(R.string.edit_distributor_info))
+        // The tiles take taps once the event has loaded, when the menu shows its tagline (the
+        // page, which shows it too, has gone by then).
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Old Court House, Kuching").fetchSemanticsNodes().isEmpty() }
+        compose.waitFor("Handmade in Borneo")
     }
 
     /** Scrolls a page or menu to a tile, once it has loaded, and taps its icon above the label. */
