@@ -97,7 +97,7 @@ fun eventEndpoints(state: State, photoUrl: (String) -> String): Map<String, Endp
 
 /**
  * Answers GET .../event_photo/<event id>-<n>.png with the n-th photo of that event: a PNG of one
- * solid colour, or 404.
+ * solid colour or the photo uploaded, or 404.
  */
 fun serveEventPhoto(state: State, exchange: HttpExchange) {
     exchange.requestBody.close()
@@ -109,6 +109,12 @@ fun serveEventPhoto(state: State, exchange: HttpExchange) {
     if (colour == null) {
         exchange.sendResponseHeaders(404, -1)
         exchange.close()
+        return
+    }
+    synchronized(state) { state.uploads[colour] }?.let { uploaded ->
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(200, uploaded.size.toLong())
+        exchange.responseBody.use { it.write(uploaded) }
         return
     }
     val image = BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB)

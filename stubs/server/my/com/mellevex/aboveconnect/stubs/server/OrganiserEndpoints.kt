@@ -16,8 +16,8 @@ fun organiserEndpoints(state: State, photoUrl: (String) -> String): Map<String, 
     // OrganiserTokenMenuRequest and OrganiserTicketMenuRequest. The reply is
     // OrganiserTokenMenuResponse / OrganiserTicketMenuResponse: connection, session_status,
     // user_detail, event (as the organiser sees it, status ACTIVE or INACTIVE), setup_progress
-    // (the token menu's stages and the ticket menu's starter plan, which every seeded event has
-    // paid) and icon_red_text_hints (none pending).
+    // (the token menu's stages and the ticket menu's starter plan, see starterPlanProgress) and
+    // icon_red_text_hints (none pending).
     "organiser_view_event.php" to { request ->
         state.sessionReply(request = request) { user ->
             put("user_detail", user.detail(token = request.field(name = "session_token")))
@@ -30,15 +30,8 @@ fun organiserEndpoints(state: State, photoUrl: (String) -> String): Map<String, 
                         "percentage_bar" to "100",
                         "remark" to "Your event is set up.",
                         "current_stage" to "3",
-                        "stage_list" to listOf("Event info", "Organisation info", "Purchase plan"),
-                        "is_starter_plan_purchased" to "YES",
-                        "order_id_repeat" to "",
-                        "subtotal_ticket" to "0.00",
-                        "subtotal_distributor" to "0.00",
-                        "subtotal_feature" to "0.00",
-                        "order_amount_to_pay" to "0.00",
-                        "hint_message" to ""
-                    )
+                        "stage_list" to listOf("Event info", "Organisation info", "Purchase plan")
+                    ) + state.starterPlanProgress(event = event)
                 )
                 put("icon_red_text_hints", emptyMap<String, String>())
             }

@@ -30,7 +30,8 @@ class StandInServer(val state: State = State.load()) {
                 photoUrl = { name -> "$baseUrl/event_photo/$name" },
                 qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }
             ) +
-            organiserEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
+            organiserEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
+            organiserPlanEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
 
     private var server: HttpServer? = null
 

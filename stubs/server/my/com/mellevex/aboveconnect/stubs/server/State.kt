@@ -84,6 +84,14 @@ class State(seed: Seed) {
 
     val merchantApplications: MutableList<MerchantApplicationRecord> = mutableListOf()
 
+    /**
+     * The plan orders of events, and the SPay data of each order the SPay wallet has been paid
+     * for: only the wallet (a test's own) adds to it.
+     */
+    val orders: MutableList<OrderRecord> = seed.orders.toMutableList()
+
+    val spayPayments: MutableSet<String> = mutableSetOf()
+
     fun connectionStatus(): Map<String, String> =
         if (connectionOpen) status(ok = true, message = "Connected") else status(ok = false, message = connectionMessage)
 
@@ -170,7 +178,8 @@ class Seed(
     val events: List<EventRecord> = emptyList(),
     @SerializedName("event_roles")
     val eventRoles: List<EventRoleRecord> = emptyList(),
-    val merchants: List<MerchantRecord> = emptyList()
+    val merchants: List<MerchantRecord> = emptyList(),
+    val orders: List<OrderRecord> = emptyList()
 )
 
 class GeneralProfileRecord(
@@ -375,7 +384,8 @@ data class TicketRecord(
 
 /**
  * A ticket or token event, with the keys of the app's Event that do not depend on the caller;
- * photo_colours gives one generated photo each (a solid colour, RRGGBB), the first being the cover.
+ * photo_colours gives one photo each, the first being the cover: a generated one of a solid colour
+ * (RRGGBB), or the name of one uploaded, kept in uploads.
  */
 data class EventRecord(
     val id: String = "",

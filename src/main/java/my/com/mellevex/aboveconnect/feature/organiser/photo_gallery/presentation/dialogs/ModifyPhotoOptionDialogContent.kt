@@ -53,7 +53,7 @@ fun ModifyPhotoOptionDialogContent(
                 contentPadding = PaddingValues()
             ) {
                 Text(
-                    text = stringResource(R.string.mark_for_deletion),
+                    text = stringResource(R.string.mark_as_cover_photo),
                     style = AacBaseTextStyleTitle,
                     color = primaryBlueColor
                 )
@@ -73,7 +73,7 @@ fun ModifyPhotoOptionDialogContent(
                 contentPadding = PaddingValues()
             ) {
                 Text(
-                    text = stringResource(R.string.unmark_for_deletion),
+                    text = stringResource(R.string.remove_photo),
                     style = AacBaseTextStyleTitle,
                     color = primaryBlueColor
                 )
