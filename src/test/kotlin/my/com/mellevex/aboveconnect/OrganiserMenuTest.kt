@@ -1,6 +1,15 @@
 package my.com.mellevex.aboveconnect
 
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.click
@@ -8,6 +17,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -18,20 +28,24 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.core.util.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * An event's organiser menus, reached from the event's page: F1 a token event's menu, F2 a ticket
- * event's menu, F2b publishing and unpublishing the event, F3a/F3b editing the event's info, F4
- * editing the organisation's info.
+ * event's menu (an expired one keeps two tiles), F2b publishing and unpublishing the event, F3a/F3b
+ * editing the event's info (an event date ending before it starts is refused), F4 editing the
+ * organisation's info, F21 the reports page.
  */
 @RunWith(AndroidJUnit4::class)
 class OrganiserMenuTest {
@@ -193,6 +207,94 @@ class OrganiserMenuTest {
         compose.waitFor("live@example.com")
     }
 
+    @Test
+    fun anExpiredEventsMenuKeepsOnlyItsGalleryAndReports() {
+        TestApp.launch()
+        compose.logIn("meilin@example.com", "Mei@2024")
+        compose.waitFor("Mei Lin Tan")
+        openTicketEvent(name = "Kuching Waterfront Countdown 2025", shows = "Kuching Waterfront, Kuching")
+        openOrganiserMenu()
+
+        compose.waitFor(TestApp.string(R.string.photo_gallery))
+        compose.waitFor(TestApp.string(R.string.reports))
+        listOf(R.string.topup_plan, R.string.edit_event_info, R.string.ticket_issuance, R.string.manage_distributors).forEach {
+            assertTrue(compose.onAllNodes(hasText(TestApp.string(it))).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
+    fun anEventDateEndingBeforeItStartsIsRefused() {
+        TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Sarawak Craft Market")
+        openOrganiserMenu()
+        openTile(label = TestApp.string(R.string.edit_event_info), shows = "Old Court House, Kuching")
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(TestApp.string(R.string.event_dates)))
+        compose.onNode(iconButton).performClick()
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(TestApp.string(R.string.add)))
+
+        // Today from 11 PM to 1 AM: the end comes before the start.
+        tapFieldBelow(label = TestApp.string(R.string.start_date))
+        compose.tap("Confirm")
+        tapFieldBelow(label = TestApp.string(R.string.end_date))
+        compose.tap("Confirm")
+        tapFieldBelow(label = TestApp.string(R.string.start_time))
+        compose.tap("PM")
+        compose.onAllNodesWithContentDescription("11 o'clock").onLast().performClick()
+        compose.tap("OK")
+        tapFieldBelow(label = TestApp.string(R.string.end_time))
+        compose.tap("AM")
+        compose.onAllNodesWithContentDescription("1 o'clock").onLast().performClick()
+        compose.tap("OK")
+        compose.tap(TestApp.string(R.string.add))
+
+        compose.waitFor(TestApp.string(R.string.end_date_after_start_date))
+        assertEquals(2, compose.onAllNodes(hasText("${TestApp.string(R.string.start_date)}:", substring = true)).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theReportsPageIsOpenedForTheUserSessionAndEvent() {
+        val scenario = TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Aina Rahman")
+        openTicketEvent(name = "Sarawak Craft Market")
+        openOrganiserMenu()
+        openTile(label = TestApp.string(R.string.reports), shows = TestApp.string(R.string.reports))
+
+        compose.waitUntil(10_000) { loadedUrl(scenario = scenario) != null }
+        val page = Uri.parse(loadedUrl(scenario = scenario))
+        assertEquals("${TestApp.server.url}html_organiser_report_menu.php", page.toString().substringBefore("?"))
+        assertEquals("1", page.getQueryParameter("u"))
+        assertEquals("1", synchronized(TestApp.server.state) { TestApp.server.state.sessions[page.getQueryParameter("s")] })
+        assertEquals("104", page.getQueryParameter("e"))
+    }
+
+    /** The URL the activity's WebView was asked to load (Robolectric's loads nothing), if any. */
+    private fun loadedUrl(scenario: ActivityScenario<MainActivity>): String? {
+        fun View.webViews(): List<WebView> = when (this) {
+            is WebView -> listOf(this)
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).webViews() }
+            else -> emptyList()
+        }
+        var url: String? = null
+        scenario.onActivity { activity -> url = activity.window.decorView.webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
+        return url
+    }
+
+    /** A button that shows neither text nor a description: the one that opens the date inputs. */
+    private val iconButton = SemanticsMatcher("is a bare icon button") { node ->
+        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
+    }
+
+    /** Taps the field written under a label: a date or time field, which opens its picker. */
+    private fun tapFieldBelow(label: String) {
+        val bounds = compose.onAllNodesWithText(label).onLast().fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.bottom + 28.dp.toPx())) }
+        compose.waitForIdle()
+    }
+
     /** On an organiser menu, taps a tile and waits for its screen. */
     private fun openTile(label: String, shows: String) {
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
@@ -223,12 +325,16 @@ class OrganiserMenuTest {
     }
 
     /** From Home's ticket tile, taps the event's picture in the ticket events list. */
-    private fun openTicketEvent(name: String) {
+    private fun openTicketEvent(name: String, shows: String = "Old Court House, Kuching") {
         compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
         Thread.sleep(500)
         compose.waitFor(name)
+        // Past events are listed last, below the fold: the person scrolls down to them.
+        if (compose.onAllNodesWithText(name)[0].fetchSemanticsNode().boundsInRoot.isEmpty) {
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))[0].performTouchInput { swipeUp() }
+        }
         tapPictureAbove(text = name)
-        compose.waitFor("Old Court House, Kuching")
+        compose.waitFor(shows)
     }
 
     /** Nothing in the app leads to the token events list; from there, taps the event's picture. */

@@ -47,8 +47,8 @@ import sun.misc.Unsafe
 /**
  * Taking part in an event, from its page: D3 asking a distributor to contact me, D5 and D6 my
  * wallet transactions, D7 and D8 my tickets, D9 handing a ticket to another user, D10 sharing it
- * as an image, D11 and D12
- * joining as distributor with a referral, D13 joining a token event as merchant.
+ * as an image, D11 and D12 joining as distributor with a referral, D13 joining a token event as
+ * merchant.
  */
 @RunWith(AndroidJUnit4::class)
 class TakingPartTest {
