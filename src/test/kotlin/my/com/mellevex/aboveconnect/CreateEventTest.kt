@@ -1,7 +1,5 @@
 package my.com.mellevex.aboveconnect
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,13 +20,13 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.stubs.host.SPayWalletStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Creating an event: E1 a ticket event with its starter plan, paid with the SPay wallet, E2 a
@@ -50,6 +48,8 @@ class CreateEventTest {
 
     private val seededRoles = synchronized(TestApp.server.state) { TestApp.server.state.eventRoles.toList() }
 
+    private val seededOrders = synchronized(TestApp.server.state) { TestApp.server.state.orders.toList() }
+
     @After
     fun close() {
         TestApp.close()
@@ -59,12 +59,13 @@ class CreateEventTest {
             state.eventRoles.clear()
             state.eventRoles.addAll(seededRoles)
             state.orders.clear()
+            state.orders.addAll(seededOrders)
         }
     }
 
     @Test
     fun aTicketEventIsCreatedAndItsStarterPlanIsOfferedForPaymentWithSPay() {
-        installWallet()
+        SPayWalletStandIn.install(app = TestApp.app)
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
@@ -110,8 +111,8 @@ class CreateEventTest {
         assertEquals(LocalDate.now().toString(), event.dates.single().startDate)
         synchronized(state) {
             assertTrue(state.eventRoles.any { it.eventId == event.id && it.userId == "1" && it.role == "ORGANISER" })
-            assertEquals(listOf("PENDING"), state.orders.filter { it.eventId == event.id }.map { it.status })
-            assertEquals("345.00", state.orders.single().totalAmount)
+            assertEquals(listOf("UNPAID"), state.orders.filter { it.eventId == event.id }.map { it.paymentStatus })
+            assertEquals("345.00", state.orders.last().totalAmount)
         }
 
         // Back on the organiser menu, the order waits for payment. Finish waits for the order's
@@ -123,13 +124,13 @@ class CreateEventTest {
         compose.tap(TestApp.string(R.string.finish))
         compose.waitFor(TestApp.string(R.string.pay_via_spay))
         compose.waitFor("Borneo Heritage Fair")
-        compose.waitFor("345.00")
+        compose.waitFor("MYR 345.00")
     }
 
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun aTicketEventIsRefusedWithoutPlansOrFieldsOrWithItsEndBeforeItsStart() {
-        installWallet()
+        SPayWalletStandIn.install(app = TestApp.app)
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
@@ -219,20 +220,6 @@ class CreateEventTest {
         synchronized(state) {
             assertTrue(state.eventRoles.any { it.eventId == event.id && it.userId == "1" && it.role == "ORGANISER" })
         }
-    }
-
-    /**
-     * The SPay wallet app is on the phone (the app sends no order without it); the wallet stand-in
-     * answers no payment.
-     */
-    private fun installWallet() {
-        val wallet = "my.gov.sarawak.paybills"
-        shadowOf(TestApp.app.packageManager).installPackage(
-            PackageInfo().apply {
-                packageName = wallet
-                applicationInfo = ApplicationInfo().apply { packageName = wallet }
-            }
-        )
     }
 
     /** The organisation stage, filled in. */

@@ -165,8 +165,10 @@ class DistributorMenuTest {
 
         val addSubDistributor = TestApp.string(R.string.add_sub_distributor)
         compose.waitForSnackbarToGo()
-        // The button stays disabled while the list reloads after the approval.
+        // The approval screen goes back to the list once its snackbar is gone; the button stays
+        // disabled while the list reloads, and the app drops a navigation within 500 ms of that one.
         compose.waitUntilAtLeastOneExists(hasText(addSubDistributor) and isEnabled(), 10_000)
+        Thread.sleep(600)
         compose.tap(addSubDistributor)
         compose.waitFor(TestApp.string(R.string.distributor_username))
         compose.tap(TestApp.string(R.string.add))

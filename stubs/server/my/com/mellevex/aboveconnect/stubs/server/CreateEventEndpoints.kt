@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's PHP JSON backend (see StandInServer): the endpoints of
  * creating an event, each taking user_id and session_token: the starter plans' prices, a ticket
- * event created with the order of its starter plan (PENDING until paid), and a token event. The
- * creator becomes the new event's organiser.
+ * event created with the order of its starter plan (unpaid until the SPay wallet pays it), and a
+ * token event. The creator becomes the new event's organiser.
  */
 package my.com.mellevex.aboveconnect.stubs.server
 
@@ -11,9 +11,6 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
-import java.util.Base64
 
 fun createEventEndpoints(state: State): Map<String, Endpoint> = mapOf(
     // CreateTicketEventPurchasePlanRequest. The reply is CreateTicketEventPurchasePlanResponse:
@@ -42,7 +39,7 @@ fun createEventEndpoints(state: State): Map<String, Endpoint> = mapOf(
     // CreateTicketEventRequest: action SAVE, event_type TICKET, form_data the plans chosen
     // (ticket_quantity, distributor_quantity, feature_plan) and the organisation's and event's
     // fields. Keeps the event (unpublished), the user as its organiser and the plans' order
-    // (PENDING); the reply is CreateTicketEventResponse: connection, session_status, user_detail,
+    // (UNPAID); the reply is CreateTicketEventResponse: connection, session_status, user_detail,
     // save_status (with event_id), checkout_status (the subtotals) and order_status (the order and
     // the data the SPay wallet is handed). A plan not on sale, an empty field or no date is refused.
     "create_event_and_pay.php" to { request ->
@@ -65,28 +62,26 @@ fun createEventEndpoints(state: State): Map<String, Endpoint> = mapOf(
             }
             val event = state.newEvent(form = form, type = "TICKET", user = user)
             val total = listOf(ticket, distributor, feature).sumOf { BigDecimal(it.price) }
-            val order = OrderRecord(
-                id = "ORD-${event.id}-${state.orders.count { it.eventId == event.id } + 1}",
-                eventId = event.id,
-                userId = user.id,
-                ticketQuantity = ticket.quantity,
-                distributorQuantity = distributor.quantity,
-                featurePlan = feature.planCode,
-                subtotalTicket = ticket.price,
-                subtotalDistributor = distributor.price,
-                subtotalFeature = feature.price,
-                totalAmount = total.setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                orderDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-                status = "PENDING"
+            val order = state.newOrder(
+                OrderRecord(
+                    eventId = event.id,
+                    isTopup = "NO",
+                    ticketQuantity = ticket.quantity,
+                    ticketAmount = ticket.price,
+                    distributorQuantity = distributor.quantity,
+                    distributorAmount = distributor.price,
+                    featureCode = feature.planCode,
+                    featureAmount = feature.price,
+                    totalAmount = total.setScale(2, RoundingMode.HALF_UP).toPlainString()
+                )
             )
-            state.orders.add(order)
             put("save_status", status(ok = true, message = "Your event is created.") + ("event_id" to event.id))
             put(
                 "checkout_status",
                 status(ok = true, message = "Checked out.") + mapOf(
-                    "subtotal_ticket" to order.subtotalTicket,
-                    "subtotal_distributor" to order.subtotalDistributor,
-                    "subtotal_feature" to order.subtotalFeature,
+                    "subtotal_ticket" to order.ticketAmount,
+                    "subtotal_distributor" to order.distributorAmount,
+                    "subtotal_feature" to order.featureAmount,
                     "total_amount" to order.totalAmount
                 )
             )
@@ -96,7 +91,7 @@ fun createEventEndpoints(state: State): Map<String, Endpoint> = mapOf(
                     "order_id" to order.id,
                     "order_date" to order.orderDate,
                     "total_amount" to order.totalAmount,
-                    "spay_order_data" to order.spayData()
+                    "spay_order_data" to order.paymentData
                 )
             )
         }
@@ -146,30 +141,6 @@ class PlanRecord(
     val description: String = "",
     val price: String = ""
 )
-
-/**
- * An order of an event's starter plans; status is PENDING until the SPay wallet pays it.
- */
-data class OrderRecord(
-    val id: String = "",
-    val eventId: String = "",
-    val userId: String = "",
-    val ticketQuantity: String = "",
-    val distributorQuantity: String = "",
-    val featurePlan: String = "",
-    val subtotalTicket: String = "",
-    val subtotalDistributor: String = "",
-    val subtotalFeature: String = "",
-    val totalAmount: String = "",
-    val orderDate: String = "",
-    val status: String = ""
-) {
-    /**
-     * What the wallet is handed for the order: its id and amount, Base64 encoded.
-     */
-    fun spayData(): String =
-        Base64.getEncoder().encodeToString(gson.toJson(mapOf("order_id" to id, "amount" to totalAmount)).toByteArray())
-}
 
 private val gson = Gson()
 

@@ -204,11 +204,14 @@ private fun State.roleUserIds(eventId: String, role: String): List<String> =
     eventRoles.filter { it.eventId == eventId && it.role == role }.map { it.userId }
 
 /**
- * How many more distributors or merchants the event's plan allows.
+ * How many more distributors or merchants the event's paid plan orders allow.
  */
 private fun State.remainingQuota(event: EventRecord, role: String): Int =
-    ((if (role == "DISTRIBUTOR") event.distributorQuota else event.merchantQuota) - roleUserIds(eventId = event.id, role = role).size)
-        .coerceAtLeast(0)
+    (
+        orders.filter { it.eventId == event.id && it.paymentStatus == "PAID" }
+            .sumOf { (if (role == "DISTRIBUTOR") it.distributorQuantity else it.merchantQuantity).toIntOrNull() ?: 0 } -
+            roleUserIds(eventId = event.id, role = role).size
+        ).coerceAtLeast(0)
 
 /**
  * Gives the user named in the request the role in the event, or refuses; the status block of the

@@ -36,7 +36,8 @@ class StandInServer(val state: State = State.load()) {
             createEventEndpoints(state) +
             organiserTicketEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
             distributorEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }, qrCodeUrl = { code -> "$baseUrl/qr_code/" + URLEncoder.encode(code, "UTF-8") }) +
-            distributorTicketEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
+            distributorTicketEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" }) +
+            organiserPlanEndpoints(state, photoUrl = { name -> "$baseUrl/event_photo/$name" })
 
     private var server: HttpServer? = null
 

@@ -90,11 +90,15 @@ class State(seed: Seed) {
     val merchantApplications: MutableList<MerchantApplicationRecord> = mutableListOf()
 
     /**
-     * The starter plans on sale, and the orders of them that create_event_and_pay.php placed.
+     * The starter plans on sale (create_event_and_pay.php), the plan orders of events, and the
+     * SPay data of each order the SPay wallet has been paid for: only the wallet (a test's own)
+     * adds to it.
      */
     val starterPlans: StarterPlansRecord = seed.starterPlans
 
-    val orders: MutableList<OrderRecord> = mutableListOf()
+    val orders: MutableList<OrderRecord> = seed.orders.toMutableList()
+
+    val spayPayments: MutableSet<String> = mutableSetOf()
 
     /**
      * Each distributor's info (the distributor setting form) and who brought them in: a
@@ -203,7 +207,8 @@ class Seed(
     val starterPlans: StarterPlansRecord = StarterPlansRecord(),
     @SerializedName("distributor_applications")
     val distributorApplications: List<DistributorApplicationRecord> = emptyList(),
-    val distributors: List<DistributorInfoRecord> = emptyList()
+    val distributors: List<DistributorInfoRecord> = emptyList(),
+    val orders: List<OrderRecord> = emptyList()
 )
 
 class GeneralProfileRecord(
@@ -432,8 +437,8 @@ data class TicketTypeRecord(
 
 /**
  * A ticket or token event, with the keys of the app's Event that do not depend on the caller;
- * photo_colours gives one generated photo each (a solid colour, RRGGBB), the first being the cover;
- * distributor_quota and merchant_quota how many of each its plans allow.
+ * photo_colours gives one photo each, the first being the cover: a generated one of a solid colour
+ * (RRGGBB), or the name of one uploaded, kept in uploads.
  */
 data class EventRecord(
     val id: String = "",
@@ -462,11 +467,7 @@ data class EventRecord(
     val latlng: String = "",
     val status: String = "",
     @SerializedName("photo_colours")
-    val photoColours: List<String> = emptyList(),
-    @SerializedName("distributor_quota")
-    val distributorQuota: Int = 0,
-    @SerializedName("merchant_quota")
-    val merchantQuota: Int = 0
+    val photoColours: List<String> = emptyList()
 )
 
 /**
