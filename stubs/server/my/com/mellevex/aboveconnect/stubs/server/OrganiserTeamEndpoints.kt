@@ -11,143 +11,15 @@ package my.com.mellevex.aboveconnect.stubs.server
 /**
  * photoUrl names where serveEventPhoto answers for a photo's name, e.g. "103-1.png".
  */
-fun organiserTeamEndpoints(state: State, photoUrl: (String) -> String): Map<String, Endpoint> = mapOf(
-    // OrganiserDistributorRequest. The reply is OrganiserDistributorResponse: connection,
-    // session_status, user_detail, event (with remaining_distributor_quantity), pending_list,
-    // distributor_list and rejected_list.
-    "organiser_view_distributor_list.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            state.managedEvent(request = request, user = user)?.let { event ->
-                put(
-                    "event",
-                    state.eventDetail(event = event, user = user, photoUrl = photoUrl) +
-                        ("remaining_distributor_quantity" to state.remainingQuota(event = event, role = "DISTRIBUTOR").toString())
-                )
-                val applicants = state.distributorApplications.filter { it.eventId == event.id }
-                    .filterNot { state.hasRole(eventId = event.id, userId = it.userId, role = "DISTRIBUTOR") }
-                put("pending_list", applicants.filter { it.status == "PENDING" }.map { state.distributorInfo(eventId = event.id, userId = it.userId) })
-                put("distributor_list", state.roleUserIds(eventId = event.id, role = "DISTRIBUTOR").map { state.distributorInfo(eventId = event.id, userId = it) })
-                put("rejected_list", applicants.filter { it.status == "REJECTED" }.map { state.distributorInfo(eventId = event.id, userId = it.userId) })
-            }
-        }
-    },
-    // OrganiserAddDistributorRequest: distributor_user_name. Makes that user a distributor of the
-    // event while the quota lasts; an unknown user is refused. The reply is
-    // OrganiserAddDistributorResponse: connection, session_status, user_detail, add_distributor.
-    "organiser_add_distributor.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            put("add_distributor", state.addMember(request = request, user = user, role = "DISTRIBUTOR", nameKey = "distributor_user_name"))
-        }
-    },
-    // OrganiserViewDistributorRequest: distributor_user_id. The reply is
-    // OrganiserViewDistributorResponse: connection, session_status, user_detail, distributor_info
-    // (with the application's details, when there is one).
-    "organiser_view_distributor.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            val event = state.managedEvent(request = request, user = user)
-            val userId = request.field(name = "distributor_user_id")
-            if (event != null && (state.hasRole(eventId = event.id, userId = userId, role = "DISTRIBUTOR") ||
-                    state.distributorApplications.any { it.eventId == event.id && it.userId == userId })
-            ) {
-                put("distributor_info", state.distributorInfo(eventId = event.id, userId = userId))
-            }
-        }
-    },
-    // OrganiserApproveDistributorRequest: distributor_user_id, action APPROVE or REJECT. Approving
-    // (within the quota) makes the applicant a distributor; only a pending application can be
-    // rejected. The reply is OrganiserApproveDistributorResponse: connection, session_status,
-    // user_detail, approval_status.
-    "organiser_approve_distributor.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            val event = state.managedEvent(request = request, user = user)
-            val userId = request.field(name = "distributor_user_id")
-            val application = event?.let { state.distributorApplications.lastOrNull { it.eventId == event.id && it.userId == userId } }
-            val action = request.field(name = "action")
-            val refusal = state.approvalRefusal(event = event, userId = userId, status = application?.status, action = action, role = "DISTRIBUTOR")
-            if (refusal != null) {
-                put("approval_status", status(ok = false, message = refusal))
-            } else {
-                val decided = application!!.copy(status = if (action == "APPROVE") "APPROVED" else "REJECTED")
-                state.distributorApplications[state.distributorApplications.indexOf(application)] = decided
-                if (action == "APPROVE") {
-                    state.eventRoles.add(EventRoleRecord(eventId = event!!.id, userId = userId, role = "DISTRIBUTOR"))
-                }
-                put("approval_status", status(ok = true, message = "The application of ${decided.fullName} is ${decided.status.lowercase()}."))
-            }
-        }
-    },
-    // OrganiserMerchantRequest. The reply is OrganiserMerchantResponse: connection,
-    // session_status, user_detail, event (with remaining_merchant_quantity), pending_list,
-    // merchant_list and rejected_list.
-    "organiser_view_merchant_list.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            state.managedEvent(request = request, user = user)?.let { event ->
-                put(
-                    "event",
-                    state.eventDetail(event = event, user = user, photoUrl = photoUrl) +
-                        ("remaining_merchant_quantity" to state.remainingQuota(event = event, role = "MERCHANT").toString())
-                )
-                val applicants = state.merchantApplications.filter { it.eventId == event.id }
-                    .filterNot { state.hasRole(eventId = event.id, userId = it.userId, role = "MERCHANT") }
-                put("pending_list", applicants.filter { it.status == "PENDING" }.map { state.merchantInfo(eventId = event.id, userId = it.userId) })
-                put("merchant_list", state.roleUserIds(eventId = event.id, role = "MERCHANT").map { state.merchantInfo(eventId = event.id, userId = it) })
-                put("rejected_list", applicants.filter { it.status == "REJECTED" }.map { state.merchantInfo(eventId = event.id, userId = it.userId) })
-            }
-        }
-    },
-    // OrganiserAddMerchantRequest: merchant_user_name. Makes that user a merchant of the token
-    // event while the quota lasts, with a QR code to be paid at; an unknown user is refused. The
-    // reply is OrganiserAddMerchantResponse: connection, session_status, user_detail,
-    // add_merchant.
-    "organiser_add_merchant.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            put("add_merchant", state.addMember(request = request, user = user, role = "MERCHANT", nameKey = "merchant_user_name"))
-        }
-    },
-    // OrganiserViewMerchantRequest: merchant_user_id. The reply is OrganiserViewMerchantResponse:
-    // connection, session_status, user_detail, merchant_info (with the application's details, when
-    // there is one).
-    "organiser_view_merchant.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            val event = state.managedEvent(request = request, user = user)
-            val userId = request.field(name = "merchant_user_id")
-            if (event != null && (state.hasRole(eventId = event.id, userId = userId, role = "MERCHANT") ||
-                    state.merchantApplications.any { it.eventId == event.id && it.userId == userId })
-            ) {
-                put("merchant_info", state.merchantInfo(eventId = event.id, userId = userId))
-            }
-        }
-    },
-    // OrganiserApproveMerchantRequest: merchant_user_id, action APPROVE or REJECT, as for
-    // distributors; an approved merchant gets a QR code to be paid at. The reply is
-    // OrganiserApproveMerchantResponse: connection, session_status, user_detail, approval_status.
-    "organiser_approve_merchant.php" to { request ->
-        state.sessionReply(request = request) { user ->
-            put("user_detail", user.detail(token = request.field(name = "session_token")))
-            val event = state.managedEvent(request = request, user = user)
-            val userId = request.field(name = "merchant_user_id")
-            val application = event?.let { state.merchantApplications.lastOrNull { it.eventId == event.id && it.userId == userId } }
-            val action = request.field(name = "action")
-            val refusal = state.approvalRefusal(event = event, userId = userId, status = application?.status, action = action, role = "MERCHANT")
-            if (refusal != null) {
-                put("approval_status", status(ok = false, message = refusal))
-            } else {
-                val decided = application!!.copy(status = if (action == "APPROVE") "APPROVED" else "REJECTED")
-                state.merchantApplications[state.merchantApplications.indexOf(application)] = decided
-                if (action == "APPROVE") {
-                    state.addMerchant(eventId = event!!.id, userId = userId, organisationName = decided.organisationName)
-                }
-                put("approval_status", status(ok = true, message = "The application of ${decided.organisationName} is ${decided.status.lowercase()}."))
-            }
-        }
-    },
+fun organiserTeamEndpoints(state: State, photoUrl: (String) -> String): Map<String, Endpoint> =
+    teamEndpoints(state = state, photoUrl = photoUrl, team = distributors) +
+        teamEndpoints(state = state, photoUrl = photoUrl, team = merchants) +
+        checkerEndpoints(state = state, photoUrl = photoUrl)
+
+/**
+ * The ticket checkers and the admission scanning results.
+ */
+private fun checkerEndpoints(state: State, photoUrl: (String) -> String): Map<String, Endpoint> = mapOf(
     // OrganiserTicketCheckerRequest. The reply is OrganiserTicketCheckerResponse: connection,
     // session_status, user_detail, event, checker_list.
     "organiser_view_checker_list.php" to { request ->
@@ -184,6 +56,126 @@ fun organiserTeamEndpoints(state: State, photoUrl: (String) -> String): Map<Stri
                 val scanned = tickets.filter { (it.scanningCount.toIntOrNull() ?: 0) > 0 }
                 put("ticket_scanning_summary", mapOf("total_ticket" to tickets.size.toString(), "total_scanned" to scanned.size.toString()))
                 put("ticket_scanning_list", scanned)
+            }
+        }
+    }
+)
+
+/**
+ * What the distributor and merchant teams differ in: the role, the word their endpoints' file
+ * names and keys use, the applications of an event (user id and status, oldest first), a member's
+ * or applicant's info, and recording a decision on an application (returning the name that the
+ * reply gives).
+ */
+private class Team(
+    val role: String,
+    val word: String,
+    val applications: State.(eventId: String) -> List<Pair<String, String>>,
+    val info: State.(eventId: String, userId: String) -> Map<String, String>,
+    val decide: State.(eventId: String, userId: String, approve: Boolean) -> String
+)
+
+private val distributors = Team(
+    role = "DISTRIBUTOR",
+    word = "distributor",
+    applications = { eventId -> distributorApplications.filter { it.eventId == eventId }.map { it.userId to it.status } },
+    info = { eventId, userId -> distributorInfo(eventId = eventId, userId = userId) },
+    decide = { eventId, userId, approve ->
+        val application = distributorApplications.last { it.eventId == eventId && it.userId == userId }
+        val decided = application.copy(status = if (approve) "APPROVED" else "REJECTED")
+        distributorApplications[distributorApplications.indexOf(application)] = decided
+        if (approve) {
+            eventRoles.add(EventRoleRecord(eventId = eventId, userId = userId, role = "DISTRIBUTOR"))
+        }
+        decided.fullName
+    }
+)
+
+private val merchants = Team(
+    role = "MERCHANT",
+    word = "merchant",
+    applications = { eventId -> merchantApplications.filter { it.eventId == eventId }.map { it.userId to it.status } },
+    info = { eventId, userId -> merchantInfo(eventId = eventId, userId = userId) },
+    decide = { eventId, userId, approve ->
+        val application = merchantApplications.last { it.eventId == eventId && it.userId == userId }
+        val decided = application.copy(status = if (approve) "APPROVED" else "REJECTED")
+        merchantApplications[merchantApplications.indexOf(application)] = decided
+        if (approve) {
+            addMerchant(eventId = eventId, userId = userId, organisationName = decided.organisationName)
+        }
+        decided.organisationName
+    }
+)
+
+/**
+ * The endpoints of a team, e.g. for distributors (merchants alike, with merchant for
+ * distributor):
+ * - OrganiserDistributorRequest, organiser_view_distributor_list.php. The reply is
+ *   OrganiserDistributorResponse: connection, session_status, user_detail, event (with
+ *   remaining_distributor_quantity), pending_list, distributor_list and rejected_list.
+ * - OrganiserAddDistributorRequest: distributor_user_name. Makes that user a distributor of the
+ *   event while the quota lasts (a merchant only of a token event, with a QR code to be paid at);
+ *   an unknown user is refused. The reply is OrganiserAddDistributorResponse: connection,
+ *   session_status, user_detail, add_distributor.
+ * - OrganiserViewDistributorRequest: distributor_user_id. The reply is
+ *   OrganiserViewDistributorResponse: connection, session_status, user_detail, distributor_info
+ *   (with the application's details, when there is one).
+ * - OrganiserApproveDistributorRequest: distributor_user_id, action APPROVE or REJECT. Approving
+ *   (within the quota) makes the applicant a member; only a pending application can be rejected.
+ *   The reply is OrganiserApproveDistributorResponse: connection, session_status, user_detail,
+ *   approval_status.
+ */
+private fun teamEndpoints(state: State, photoUrl: (String) -> String, team: Team): Map<String, Endpoint> = mapOf(
+    "organiser_view_${team.word}_list.php" to { request ->
+        state.sessionReply(request = request) { user ->
+            put("user_detail", user.detail(token = request.field(name = "session_token")))
+            state.managedEvent(request = request, user = user)?.let { event ->
+                put(
+                    "event",
+                    state.eventDetail(event = event, user = user, photoUrl = photoUrl) +
+                        ("remaining_${team.word}_quantity" to state.remainingQuota(event = event, role = team.role).toString())
+                )
+                val applicants = team.applications(state, event.id)
+                    .filterNot { (userId, _) -> state.hasRole(eventId = event.id, userId = userId, role = team.role) }
+                fun listed(status: String) = applicants.filter { it.second == status }.map { team.info(state, event.id, it.first) }
+                put("pending_list", listed(status = "PENDING"))
+                put("${team.word}_list", state.roleUserIds(eventId = event.id, role = team.role).map { team.info(state, event.id, it) })
+                put("rejected_list", listed(status = "REJECTED"))
+            }
+        }
+    },
+    "organiser_add_${team.word}.php" to { request ->
+        state.sessionReply(request = request) { user ->
+            put("user_detail", user.detail(token = request.field(name = "session_token")))
+            put("add_${team.word}", state.addMember(request = request, user = user, role = team.role, nameKey = "${team.word}_user_name"))
+        }
+    },
+    "organiser_view_${team.word}.php" to { request ->
+        state.sessionReply(request = request) { user ->
+            put("user_detail", user.detail(token = request.field(name = "session_token")))
+            val event = state.managedEvent(request = request, user = user)
+            val userId = request.field(name = "${team.word}_user_id")
+            if (event != null && (state.hasRole(eventId = event.id, userId = userId, role = team.role) ||
+                    team.applications(state, event.id).any { it.first == userId })
+            ) {
+                put("${team.word}_info", team.info(state, event.id, userId))
+            }
+        }
+    },
+    "organiser_approve_${team.word}.php" to { request ->
+        state.sessionReply(request = request) { user ->
+            put("user_detail", user.detail(token = request.field(name = "session_token")))
+            val event = state.managedEvent(request = request, user = user)
+            val userId = request.field(name = "${team.word}_user_id")
+            val applied = event?.let { team.applications(state, event.id).lastOrNull { it.first == userId }?.second }
+            val action = request.field(name = "action")
+            val refusal = state.approvalRefusal(event = event, userId = userId, status = applied, action = action, role = team.role)
+            if (refusal != null) {
+                put("approval_status", status(ok = false, message = refusal))
+            } else {
+                val approve = action == "APPROVE"
+                val name = team.decide(state, event!!.id, userId, approve)
+                put("approval_status", status(ok = true, message = "The application of $name is ${if (approve) "approved" else "rejected"}."))
             }
         }
     }
