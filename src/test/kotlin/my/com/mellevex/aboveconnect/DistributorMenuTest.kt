@@ -1,30 +1,17 @@
 package my.com.mellevex.aboveconnect
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.stubs.server.EventRoleRecord
 import my.com.mellevex.aboveconnect.stubs.server.TransactionRecord
 import org.junit.After
@@ -82,7 +69,7 @@ class DistributorMenuTest {
 
         // Aina distributes the event as Daniel's sub-distributor.
         val other = TestApp.launch()
-        logOutAndIn(from = "Daniel Wong", email = "aina@example.com", password = "Aina@2024", name = "Aina Rahman")
+        compose.logOutAndIn(from = "Daniel Wong", email = "aina@example.com", password = "Aina@2024", name = "Aina Rahman")
         openTokenEventsDistributorMenu(scenario = other)
         // The first and the last tile show at once, so every tile between them is on the screen.
         scrollTo(text = TestApp.string(R.string.display_qr_code))
@@ -110,26 +97,26 @@ class DistributorMenuTest {
         compose.logIn("daniel@example.com", "Daniel@2024")
         compose.waitFor("Daniel Wong")
         openTokenEventsDistributorMenu(scenario = scenario)
-        tapTile(text = TestApp.string(R.string.distributor_setting))
+        compose.tapTile(text = TestApp.string(R.string.distributor_setting))
         compose.waitFor("Event promoter")
 
         val save = TestApp.string(R.string.save_setting).uppercase()
         compose.field(2).performTextClearance()
         compose.field(2).performTextInput("daniel-at-example")
-        scrollAndTap(text = save)
+        compose.scrollAndTap(text = save)
         compose.waitFor(TestApp.string(R.string.email_invalid))
         assertEquals("daniel@example.com", info(userId = "2").email)
 
         compose.field(2).performTextClearance()
         compose.field(2).performTextInput("sales@example.com")
         compose.waitForSnackbarToGo()
-        scrollAndTap(text = save)
+        compose.scrollAndTap(text = save)
         compose.waitFor("Your distributor info is saved.")
         assertEquals("sales@example.com", info(userId = "2").email)
 
         // Saving returns to the menu; the app drops a navigation within 500 ms of the last one.
         Thread.sleep(600)
-        tapTile(text = TestApp.string(R.string.distributor_setting))
+        compose.tapTile(text = TestApp.string(R.string.distributor_setting))
         compose.waitFor("sales@example.com")
     }
 
@@ -140,7 +127,7 @@ class DistributorMenuTest {
         compose.logIn("daniel@example.com", "Daniel@2024")
         compose.waitFor("Daniel Wong")
         openTokenEventsDistributorMenu(scenario = scenario)
-        tapTile(text = TestApp.string(R.string.display_qr_code))
+        compose.tapTile(text = TestApp.string(R.string.display_qr_code))
 
         compose.waitFor(TestApp.string(R.string.my_qr_code))
         compose.waitFor("Daniel Wong")
@@ -154,13 +141,13 @@ class DistributorMenuTest {
         compose.logIn("daniel@example.com", "Daniel@2024")
         compose.waitFor("Daniel Wong")
         openTicketEventsDistributorMenu(name = "Borneo Jazz Night")
-        tapTile(text = TestApp.string(R.string.manage_sub_distributors))
+        compose.tapTile(text = TestApp.string(R.string.manage_sub_distributors))
 
         // Aina's application names Daniel as her referral.
         compose.waitFor("Aina Rahman")
         compose.tap("Aina Rahman")
         compose.waitFor("I run the school's music club.")
-        scrollAndTap(text = TestApp.string(R.string.approve))
+        compose.scrollAndTap(text = TestApp.string(R.string.approve))
         compose.waitFor("Aina Rahman is approved.")
 
         val addSubDistributor = TestApp.string(R.string.add_sub_distributor)
@@ -195,12 +182,12 @@ class DistributorMenuTest {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
         openTokenEventsDistributorMenu(scenario = scenario)
-        tapTile(text = TestApp.string(R.string.transfer_token))
+        compose.tapTile(text = TestApp.string(R.string.transfer_token))
         compose.waitFor("20.00")
         val received = balance(userId = "3")
 
         val transfer = TestApp.string(R.string.transfer_token).uppercase()
-        scrollAndTap(text = transfer)
+        compose.scrollAndTap(text = transfer)
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor(TestApp.string(R.string.token_quantity_empty))
         assertEquals("20.00", balance(userId = "1"))
@@ -208,7 +195,7 @@ class DistributorMenuTest {
         compose.field(0).performTextInput("5")
         compose.field(1).performTextInput("meilin")
         compose.waitForSnackbarToGo()
-        scrollAndTap(text = transfer)
+        compose.scrollAndTap(text = transfer)
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor("You transferred 5.00 tokens to Mei Lin Tan.")
         compose.waitFor("15.00")
@@ -232,7 +219,7 @@ class DistributorMenuTest {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
         openTokenEventsDistributorMenu(scenario = scenario)
-        tapTile(text = TestApp.string(R.string.token_history))
+        compose.tapTile(text = TestApp.string(R.string.token_history))
 
         compose.waitFor("15 Sep 2025")
         compose.waitFor("-5.00")
@@ -248,7 +235,7 @@ class DistributorMenuTest {
         compose.logIn("daniel@example.com", "Daniel@2024")
         compose.waitFor("Daniel Wong")
         openTokenEventsDistributorMenu(scenario = scenario)
-        tapTile(text = TestApp.string(R.string.reports))
+        compose.tapTile(text = TestApp.string(R.string.reports))
 
         compose.waitUntil(10_000) { webView(scenario = scenario) != null }
         compose.waitForIdle()
@@ -270,11 +257,9 @@ class DistributorMenuTest {
 
     /** Nothing in the app leads to the token events list; from there, the event's page and its menu tile. */
     private fun openTokenEventsDistributorMenu(scenario: ActivityScenario<MainActivity>) {
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor("Rainforest Music Fair")
-        tapPictureAbove(text = "Rainforest Music Fair")
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
         compose.waitFor("Sarawak Cultural Village, Santubong")
-        tapTile(text = TestApp.string(R.string.distributor_menu))
+        compose.tapTile(text = TestApp.string(R.string.distributor_menu))
         compose.waitFor(TestApp.string(R.string.distributor_setting))
         // The menu's heading shows the event's tagline once the server has answered.
         compose.waitForIdle()
@@ -283,32 +268,9 @@ class DistributorMenuTest {
 
     /** From Home's ticket tile, the event's page in the ticket events list, and its menu tile. */
     private fun openTicketEventsDistributorMenu(name: String) {
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(600)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-        tapTile(text = TestApp.string(R.string.distributor_menu))
+        compose.openTicketEvent(name = name)
+        compose.tapTile(text = TestApp.string(R.string.distributor_menu))
         compose.waitFor(TestApp.string(R.string.edit_distributor_info))
-    }
-
-    /** From Home, where the signed-in user's name shows, logs out and in as another user. */
-    private fun logOutAndIn(from: String, email: String, password: String, name: String) {
-        compose.waitFor(from)
-        compose.onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
-        compose.waitFor(TestApp.string(R.string.logout))
-        Thread.sleep(600)
-        compose.tap(TestApp.string(R.string.logout))
-        compose.waitFor(TestApp.string(R.string.logout_confirmation))
-        compose.tap(TestApp.string(R.string.logout))
-        compose.logIn(email, password)
-        compose.waitFor(name)
-    }
-
-    /** An event's card takes taps on its picture; the name is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(600)
     }
 
     /** Scrolls a page or menu to one of its tiles, once it has loaded. */
@@ -316,32 +278,5 @@ class DistributorMenuTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
         compose.waitFor(text)
-    }
-
-    /** Taps a tile's icon, which is drawn above its label. */
-    private fun tapTile(text: String) {
-        scrollTo(text = text)
-        val bounds = compose.onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(600)
-    }
-
-    /** Scrolls a form to its button and taps it. */
-    private fun scrollAndTap(text: String) {
-        compose.onAllNodesWithText(text).onLast().performScrollTo()
-        compose.tap(text)
-    }
-
-    /** The WebView the activity shows, if any. */
-    private fun webView(scenario: ActivityScenario<MainActivity>): WebView? {
-        var found: WebView? = null
-        scenario.onActivity { activity -> found = find(view = activity.window.decorView) }
-        return found
-    }
-
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view = view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -1,22 +1,15 @@
 package my.com.mellevex.aboveconnect
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.stubs.server.TicketRecord
 import org.junit.After
@@ -60,7 +53,7 @@ class DistributorTicketTest {
     @Test
     fun myTicketStockListsTheTicketsIHoldAndThoseISold() {
         openTicketMenu()
-        tapTile(text = TestApp.string(R.string.my_tickets))
+        compose.tapTile(text = TestApp.string(R.string.my_tickets))
 
         compose.waitFor("Day Pass (5)")
         compose.waitFor("SCM-1001")
@@ -73,14 +66,13 @@ class DistributorTicketTest {
     @Test
     fun aTicketFromMyStockIsSoldToTheBuyerTypedAndAnEmptyBuyerIsRefused() {
         openTicketMenu()
-        tapTile(text = TestApp.string(R.string.my_tickets))
+        compose.tapTile(text = TestApp.string(R.string.my_tickets))
         compose.waitFor("SCM-1002")
         compose.tap("SCM-1002")
         compose.waitFor("Day Pass")
 
         val sell = TestApp.string(R.string.sell)
-        compose.onAllNodesWithText(sell).onLast().performScrollTo()
-        compose.tap(sell)
+        compose.scrollAndTap(text = sell)
         compose.waitFor(TestApp.string(R.string.recipient_username_empty))
         assertEquals("AVAILABLE", ticket(serialNo = "SCM-1002").status)
 
@@ -99,14 +91,13 @@ class DistributorTicketTest {
     @Test
     fun pickedTicketsAreTransferredAndSoldAndNonePickedIsRefused() {
         openTicketMenu()
-        tapTile(text = TestApp.string(R.string.transfer_ticket))
+        compose.tapTile(text = TestApp.string(R.string.transfer_ticket))
         val transfer = TestApp.string(R.string.transfer_ticket)
         compose.waitFor(TestApp.string(R.string.transfer_message))
 
         // Nothing picked: refused before any request.
         enterRecipient(name = "aina")
-        compose.onAllNodesWithText(transfer).onLast().performScrollTo()
-        compose.tap(transfer)
+        compose.scrollAndTap(text = transfer)
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor(TestApp.string(R.string.ticket_selection_empty))
         assertEquals("2", ticket(serialNo = "SCM-1001").holderUserId)
@@ -124,8 +115,7 @@ class DistributorTicketTest {
         compose.tap(TestApp.string(R.string.ok))
         compose.tap(TestApp.string(R.string.submit))
         compose.waitFor(TestApp.string(R.string.total_ticket, "3"))
-        compose.onAllNodesWithText(transfer).onLast().performScrollTo()
-        compose.tap(transfer)
+        compose.scrollAndTap(text = transfer)
         compose.waitFor("Transfer 3 ticket(s) to aina?")
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor("3 ticket(s) transferred to Aina Rahman.")
@@ -138,7 +128,7 @@ class DistributorTicketTest {
         // SCM-1005, picked by a tap, is sold to Mei Lin.
         compose.onNodeWithContentDescription(TestApp.string(R.string.back_icon_desc)).performClick()
         Thread.sleep(600)
-        tapTile(text = TestApp.string(R.string.sell_ticket))
+        compose.tapTile(text = TestApp.string(R.string.sell_ticket))
         compose.waitFor(TestApp.string(R.string.sell_message))
         openPicker()
         compose.tap("SCM-1005")
@@ -146,8 +136,7 @@ class DistributorTicketTest {
         compose.waitFor(TestApp.string(R.string.total_ticket, "1"))
         enterRecipient(name = "meilin")
         val sell = TestApp.string(R.string.sell_ticket)
-        compose.onAllNodesWithText(sell).onLast().performScrollTo()
-        compose.tap(sell)
+        compose.scrollAndTap(text = sell)
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor("1 ticket(s) sold to Mei Lin Tan.")
         with(ticket(serialNo = "SCM-1005")) {
@@ -161,28 +150,13 @@ class DistributorTicketTest {
         TestApp.launch()
         compose.logIn("daniel@example.com", "Daniel@2024")
         compose.waitFor("Daniel Wong")
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(600)
-        compose.waitFor("Sarawak Craft Market")
-        val bounds = compose.onAllNodesWithText("Sarawak Craft Market")[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(600)
-        tapTile(text = TestApp.string(R.string.distributor_menu))
+        compose.openTicketEvent(name = "Sarawak Craft Market")
+        compose.tapTile(text = TestApp.string(R.string.distributor_menu))
         compose.waitFor(TestApp.string(R.string.edit_distributor_info))
         // The tiles take taps once the event has loaded, when the menu shows its tagline (the
         // page, which shows it too, has gone by then).
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Old Court House, Kuching").fetchSemanticsNodes().isEmpty() }
         compose.waitFor("Handmade in Borneo")
-    }
-
-    /** Scrolls a page or menu to a tile, once it has loaded, and taps its icon above the label. */
-    private fun tapTile(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
-        compose.waitFor(text)
-        val bounds = compose.onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(600)
     }
 
     /** On the transfer screen, opens the ticket picker with the button beside the selection. */

@@ -1,28 +1,21 @@
 package my.com.mellevex.aboveconnect
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import my.com.mellevex.aboveconnect.core.util.Screen
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,7 +42,7 @@ class EventPageTest {
         val scenario = TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
 
         compose.waitFor("Sarawak Cultural Village, Santubong")
         compose.waitFor("Three days in the park")
@@ -60,8 +53,8 @@ class EventPageTest {
         TestApp.close()
 
         val other = TestApp.launch()
-        logOutAndIn(email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
-        openTokenEvent(scenario = other, name = "Rainforest Music Fair")
+        compose.logOutAndIn(from = "Aina Rahman", email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
+        compose.openTokenEvent(scenario = other, name = "Rainforest Music Fair")
         compose.waitFor("Sarawak Cultural Village, Santubong")
         scrollTo(text = TestApp.string(R.string.merchant_menu))
         assertTrue(compose.onAllNodesWithText(organiserMenu).fetchSemanticsNodes().isEmpty())
@@ -72,7 +65,7 @@ class EventPageTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTicketEvent(name = "Sarawak Craft Market")
+        compose.openTicketEvent(name = "Sarawak Craft Market")
 
         compose.waitFor("Old Court House, Kuching")
         compose.waitFor("Handmade in Borneo")
@@ -83,8 +76,8 @@ class EventPageTest {
         TestApp.close()
 
         TestApp.launch()
-        logOutAndIn(email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
-        openTicketEvent(name = "Sarawak Craft Market")
+        compose.logOutAndIn(from = "Aina Rahman", email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
+        compose.openTicketEvent(name = "Sarawak Craft Market")
         compose.waitFor("Old Court House, Kuching")
         scrollTo(text = TestApp.string(R.string.distributor_menu))
         assertTrue(compose.onAllNodesWithText(organiserMenu).fetchSemanticsNodes().isEmpty())
@@ -95,7 +88,7 @@ class EventPageTest {
         val scenario = TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
         compose.waitFor("Sarawak Cultural Village, Santubong")
 
         compose.onAllNodesWithContentDescription(TestApp.string(R.string.event_photo))[0].performClick()
@@ -118,7 +111,7 @@ class EventPageTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTicketEvent(name = "Sarawak Craft Market")
+        compose.openTicketEvent(name = "Sarawak Craft Market")
         compose.waitFor("Old Court House, Kuching")
 
         val eventPhoto = TestApp.string(R.string.event_photo)
@@ -133,45 +126,10 @@ class EventPageTest {
         compose.waitUntil(10_000) { photoShown(eventPhoto) }
     }
 
-    /** From Home's ticket tile, taps the event's picture in the ticket events list. */
-    private fun openTicketEvent(name: String) {
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(500)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-    }
-
-    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
-    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-    }
-
-    /** An event's card takes taps on its picture; the name is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(500)
-    }
-
     /** Scrolls the page until the text shows. */
     private fun scrollTo(text: String) {
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
         compose.waitFor(text)
-    }
-
-    /** The stored user is the one who logged in before: log out from Profile, then log in. */
-    private fun logOutAndIn(email: String, password: String, name: String) {
-        compose.waitFor("Aina Rahman")
-        compose.onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
-        compose.waitFor(TestApp.string(R.string.logout))
-        Thread.sleep(500)
-        compose.tap(TestApp.string(R.string.logout))
-        compose.waitFor(TestApp.string(R.string.logout_confirmation))
-        compose.tap(TestApp.string(R.string.logout))
-        compose.logIn(email, password)
-        compose.waitFor(name)
     }
 
     private fun pager() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))

@@ -1,11 +1,6 @@
 package my.com.mellevex.aboveconnect
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,16 +8,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.stubs.host.ScannerCameraStandIn
 import my.com.mellevex.aboveconnect.stubs.host.ShadowImageAnalysis
@@ -131,7 +121,7 @@ class MerchantCheckerTest {
         compose.waitUntilAtLeastOneExists(hasSetTextAction() and hasText("Daniel's Satay Corner"), 10_000)
 
         // The address, position, bank details and products are not filled in yet.
-        scrollAndTap(text = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor(TestApp.string(R.string.organisation_address_empty))
         assertTrue(synchronized(state) { state.merchantForms.none { it.userId == "2" } })
         compose.waitForSnackbarToGo()
@@ -147,7 +137,7 @@ class MerchantCheckerTest {
             compose.field(n).performScrollTo()
             compose.field(n).performTextInput(text)
         }
-        scrollAndTap(text = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor("Your merchant info has been saved.")
         val form = synchronized(state) { state.merchantForms.single { it.userId == "2" } }
         assertEquals("103", form.eventId)
@@ -235,8 +225,7 @@ class MerchantCheckerTest {
         Thread.sleep(600)
         val merchantMenu = TestApp.string(R.string.merchant_menu)
         compose.waitFor(merchantMenu)
-        compose.onAllNodesWithText(merchantMenu).onLast().performScrollTo()
-        compose.tap(merchantMenu)
+        compose.scrollAndTap(text = merchantMenu)
         compose.waitFor(event)
         compose.tap(event)
         compose.waitFor(TestApp.string(R.string.display_qr_code))
@@ -252,12 +241,7 @@ class MerchantCheckerTest {
     private fun openTicketChecker() {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(600)
-        compose.waitFor("Borneo Jazz Night")
-        val bounds = compose.onAllNodesWithText("Borneo Jazz Night")[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(600)
+        compose.openTicketEvent(name = "Borneo Jazz Night")
 
         val checkTicket = TestApp.string(R.string.check_ticket)
         compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -305,24 +289,5 @@ class MerchantCheckerTest {
             .post(body.toRequestBody("application/json".toMediaType()))
             .build()
         OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
-    }
-
-    /** Scrolls a form to its button and taps it. */
-    private fun scrollAndTap(text: String) {
-        compose.onAllNodesWithText(text).onLast().performScrollTo()
-        compose.tap(text)
-    }
-
-    /** The WebView the activity shows, if any. */
-    private fun webView(scenario: ActivityScenario<MainActivity>): WebView? {
-        var found: WebView? = null
-        scenario.onActivity { activity -> found = find(view = activity.window.decorView) }
-        return found
-    }
-
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view = view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -1,9 +1,6 @@
 package my.com.mellevex.aboveconnect
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,7 +29,6 @@ import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import my.com.mellevex.aboveconnect.core.util.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,8 +76,9 @@ class OrganiserMenuTest {
         val scenario = TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        openOrganiserMenu()
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+        compose.openOrganiserMenu()
 
         compose.waitFor("Three days in the park")
         compose.waitFor(TestApp.string(R.string.event_setting))
@@ -110,7 +107,7 @@ class OrganiserMenuTest {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
         openTicketEvent(name = "Sarawak Craft Market")
-        openOrganiserMenu()
+        compose.openOrganiserMenu()
 
         compose.waitFor("Handmade in Borneo")
         compose.waitFor(TestApp.string(R.string.photo_gallery))
@@ -132,8 +129,8 @@ class OrganiserMenuTest {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
         openTicketEvent(name = "Sarawak Craft Market")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.edit_event_info), shows = "Old Court House, Kuching")
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.edit_event_info), shows = "Old Court House, Kuching")
 
         compose.field(0).performTextClearance()
         submit(label = TestApp.string(R.string.submit))
@@ -147,7 +144,7 @@ class OrganiserMenuTest {
         assertEquals("Sarawak Craft Fair", eventName(id = "104"))
 
         compose.waitFor(TestApp.string(R.string.edit_event_info))
-        openTile(label = TestApp.string(R.string.edit_event_info), shows = "Sarawak Craft Fair")
+        compose.openTile(label = TestApp.string(R.string.edit_event_info), shows = "Sarawak Craft Fair")
     }
 
     @Test
@@ -155,9 +152,10 @@ class OrganiserMenuTest {
         val scenario = TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.event_setting), shows = "Sarawak Cultural Village, Santubong")
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.event_setting), shows = "Sarawak Cultural Village, Santubong")
 
         compose.field(0).performTextClearance()
         submit(label = TestApp.string(R.string.save).uppercase())
@@ -171,7 +169,7 @@ class OrganiserMenuTest {
         assertEquals("Rainforest World Music Fair", eventName(id = "103"))
 
         compose.waitFor(TestApp.string(R.string.event_setting))
-        openTile(label = TestApp.string(R.string.event_setting), shows = "Rainforest World Music Fair")
+        compose.openTile(label = TestApp.string(R.string.event_setting), shows = "Rainforest World Music Fair")
     }
 
     @Test
@@ -179,9 +177,10 @@ class OrganiserMenuTest {
         val scenario = TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.organisation_setting), shows = "Aina Rahman Productions")
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.organisation_setting), shows = "Aina Rahman Productions")
 
         compose.field(0).performTextClearance()
         submit(label = TestApp.string(R.string.submit))
@@ -203,7 +202,7 @@ class OrganiserMenuTest {
         assertEquals("live@example.com", event(id = "103").email)
 
         compose.waitFor(TestApp.string(R.string.organisation_setting))
-        openTile(label = TestApp.string(R.string.organisation_setting), shows = "Aina Rahman Live")
+        compose.openTile(label = TestApp.string(R.string.organisation_setting), shows = "Aina Rahman Live")
         compose.waitFor("live@example.com")
     }
 
@@ -213,7 +212,7 @@ class OrganiserMenuTest {
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
         openTicketEvent(name = "Kuching Waterfront Countdown 2025", shows = "Kuching Waterfront, Kuching")
-        openOrganiserMenu()
+        compose.openOrganiserMenu()
 
         compose.waitFor(TestApp.string(R.string.photo_gallery))
         compose.waitFor(TestApp.string(R.string.reports))
@@ -228,8 +227,8 @@ class OrganiserMenuTest {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
         openTicketEvent(name = "Sarawak Craft Market")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.edit_event_info), shows = "Old Court House, Kuching")
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.edit_event_info), shows = "Old Court House, Kuching")
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(TestApp.string(R.string.event_dates)))
         compose.onNode(iconButton).performClick()
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(TestApp.string(R.string.add)))
@@ -259,8 +258,8 @@ class OrganiserMenuTest {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
         openTicketEvent(name = "Sarawak Craft Market")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.reports), shows = TestApp.string(R.string.reports))
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.reports), shows = TestApp.string(R.string.reports))
 
         compose.waitUntil(10_000) { loadedUrl(scenario = scenario) != null }
         val page = Uri.parse(loadedUrl(scenario = scenario))
@@ -271,16 +270,8 @@ class OrganiserMenuTest {
     }
 
     /** The URL the activity's WebView was asked to load (Robolectric's loads nothing), if any. */
-    private fun loadedUrl(scenario: ActivityScenario<MainActivity>): String? {
-        fun View.webViews(): List<WebView> = when (this) {
-            is WebView -> listOf(this)
-            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).webViews() }
-            else -> emptyList()
-        }
-        var url: String? = null
-        scenario.onActivity { activity -> url = activity.window.decorView.webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
-        return url
-    }
+    private fun loadedUrl(scenario: ActivityScenario<MainActivity>): String? =
+        webView(scenario = scenario)?.let { shadowOf(it).lastLoadedUrl }
 
     /** A button that shows neither text nor a description: the one that opens the date inputs. */
     private val iconButton = SemanticsMatcher("is a bare icon button") { node ->
@@ -295,16 +286,6 @@ class OrganiserMenuTest {
         compose.waitForIdle()
     }
 
-    /** On an organiser menu, taps a tile and waits for its screen. */
-    private fun openTile(label: String, shows: String) {
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
-        compose.waitFor(label)
-        // The app drops a navigation within 500 ms of the last one (the form's return).
-        Thread.sleep(500)
-        tapPictureAbove(text = label)
-        compose.waitFor(shows)
-    }
-
     /** Scrolls to the form's button and taps it. */
     private fun submit(label: String) {
         if (compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty()) {
@@ -313,15 +294,6 @@ class OrganiserMenuTest {
             compose.onAllNodesWithText(label).onLast().performScrollTo()
         }
         compose.tap(label)
-    }
-
-    /** From the event's page, taps its Organiser Menu tile. */
-    private fun openOrganiserMenu() {
-        val organiserMenu = TestApp.string(R.string.organiser_menu)
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(organiserMenu))
-        compose.waitFor(organiserMenu)
-        // The tile takes taps on its icon; the label is written under it.
-        tapPictureAbove(text = organiserMenu)
     }
 
     /** From Home's ticket tile, taps the event's picture in the ticket events list. */
@@ -333,22 +305,7 @@ class OrganiserMenuTest {
         if (compose.onAllNodesWithText(name)[0].fetchSemanticsNode().boundsInRoot.isEmpty) {
             compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))[0].performTouchInput { swipeUp() }
         }
-        tapPictureAbove(text = name)
+        compose.tapPictureAbove(text = name)
         compose.waitFor(shows)
-    }
-
-    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
-    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-        compose.waitFor("Sarawak Cultural Village, Santubong")
-    }
-
-    /** An event's card (or a page's tile) takes taps on its picture; the name is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(500)
     }
 }

@@ -1,20 +1,13 @@
 package my.com.mellevex.aboveconnect
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.stubs.host.PhotoPickerStandIn
 import my.com.mellevex.aboveconnect.stubs.host.SPayWalletStandIn
@@ -221,33 +214,15 @@ class OrganiserPlanTest {
     private fun openOrganiserMenu() {
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(500)
-        compose.waitFor("Sarawak Craft Market")
-        tapPictureAbove(text = "Sarawak Craft Market")
+        compose.openTicketEvent(name = "Sarawak Craft Market")
         compose.waitFor("Old Court House, Kuching")
-        val organiserMenu = TestApp.string(R.string.organiser_menu)
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(organiserMenu))
-        compose.waitFor(organiserMenu)
-        tapPictureAbove(text = organiserMenu)
+        compose.openOrganiserMenu()
     }
 
-    /** On the organiser menu, taps a tile and waits for its screen. */
+    /** On the organiser menu, once it has loaded, opens a tile; the next navigation waits out the debounce. */
     private fun openTile(label: String, shows: String) {
         compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
-        compose.waitFor(label)
-        // The app drops a navigation within 500 ms of the last one (to the menu, then to this screen).
+        compose.openTile(label = label, shows = shows)
         Thread.sleep(600)
-        tapPictureAbove(text = label)
-        compose.waitFor(shows)
-        Thread.sleep(600)
-    }
-
-    /** A card or tile takes taps on its picture; its name is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(500)
     }
 }

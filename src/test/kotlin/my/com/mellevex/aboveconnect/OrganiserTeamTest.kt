@@ -1,22 +1,9 @@
 package my.com.mellevex.aboveconnect
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.stubs.server.DistributorApplicationRecord
@@ -80,9 +67,10 @@ class OrganiserTeamTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTicketEvent(name = "Sarawak Craft Market")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.manage_distributors), shows = TestApp.string(R.string.remaining_quota, "2"))
+        compose.openTicketEvent(name = "Sarawak Craft Market")
+        compose.waitFor("Old Court House, Kuching")
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.manage_distributors), shows = TestApp.string(R.string.remaining_quota, "2"))
         compose.waitFor("Mei Lin Tan")
         compose.waitFor("Daniel Wong")
 
@@ -107,7 +95,7 @@ class OrganiserTeamTest {
         // The pending application opens with the applicant's details.
         openCard(name = "Mei Lin Tan")
         compose.waitFor("Weaver")
-        submit(label = TestApp.string(android.R.string.ok))
+        compose.scrollAndTap(text = TestApp.string(android.R.string.ok))
         compose.waitFor("The application of Mei Lin Tan is approved.")
         compose.waitFor(TestApp.string(R.string.remaining_quota, "0"))
         assertTrue(hasRole(eventId = "104", userId = "3", role = "DISTRIBUTOR"))
@@ -131,9 +119,10 @@ class OrganiserTeamTest {
         val scenario = TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.manage_merchants), shows = TestApp.string(R.string.remaining_quota, "2"))
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.waitFor("Sarawak Cultural Village, Santubong")
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.manage_merchants), shows = TestApp.string(R.string.remaining_quota, "2"))
         compose.waitFor("Mei Lin Tan")
         compose.waitFor("Daniel Wong")
 
@@ -150,7 +139,7 @@ class OrganiserTeamTest {
 
         openCard(name = "Mei Lin Tan")
         compose.waitFor("Mei Lin Bakes")
-        submit(label = TestApp.string(R.string.approve))
+        compose.scrollAndTap(text = TestApp.string(R.string.approve))
         compose.waitFor("The application of Mei Lin Bakes is approved.")
         compose.waitFor(TestApp.string(R.string.remaining_quota, "0"))
         assertTrue(hasRole(eventId = "103", userId = "3", role = "MERCHANT"))
@@ -163,9 +152,10 @@ class OrganiserTeamTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTicketEvent(name = "Sarawak Craft Market")
-        openOrganiserMenu()
-        openTile(label = TestApp.string(R.string.manage_ticket_checker), shows = "Mei Lin Tan")
+        compose.openTicketEvent(name = "Sarawak Craft Market")
+        compose.waitFor("Old Court House, Kuching")
+        compose.openOrganiserMenu()
+        compose.openTile(label = TestApp.string(R.string.manage_ticket_checker), shows = "Mei Lin Tan")
 
         compose.tap(TestApp.string(R.string.add_ticket_checker))
         compose.waitFor(TestApp.string(R.string.checker_username))
@@ -200,54 +190,8 @@ class OrganiserTeamTest {
 
     /** Taps the form's button, then Yes in the dialog that asks to confirm. */
     private fun submitAndConfirm(label: String) {
-        submit(label = label)
+        compose.scrollAndTap(text = label)
         compose.waitFor(TestApp.string(R.string.yes))
         compose.tap(TestApp.string(R.string.yes))
-    }
-
-    /** Scrolls to the form's button and taps it. */
-    private fun submit(label: String) {
-        compose.onAllNodesWithText(label).onLast().performScrollTo()
-        compose.tap(label)
-    }
-
-    /** On an organiser menu, taps a tile and waits for its screen. */
-    private fun openTile(label: String, shows: String) {
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
-        compose.waitFor(label)
-        tapPictureAbove(text = label)
-        compose.waitFor(shows)
-    }
-
-    /** From the event's page, taps its Organiser Menu tile. */
-    private fun openOrganiserMenu() {
-        val organiserMenu = TestApp.string(R.string.organiser_menu)
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(organiserMenu))
-        compose.waitFor(organiserMenu)
-        tapPictureAbove(text = organiserMenu)
-    }
-
-    /** From Home's ticket tile, taps the event's picture in the ticket events list. */
-    private fun openTicketEvent(name: String) {
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(600)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-        compose.waitFor("Old Court House, Kuching")
-    }
-
-    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
-    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-        compose.waitFor("Sarawak Cultural Village, Santubong")
-    }
-
-    /** An event's card (or a menu's tile) takes taps on its picture; the name is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(600)
     }
 }

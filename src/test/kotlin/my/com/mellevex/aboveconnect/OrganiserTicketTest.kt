@@ -1,24 +1,12 @@
 package my.com.mellevex.aboveconnect
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import my.com.mellevex.aboveconnect.core.util.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,31 +57,31 @@ class OrganiserTicketTest {
     @Test
     fun theEventsTicketTypesAreListed() {
         openTicketMenu()
-        openTile(label = TestApp.string(R.string.ticket_issuance), shows = "Day Pass")
+        compose.openTile(label = TestApp.string(R.string.ticket_issuance), shows = "Day Pass")
         compose.waitFor("SCM1-SCM6")
     }
 
     @Test
     fun aTicketTypeIsCreatedEditedAndDeletedAndABadSerialRangeOrAnEmptyFieldIsRefused() {
         openTicketMenu()
-        openTile(label = TestApp.string(R.string.ticket_issuance), shows = "Day Pass")
+        compose.openTile(label = TestApp.string(R.string.ticket_issuance), shows = "Day Pass")
         compose.tap(TestApp.string(R.string.add_ticket_type))
         compose.waitFor(TestApp.string(R.string.ticket_setting))
 
-        submit(label = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor(TestApp.string(R.string.ticket_type_name_empty))
         compose.waitFor(TestApp.string(R.string.ticket_price_empty))
 
         listOf("Weekend Pass", "WKP", "12", "10", "35").forEachIndexed { index, text -> compose.field(index).performTextInput(text) }
         compose.waitForSnackbarToGo()
-        submit(label = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor(TestApp.string(R.string.serial_no_error))
         assertEquals(listOf("Day Pass"), synchronized(state) { state.ticketTypes.map { it.typeName } })
 
         compose.field(3).performTextClearance()
         compose.field(3).performTextInput("14")
         compose.waitForSnackbarToGo()
-        submit(label = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor("Weekend Pass is created with 3 tickets.")
         compose.waitFor("WKP12-WKP14")
         val created = synchronized(state) { state.ticketTypes.single { it.typeName == "Weekend Pass" } }
@@ -107,7 +95,7 @@ class OrganiserTicketTest {
         compose.field(0).performTextInput("Weekend Pass Plus")
         compose.field(4).performTextClearance()
         compose.field(4).performTextInput("40")
-        submit(label = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor("Weekend Pass Plus is saved.")
         compose.waitFor("WKP12-WKP14")
         assertEquals("40", synchronized(state) { state.ticketTypes.single { it.id == created.id }.ticketPrice })
@@ -116,7 +104,7 @@ class OrganiserTicketTest {
         Thread.sleep(600)
         compose.tap("Weekend Pass Plus")
         compose.waitFor(TestApp.string(R.string.ticket_setting))
-        submit(label = TestApp.string(R.string.delete))
+        compose.scrollAndTap(text = TestApp.string(R.string.delete))
         compose.tap(TestApp.string(R.string.confirm))
         compose.waitFor("Weekend Pass Plus is deleted.")
         assertNull(synchronized(state) { state.ticketTypes.find { it.id == created.id } })
@@ -129,7 +117,7 @@ class OrganiserTicketTest {
     @Test
     fun selectedTicketsAreTaggedWithATableAndAnEmptyTagIsRefused() {
         openTicketMenu()
-        openTile(label = TestApp.string(R.string.table_assignment), shows = "SCM-0001")
+        compose.openTile(label = TestApp.string(R.string.table_assignment), shows = "SCM-0001")
 
         compose.onNode(isToggleable()).performClick()
         compose.tap("SCM-0001")
@@ -150,18 +138,18 @@ class OrganiserTicketTest {
     @Test
     fun aTicketsInfoIsShownAndItIsSoldToAUserAndAnEmptyBuyerIsRefused() {
         openTicketMenu()
-        openTile(label = TestApp.string(R.string.table_assignment), shows = "SCM-0003")
+        compose.openTile(label = TestApp.string(R.string.table_assignment), shows = "SCM-0003")
         compose.tap("SCM-0003")
         compose.waitFor("Day Pass")
         compose.waitFor("AVAILABLE")
 
-        submit(label = "SELL")
+        compose.scrollAndTap(text = "SELL")
         compose.waitFor(TestApp.string(R.string.recipient_username_empty))
         assertEquals("AVAILABLE", ticket(serialNo = "SCM-0003").status)
 
         compose.field(0).performTextInput("meilin")
         compose.waitForSnackbarToGo()
-        submit(label = "SELL")
+        compose.scrollAndTap(text = "SELL")
         compose.waitFor("Ticket SCM-0003 is sold to Mei Lin Tan.")
         compose.waitFor(TestApp.string(R.string.table_setting))
         val sold = ticket(serialNo = "SCM-0003")
@@ -176,10 +164,10 @@ class OrganiserTicketTest {
     @Test
     fun aRangeOfPickedTicketsIsTransferredToADistributorAndNoneIsRefused() {
         openTicketMenu()
-        openTile(label = TestApp.string(R.string.transfer_ticket), shows = TestApp.string(R.string.transfer))
+        compose.openTile(label = TestApp.string(R.string.transfer_ticket), shows = TestApp.string(R.string.transfer))
 
         compose.field(1).performTextInput("daniel")
-        submit(label = TestApp.string(R.string.transfer))
+        compose.scrollAndTap(text = TestApp.string(R.string.transfer))
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor(TestApp.string(R.string.ticket_selection_empty))
 
@@ -193,7 +181,7 @@ class OrganiserTicketTest {
         compose.tap(TestApp.string(R.string.submit))
         compose.waitFor("SCM-0002,SCM-0003,SCM-0004")
 
-        submit(label = TestApp.string(R.string.transfer))
+        compose.scrollAndTap(text = TestApp.string(R.string.transfer))
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor("3 tickets are transferred to Daniel Wong.")
         assertEquals(listOf("", "2", "2", "2", ""), (1..5).map { ticket(serialNo = "SCM-000$it").holderUserId })
@@ -203,16 +191,16 @@ class OrganiserTicketTest {
     @Test
     fun theEventsTokensAreTransferredToAUserAndAnEmptyQuantityIsRefused() {
         openTokenMenu()
-        openTile(label = TestApp.string(R.string.transfer_token), shows = "900.00")
+        compose.openTile(label = TestApp.string(R.string.transfer_token), shows = "900.00")
 
         compose.field(1).performTextInput("meilin")
-        submit(label = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor(TestApp.string(R.string.token_quantity_empty))
 
         compose.field(0).performTextInput("100")
         compose.waitForSnackbarToGo()
-        submit(label = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.tap(TestApp.string(R.string.yes))
         compose.waitFor("100.00 tokens are sent to Mei Lin Tan.")
         compose.waitFor("800.00")
@@ -223,7 +211,7 @@ class OrganiserTicketTest {
     @Test
     fun theEventsTokenHistoryListsATransferThatOpens() {
         openTokenMenu()
-        openTile(label = TestApp.string(R.string.token_history), shows = "Transfer to Daniel Wong")
+        compose.openTile(label = TestApp.string(R.string.token_history), shows = "Transfer to Daniel Wong")
         compose.waitFor("-100.00")
         compose.tap("Transfer to Daniel Wong")
         compose.waitFor("TX20250906000009")
@@ -235,12 +223,9 @@ class OrganiserTicketTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(600)
-        compose.waitFor("Sarawak Craft Market")
-        tapPictureAbove(text = "Sarawak Craft Market")
+        compose.openTicketEvent(name = "Sarawak Craft Market")
         compose.waitFor("Old Court House, Kuching")
-        openOrganiserMenu()
+        compose.openOrganiserMenu()
         compose.waitFor("Handmade in Borneo")
     }
 
@@ -249,41 +234,9 @@ class OrganiserTicketTest {
         val scenario = TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor("Rainforest Music Fair")
-        tapPictureAbove(text = "Rainforest Music Fair")
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
         compose.waitFor("Sarawak Cultural Village, Santubong")
-        openOrganiserMenu()
+        compose.openOrganiserMenu()
         compose.waitFor("Three days in the park")
-    }
-
-    /** From the event's page, taps its Organiser Menu tile. */
-    private fun openOrganiserMenu() {
-        val organiserMenu = TestApp.string(R.string.organiser_menu)
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(organiserMenu))
-        compose.waitFor(organiserMenu)
-        tapPictureAbove(text = organiserMenu)
-    }
-
-    /** On an organiser menu, taps a tile and waits for its screen. */
-    private fun openTile(label: String, shows: String) {
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
-        compose.waitFor(label)
-        Thread.sleep(600)
-        tapPictureAbove(text = label)
-        compose.waitFor(shows)
-    }
-
-    /** Scrolls the screen to a button and taps it. */
-    private fun submit(label: String) {
-        compose.onAllNodesWithText(label).onLast().performScrollTo()
-        compose.tap(label)
-    }
-
-    /** A card or tile takes taps on its picture; the text is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(600)
     }
 }

@@ -1,24 +1,12 @@
 package my.com.mellevex.aboveconnect
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.stubs.host.ScannerCameraStandIn
 import my.com.mellevex.aboveconnect.stubs.host.ShadowImageAnalysis
 import my.com.mellevex.aboveconnect.stubs.host.ShadowProcessCameraProvider
@@ -51,11 +39,8 @@ class ScanTest {
         TestApp.launch()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(500)
-        compose.waitFor("Borneo Jazz Night")
-        tapPictureAbove(text = "Borneo Jazz Night")
-        tapTile(text = TestApp.string(R.string.my_ticket))
+        compose.openTicketEvent(name = "Borneo Jazz Night")
+        compose.tapTile(text = TestApp.string(R.string.my_ticket))
         compose.waitFor("BJN-0003")
         compose.tap("BJN-0003")
         compose.waitFor(TestApp.string(R.string.transfer_now))
@@ -74,8 +59,8 @@ class ScanTest {
         val scenario = TestApp.launch()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        tapTile(text = TestApp.string(R.string.make_payment))
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.tapTile(text = TestApp.string(R.string.make_payment))
         compose.waitFor(TestApp.string(R.string.pay_to_merchant))
         scan(text = "MERCHANT-103-2")
         compose.waitFor("Daniel's Satay Corner")
@@ -114,31 +99,5 @@ class ScanTest {
     /** The user's token balance at the token event, as the server holds it. */
     private fun balance(userId: String) = synchronized(server.state) {
         server.state.wallets.single { it.eventId == "103" && it.userId == userId }.walletBalance
-    }
-
-    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
-    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-    }
-
-    /** An event's card takes taps on its picture; the name is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(500)
-    }
-
-    /** Scrolls the event's page to one of its tiles and taps the tile's icon, above its label. */
-    private fun tapTile(text: String) {
-        compose.waitUntil(10_000) {
-            compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
-        compose.waitFor(text)
-        val bounds = compose.onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(500)
     }
 }

@@ -6,33 +6,23 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.RenderNode
 import android.net.Uri
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.stubs.server.ContactRequestRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,8 +56,8 @@ class TakingPartTest {
         val scenario = TestApp.launch()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        tapTile(text = TestApp.string(R.string.how_to_buy_token))
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.tapTile(text = TestApp.string(R.string.how_to_buy_token))
 
         compose.waitFor("Buy tokens from a distributor at the gate, or ask one to contact you.")
         compose.tap(TestApp.string(R.string.submit))
@@ -87,8 +77,8 @@ class TakingPartTest {
         val scenario = TestApp.launch()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        tapTile(text = TestApp.string(R.string.wallet_transaction))
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.tapTile(text = TestApp.string(R.string.wallet_transaction))
 
         compose.waitFor("12 Sep 2025")
         compose.waitFor("Paid at Daniel's Satay Corner")
@@ -114,8 +104,8 @@ class TakingPartTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTicketEvent(name = "Borneo Jazz Night")
-        tapTile(text = TestApp.string(R.string.my_ticket))
+        compose.openTicketEvent(name = "Borneo Jazz Night")
+        compose.tapTile(text = TestApp.string(R.string.my_ticket))
 
         compose.waitFor("Standard (1)")
         compose.waitFor("VIP (1)")
@@ -133,8 +123,8 @@ class TakingPartTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        openTicketEvent(name = "Borneo Jazz Night")
-        tapTile(text = TestApp.string(R.string.my_ticket))
+        compose.openTicketEvent(name = "Borneo Jazz Night")
+        compose.tapTile(text = TestApp.string(R.string.my_ticket))
         compose.waitFor("BJN-0002")
         compose.tap("BJN-0002")
         compose.waitFor("Table 4")
@@ -163,26 +153,26 @@ class TakingPartTest {
         TestApp.launch()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        openTicketEvent(name = "Borneo Jazz Night")
-        tapTile(text = TestApp.string(R.string.my_ticket))
+        compose.openTicketEvent(name = "Borneo Jazz Night")
+        compose.tapTile(text = TestApp.string(R.string.my_ticket))
         compose.waitFor("BJN-0003")
         compose.tap("BJN-0003")
         compose.waitFor("Mei Lin Tan")
 
         val transferNow = TestApp.string(R.string.transfer_now)
-        scrollAndTap(text = transferNow)
+        compose.scrollAndTap(text = transferNow)
         compose.waitFor(TestApp.string(R.string.recipient_username_empty))
         compose.waitForSnackbarToGo()
 
         compose.field(0).performTextInput("nobody")
-        scrollAndTap(text = transferNow)
+        compose.scrollAndTap(text = transferNow)
         compose.waitFor("No user has the user name nobody.")
         assertEquals("3", ticket(serialNo = "BJN-0003").holderUserId)
         compose.waitForSnackbarToGo()
 
         compose.field(0).performTextClearance()
         compose.field(0).performTextInput("daniel")
-        scrollAndTap(text = transferNow)
+        compose.scrollAndTap(text = transferNow)
         compose.waitFor("Ticket BJN-0003 has been transferred to Daniel Wong.")
         // The ticket is no longer hers: the screen closes.
         waitUntilGone(text = transferNow)
@@ -195,12 +185,12 @@ class TakingPartTest {
         TestApp.launch()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        openTicketEvent(name = "Borneo Jazz Night")
-        tapTile(text = TestApp.string(R.string.join_as_distributor))
+        compose.openTicketEvent(name = "Borneo Jazz Night")
+        compose.tapTile(text = TestApp.string(R.string.join_as_distributor))
 
         // Her name, number and e-mail are filled in; the referral and occupation are not.
         compose.waitFor("meilin@example.com")
-        scrollAndTap(text = TestApp.string(R.string.join))
+        compose.scrollAndTap(text = TestApp.string(R.string.join))
         compose.waitFor(TestApp.string(R.string.referral_person_empty))
         compose.waitFor(TestApp.string(R.string.occupation_empty))
         assertTrue(server.state.distributorApplications.none { it.userId == "3" })
@@ -215,7 +205,7 @@ class TakingPartTest {
         compose.waitFor("meilin@example.com")
         compose.field(4).performTextInput("Teacher")
         compose.waitFor("Daniel Wong")
-        scrollAndTap(text = TestApp.string(R.string.join))
+        compose.scrollAndTap(text = TestApp.string(R.string.join))
         compose.waitFor("Your application has been sent. It is waiting for the organiser's approval.")
         waitUntilGone(text = TestApp.string(R.string.join))
         val application = server.state.distributorApplications.single { it.userId == "3" }
@@ -231,11 +221,11 @@ class TakingPartTest {
         val scenario = TestApp.launch()
         compose.logIn("meilin@example.com", "Mei@2024")
         compose.waitFor("Mei Lin Tan")
-        openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
-        tapTile(text = TestApp.string(R.string.join_as_merchant))
+        compose.openTokenEvent(scenario = scenario, name = "Rainforest Music Fair")
+        compose.tapTile(text = TestApp.string(R.string.join_as_merchant))
 
         compose.waitFor("meilin@example.com")
-        scrollAndTap(text = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor(TestApp.string(R.string.organisation_name_empty))
         compose.waitFor(TestApp.string(R.string.product_details_empty))
         assertTrue(server.state.merchantApplications.none { it.userId == "3" })
@@ -254,7 +244,7 @@ class TakingPartTest {
             compose.field(n).performScrollTo()
             compose.field(n).performTextInput(text)
         }
-        scrollAndTap(text = TestApp.string(R.string.submit))
+        compose.scrollAndTap(text = TestApp.string(R.string.submit))
         compose.waitFor("Your application has been sent. It is waiting for the organiser's approval.")
         waitUntilGone(text = TestApp.string(R.string.submit))
         val application = server.state.merchantApplications.single { it.userId == "3" }
@@ -294,51 +284,8 @@ class TakingPartTest {
             SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
     }
 
-    /** From Home's ticket tile, taps the event's picture in the ticket events list. */
-    private fun openTicketEvent(name: String) {
-        compose.onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
-        Thread.sleep(500)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-    }
-
-    /** Nothing in the app leads to the token events list; from there, taps the event's picture. */
-    private fun openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor(name)
-        tapPictureAbove(text = name)
-    }
-
-    /** An event's card takes taps on its picture; the name is written under it. */
-    private fun tapPictureAbove(text: String) {
-        val bounds = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(500)
-    }
-
-    /**
-     * Scrolls the event's page to one of its tiles, once the page has loaded, and taps the tile's
-     * icon, which is drawn above its label.
-     */
-    private fun tapTile(text: String) {
-        compose.waitUntil(10_000) {
-            compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
-        compose.waitFor(text)
-        val bounds = compose.onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
-        compose.onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-        Thread.sleep(500)
-    }
-
     /** Waits until no node shows the text: the screen that showed it has closed. */
     private fun waitUntilGone(text: String) {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
-    }
-
-    /** Scrolls a form to its button and taps it. */
-    private fun scrollAndTap(text: String) {
-        compose.onAllNodesWithText(text).onLast().performScrollTo()
-        compose.tap(text)
     }
 }

@@ -5,17 +5,30 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.stubs.host.AndroidKeyStoreStandIn
 import my.com.mellevex.aboveconnect.stubs.host.FcmTokenStandIn
 import my.com.mellevex.aboveconnect.stubs.server.StandInServer
@@ -104,4 +117,86 @@ fun ComposeTestRule.logIn(email: String, password: String) {
     field(0).performTextInput(email)
     field(1).performTextInput(password)
     tap(TestApp.string(R.string.login))
+}
+
+/** From Home, where the signed-in user's name shows, logs out and in as another user. */
+fun ComposeTestRule.logOutAndIn(from: String, email: String, password: String, name: String) {
+    waitFor(from)
+    onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
+    waitFor(TestApp.string(R.string.logout))
+    Thread.sleep(600)
+    tap(TestApp.string(R.string.logout))
+    waitFor(TestApp.string(R.string.logout_confirmation))
+    tap(TestApp.string(R.string.logout))
+    logIn(email, password)
+    waitFor(name)
+}
+
+/** Scrolls a form to its button and taps it. */
+fun ComposeTestRule.scrollAndTap(text: String) {
+    onAllNodesWithText(text).onLast().performScrollTo()
+    tap(text)
+}
+
+/** An event's card (or a page's tile) takes taps on its picture; the name is written under it. */
+fun ComposeTestRule.tapPictureAbove(text: String) {
+    val bounds = onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
+    onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
+    Thread.sleep(600)
+}
+
+/** Scrolls a page or menu to a tile, once it has loaded, and taps its icon above the label. */
+fun ComposeTestRule.tapTile(text: String) {
+    waitUntil(10_000) { onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
+    waitFor(text)
+    val bounds = onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
+    onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
+    Thread.sleep(600)
+}
+
+/** From Home's ticket tile, taps the event's picture in the ticket events list. */
+fun ComposeTestRule.openTicketEvent(name: String) {
+    onNodeWithContentDescription(TestApp.string(R.string.ticket_home_icon_desc)).performClick()
+    Thread.sleep(600)
+    waitFor(name)
+    tapPictureAbove(text = name)
+}
+
+/** Nothing in the app leads to the token events list; from there, taps the event's picture. */
+fun ComposeTestRule.openTokenEvent(scenario: ActivityScenario<MainActivity>, name: String) {
+    scenario.open(route = Screen.TokenHomeScreen)
+    waitFor(name)
+    tapPictureAbove(text = name)
+}
+
+/** From the event's page, taps its Organiser Menu tile. */
+fun ComposeTestRule.openOrganiserMenu() {
+    val organiserMenu = TestApp.string(R.string.organiser_menu)
+    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(organiserMenu))
+    waitFor(organiserMenu)
+    tapPictureAbove(text = organiserMenu)
+}
+
+/** On an organiser menu, taps a tile and waits for its screen. */
+fun ComposeTestRule.openTile(label: String, shows: String) {
+    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
+    waitFor(label)
+    // The app drops a navigation within 500 ms of the last one (to the menu, or the form's return).
+    Thread.sleep(600)
+    tapPictureAbove(text = label)
+    waitFor(shows)
+}
+
+/** The WebView the activity shows, if any. */
+fun webView(scenario: ActivityScenario<MainActivity>): WebView? {
+    var found: WebView? = null
+    scenario.onActivity { activity -> found = find(view = activity.window.decorView) }
+    return found
+}
+
+private fun find(view: View): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view = view.getChildAt(it)) }
+    else -> null
 }

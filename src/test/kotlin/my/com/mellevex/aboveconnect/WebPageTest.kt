@@ -1,14 +1,10 @@
 package my.com.mellevex.aboveconnect
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,18 +47,5 @@ class WebPageTest {
             "${TestApp.server.url}html_about_app.php",
             shadowOf(webView(scenario = scenario)).lastLoadedUrl
         )
-    }
-
-    /** The WebView the activity shows, if any. */
-    private fun webView(scenario: ActivityScenario<MainActivity>): WebView? {
-        var found: WebView? = null
-        scenario.onActivity { activity -> found = find(view = activity.window.decorView) }
-        return found
-    }
-
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view = view.getChildAt(it)) }
-        else -> null
     }
 }
