@@ -9,10 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -140,9 +142,7 @@ fun ComposeTestRule.scrollAndTap(text: String) {
 
 /** An event's card (or a page's tile) takes taps on its picture; the name is written under it. */
 fun ComposeTestRule.tapPictureAbove(text: String) {
-    val bounds = onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
-    onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
-    Thread.sleep(600)
+    tapAbove(bounds = onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot)
 }
 
 /** Scrolls a page or menu to a tile, once it has loaded, and taps its icon above the label. */
@@ -150,8 +150,19 @@ fun ComposeTestRule.tapTile(text: String) {
     waitUntil(10_000) { onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
     onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
     waitFor(text)
-    val bounds = onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
-    onRoot().performTouchInput { click(Offset(x = bounds.center.x, y = bounds.top - 30.dp.toPx())) }
+    tapAbove(bounds = onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot)
+}
+
+/**
+ * Taps 30 dp above a label once what is there takes taps: a menu's tiles are disabled until its
+ * event has loaded.
+ */
+private fun ComposeTestRule.tapAbove(bounds: Rect) {
+    val point = Offset(x = bounds.center.x, y = bounds.top - with(density) { 30.dp.toPx() })
+    waitUntil(10_000) {
+        onAllNodes(hasClickAction()).fetchSemanticsNodes().none { it.boundsInRoot.contains(point) && SemanticsProperties.Disabled in it.config }
+    }
+    onRoot().performTouchInput { click(point) }
     Thread.sleep(600)
 }
 
