@@ -68,21 +68,7 @@ fun merchantCheckerEndpoints(
                 } else {
                     state.merchantForms.removeAll { it.eventId == merchant.eventId && it.userId == user.id }
                     state.merchantForms.add(
-                        MerchantApplicationRecord(
-                            eventId = merchant.eventId,
-                            userId = user.id,
-                            organisationName = fields.getValue("organisation_name"),
-                            organisationAddress = fields.getValue("organisation_address"),
-                            contactPerson = fields.getValue("contact_person"),
-                            mobileNo = fields.getValue("mobile_no"),
-                            email = fields.getValue("email"),
-                            position = fields.getValue("position"),
-                            bankName = fields.getValue("bank_name"),
-                            bankAccountNo = fields.getValue("bank_account_no"),
-                            bankAccountHolderName = fields.getValue("bank_account_holder_name"),
-                            productDescription = fields.getValue("product_description"),
-                            status = "APPROVED"
-                        )
+                        merchantForm(eventId = merchant.eventId, userId = user.id, fields = fields, status = "APPROVED")
                     )
                     // The payer sees the merchant under its new name.
                     state.merchants[state.merchants.indexOf(merchant)] =
@@ -252,14 +238,6 @@ data class TicketScanRecord(
     val scannedDate: String = ""
 )
 
-/**
- * The keys of the merchant info form's form_data, each required.
- */
-private val MERCHANT_FORM_FIELDS = listOf(
-    "organisation_name", "organisation_address", "contact_person", "mobile_no", "email", "position",
-    "bank_name", "bank_account_no", "bank_account_holder_name", "product_description"
-)
-
 private fun State.eventsWithRole(user: UserRecord, role: String): List<EventRecord> =
     eventRoles.filter { it.userId == user.id && it.role == role }
         .mapNotNull { part -> events.find { it.id == part.eventId } }
@@ -303,17 +281,8 @@ private fun State.merchantInfo(merchant: MerchantRecord, user: UserRecord): Map<
         "user_full_name" to user.fullName,
         "user_name" to user.username,
         "approval_status" to "APPROVED",
-        "organisation_name" to merchant.organisationName,
-        "organisation_address" to form?.organisationAddress.orEmpty(),
-        "contact_person" to (form?.contactPerson ?: user.fullName),
-        "mobile_no" to (form?.mobileNo ?: user.mobileNo),
-        "email" to (form?.email ?: user.email),
-        "position" to form?.position.orEmpty(),
-        "bank_name" to form?.bankName.orEmpty(),
-        "bank_account_no" to form?.bankAccountNo.orEmpty(),
-        "bank_account_holder_name" to form?.bankAccountHolderName.orEmpty(),
-        "product_description" to form?.productDescription.orEmpty()
-    )
+        "organisation_name" to merchant.organisationName
+    ) + form.formFields(user = user)
 }
 
 /**

@@ -296,15 +296,6 @@ private fun State.merchantInfo(eventId: String, userId: String): Map<String, Str
         "is_sub" to "NO",
         "approval_status" to if (joined) "APPROVED" else application?.status.orEmpty(),
         "organisation_name" to (application?.organisationName
-            ?: merchants.find { it.eventId == eventId && it.userId == userId }?.organisationName.orEmpty()),
-        "organisation_address" to application?.organisationAddress.orEmpty(),
-        "contact_person" to (application?.contactPerson ?: user.fullName),
-        "mobile_no" to (application?.mobileNo ?: user.mobileNo),
-        "email" to (application?.email ?: user.email),
-        "position" to application?.position.orEmpty(),
-        "bank_name" to application?.bankName.orEmpty(),
-        "bank_account_no" to application?.bankAccountNo.orEmpty(),
-        "bank_account_holder_name" to application?.bankAccountHolderName.orEmpty(),
-        "product_description" to application?.productDescription.orEmpty()
-    )
+            ?: merchants.find { it.eventId == eventId && it.userId == userId }?.organisationName.orEmpty())
+    ) + application.formFields(user = user)
 }

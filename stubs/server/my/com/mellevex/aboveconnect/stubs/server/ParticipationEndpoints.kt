@@ -271,10 +271,7 @@ fun participationEndpoints(
         state.sessionReply(request = request) { user ->
             put("user_detail", user.detail(token = request.field(name = "session_token")))
             val event = state.events.find { it.id == request.field(name = "event_id") }
-            val fields = listOf(
-                "organisation_name", "organisation_address", "contact_person", "mobile_no", "email", "position",
-                "bank_name", "bank_account_no", "bank_account_holder_name", "product_description"
-            ).associateWith { request.formValue(name = it).trim() }
+            val fields = MERCHANT_FORM_FIELDS.associateWith { request.formValue(name = it).trim() }
             val refusal = when {
                 event == null || event.eventType != "TOKEN" -> "Merchants join token events only."
                 state.eventRoles.any { it.eventId == event.id && it.userId == user.id && it.role == "MERCHANT" } ->
@@ -288,21 +285,7 @@ fun participationEndpoints(
                 put("join_status", status(ok = false, message = refusal))
             } else {
                 state.merchantApplications.add(
-                    MerchantApplicationRecord(
-                        eventId = event!!.id,
-                        userId = user.id,
-                        organisationName = fields.getValue("organisation_name"),
-                        organisationAddress = fields.getValue("organisation_address"),
-                        contactPerson = fields.getValue("contact_person"),
-                        mobileNo = fields.getValue("mobile_no"),
-                        email = fields.getValue("email"),
-                        position = fields.getValue("position"),
-                        bankName = fields.getValue("bank_name"),
-                        bankAccountNo = fields.getValue("bank_account_no"),
-                        bankAccountHolderName = fields.getValue("bank_account_holder_name"),
-                        productDescription = fields.getValue("product_description"),
-                        status = "PENDING"
-                    )
+                    merchantForm(eventId = event!!.id, userId = user.id, fields = fields, status = "PENDING")
                 )
                 put("join_status", status(ok = true, message = "Your application has been sent. It is waiting for the organiser's approval."))
             }
@@ -428,3 +411,47 @@ fun Request.formValue(name: String): String {
     val value = if (form != null && form.isJsonObject) form.asJsonObject.get(name) else null
     return if (value != null && value.isJsonPrimitive) value.asString else ""
 }
+
+/**
+ * The keys of a merchant's form (join_as_merchant_form.php, merchant_info_form.php), each required.
+ */
+val MERCHANT_FORM_FIELDS = listOf(
+    "organisation_name", "organisation_address", "contact_person", "mobile_no", "email", "position",
+    "bank_name", "bank_account_no", "bank_account_holder_name", "product_description"
+)
+
+/**
+ * A merchant's form of the event, with the fields that MERCHANT_FORM_FIELDS names.
+ */
+fun merchantForm(eventId: String, userId: String, fields: Map<String, String>, status: String): MerchantApplicationRecord =
+    MerchantApplicationRecord(
+        eventId = eventId,
+        userId = userId,
+        organisationName = fields.getValue("organisation_name"),
+        organisationAddress = fields.getValue("organisation_address"),
+        contactPerson = fields.getValue("contact_person"),
+        mobileNo = fields.getValue("mobile_no"),
+        email = fields.getValue("email"),
+        position = fields.getValue("position"),
+        bankName = fields.getValue("bank_name"),
+        bankAccountNo = fields.getValue("bank_account_no"),
+        bankAccountHolderName = fields.getValue("bank_account_holder_name"),
+        productDescription = fields.getValue("product_description"),
+        status = status
+    )
+
+/**
+ * A merchant's form (or application) as the app's Merchant reads it, with the user's own name and
+ * contact details where there is none.
+ */
+fun MerchantApplicationRecord?.formFields(user: UserRecord): Map<String, String> = mapOf(
+    "organisation_address" to this?.organisationAddress.orEmpty(),
+    "contact_person" to (this?.contactPerson ?: user.fullName),
+    "mobile_no" to (this?.mobileNo ?: user.mobileNo),
+    "email" to (this?.email ?: user.email),
+    "position" to this?.position.orEmpty(),
+    "bank_name" to this?.bankName.orEmpty(),
+    "bank_account_no" to this?.bankAccountNo.orEmpty(),
+    "bank_account_holder_name" to this?.bankAccountHolderName.orEmpty(),
+    "product_description" to this?.productDescription.orEmpty()
+)
