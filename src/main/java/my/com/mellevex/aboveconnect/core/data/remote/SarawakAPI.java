@@ -146,5 +146,8 @@ public class SarawakAPI {
         if (mBroadcastReceiver != null) {
             mContext.unregisterReceiver(mBroadcastReceiver);
         }
+        if (mIsBind) {
+            mContext.unbindService(mServiceConnection);
+        }
     }
 }
