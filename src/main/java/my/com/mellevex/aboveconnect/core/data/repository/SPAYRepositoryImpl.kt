@@ -32,9 +32,9 @@ class SPAYRepositoryImpl(
             return false
 
         try {
-            // MATCH_UNINSTALLED_PACKAGES also finds an app removed with its data kept, so this can
-            // be true for an uninstalled app.
-            appContext.packageManager.getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+            // No flags, so an app removed with its data kept is not found and this
+            // is false for an uninstalled app.
+            appContext.packageManager.getApplicationInfo(packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
             return false
         }
