@@ -41,6 +41,9 @@ fun DataText(
     // The skeleton takes the size of this fixed sample in the given style, not the size of the
     // real text. Its height therefore matches one line of that style.
     val textLayoutResult = textMeasurer.measure("Hello World!", style)
+    // Keeps the last loaded text so outgoing content can still show it while it animates out.
+    val lastText = remember { mutableStateOf(text) }
+    if (text != null) lastText.value = text
 
     // The state is only "is loading", so an animation runs when text goes between null and
     // non-null. Swapping one loaded string for another updates without an animation.
@@ -56,7 +59,7 @@ fun DataText(
             )
         } else {
             Text(
-                text = text!!,
+                text = lastText.value ?: "",
                 color = color,
                 fontWeight = fontWeight,
                 textAlign = textAlign,
