@@ -57,15 +57,15 @@ fun DropdownTextField(
 
     // region Update Hint
     // While text is not loaded yet, animate a "loading..." placeholder
-    LaunchedEffect(text) {
+    LaunchedEffect(text, hint) {
         // A null text means the data is still loading; any non-null value, even an empty one,
         // shows the hint instead.
         if (text == null) {
             placeholder = ""
             var dotCount = 1
 
-            // Runs until the effect is cancelled, which happens when text changes or the field
-            // leaves composition; delay is where the cancellation takes effect.
+            // Runs until the effect is cancelled, which happens when text or hint changes or the
+            // field leaves composition; delay is where the cancellation takes effect.
             while (true) {
                 placeholder = UiText.StringResource(R.string.load_data).asString(context) + ".".repeat(dotCount)
                 delay(1000L)
@@ -89,7 +89,7 @@ fun DropdownTextField(
         }
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // Text field
-            ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = { expanded = it }) {
+            ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = { expanded = it && enabled && text != null }) {
 
                 // Read-only, so the shown value changes only through selected; it stays disabled
                 // while loading.
