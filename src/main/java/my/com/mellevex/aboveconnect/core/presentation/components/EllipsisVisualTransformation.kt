@@ -10,7 +10,10 @@ class EllipsisVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val originalText = text.text
         if (originalText.isBlank()) {
-            return TransformedText(AnnotatedString(""), OffsetMapping.Identity)
+            return TransformedText(
+                AnnotatedString(""),
+                EllipsisOffsetMapping(originalLength = originalText.length, formattedLength = 0)
+            )
         }
 
         // Only text longer than 15 characters is shortened, to its first 10 plus "...", so 13
