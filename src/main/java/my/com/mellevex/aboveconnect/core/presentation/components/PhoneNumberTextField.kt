@@ -62,10 +62,10 @@ fun PhoneNumberTextField(
     // Empty until the text effect runs after the first composition.
     var phoneNumberWithoutCode by remember { mutableStateOf("") }
 
-    // Keyed on Unit, so this runs once per entry into the composition. It reports the default
-    // country's code so the caller's value starts with the prefix.
+    // Keyed on Unit, so this runs once per entry into the composition. When the text is blank, it
+    // reports the default country's code so the caller's value starts with the prefix.
     LaunchedEffect(Unit) {
-        selectedCountry?.let { onValueChange(it.code) }
+        selectedCountry?.let { if (text.isBlank()) onValueChange(it.code) }
     }
 
     // Strips the selected country's dial code so the field shows only the local part. For example,
@@ -138,7 +138,7 @@ fun PhoneNumberTextField(
                         )
                     }
                 },
-                isError = error.isNotBlank(),
+                isError = isError || error.isNotBlank(),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = imeAction,
