@@ -27,9 +27,8 @@ object UserToMerchantPaymentModule {
     fun provideUserToMerchantPaymentApi(): UserToMerchantPaymentApi {
         val httpClient = OkHttpClient.Builder().apply {
             addInterceptor(HttpLoggingInterceptor().apply {
-                // At BODY level, every request and response body for this API is written to the
-                // log in full.
-                level = HttpLoggingInterceptor.Level.BODY
+                // At NONE level, no request or response for this API is written to the log.
+                level = HttpLoggingInterceptor.Level.NONE
             })
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)
