@@ -154,9 +154,7 @@ class LoginViewModel @Inject constructor(
                             // works with the same user that is stored.
                             userUseCase.saveUser.invoke(user = it.userDetail)
                             submitFCMToken(user = it.userDetail)
-                            // SubmitSuccess is sent here and again when the token step finishes,
-                            // so the screen can receive it more than once for one login.
-                            _channel.send(ResultEvent.SubmitSuccess)
+                            // SubmitSuccess is sent once, when the token step finishes.
                         } ?: kotlin.run {
                             _channel.send(ResultEvent.SubmitFailed(message = UiText.UnknownError))
                         }
@@ -174,7 +172,7 @@ class LoginViewModel @Inject constructor(
         // wrapped in viewModelScope.launch or run inside a launched flow.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { token ->
             if (token.isSuccessful) {
-                // A successful task with a null token sends no event from this method.
+                // A successful task with a null token still counts as a successful login.
                 token.result?.let {
                     updateFCMTokenUseCase.invoke(user = user, fcmToken = it)
                         .onEach { dataResult ->
@@ -194,6 +192,8 @@ class LoginViewModel @Inject constructor(
                             }
                         }
                         .launchIn(viewModelScope)
+                } ?: viewModelScope.launch {
+                    _channel.send(ResultEvent.SubmitSuccess)
                 }
             } else {
                 // Failing to get a token still counts as a successful login.
@@ -304,7 +304,6 @@ class LoginViewModel @Inject constructor(
                         // The token is registered for the updated user, so it matches what was
                         // just saved.
                         submitFCMToken(user = updatedUser)
-                        _channel.send(ResultEvent.SubmitSuccess)
                     } ?: kotlin.run {
                         _channel.send(ResultEvent.SubmitFailed(message = UiText.UnknownError))
                     }
