@@ -1,6 +1,7 @@
 package my.com.mellevex.aboveconnect
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -160,6 +161,8 @@ class DistributorMenuTest {
         compose.waitFor(TestApp.string(R.string.distributor_username))
         compose.tap(TestApp.string(R.string.add))
         compose.waitFor(TestApp.string(R.string.distributor_username_empty))
+        // One username field, beside the scan button.
+        compose.onAllNodesWithText(TestApp.string(R.string.distributor_username)).assertCountEquals(1)
         compose.field(0).performTextInput("meilin")
         compose.waitForSnackbarToGo()
         compose.tap(TestApp.string(R.string.add))

@@ -153,15 +153,6 @@ private fun Content(state: DistributorAddDistributorState) {
                 )
             }
         }
-        StandardTextField(
-            modifier = Modifier
-                .padding(sidePadding)
-                .fillMaxWidth(),
-            label = stringResource(R.string.distributor_username),
-            text = state.username,
-            error = state.usernameError.asString(),
-            onValueChange = events.onEnteredUsername,
-        )
         // Takes up the remaining space so the Add button sits after it, at the end of the screen.
         Spacer(Modifier.weight(1f))
         Button(
