@@ -173,13 +173,15 @@ class DistributorApproveDistributorViewModel @Inject constructor(
     }
 
     private fun submit(action : String){
+        val mEvent = state.value.event ?: return
+        val mDistributor = state.value.distributor ?: return
         userUseCase.getUser.invoke()?.let {
 
             // The action string is passed to the server as given, either "APPROVE" or "REJECT".
             distributorApproveDistributorUseCase.invoke(
                 user = it,
-                eventId = state.value.event!!.id,
-                distributorId = state.value.distributor!!.userId,
+                eventId = mEvent.id,
+                distributorId = mDistributor.userId,
                 action = action
             ).onEach { result ->
 
