@@ -114,7 +114,7 @@ class DistributorSettingViewModel @Inject constructor(
                             val info = result.data.distributorInfo
 
                             // Missing info fields become "", so the later !! reads in
-                            // validateFields and submit see strings. Storing event here is what
+                            // submit see strings. Storing event here is what
                             // lets submit find the event id.
                             _state.value = state.value.copy(
                                 fullName = info?.userFullName ?: "",
@@ -154,10 +154,10 @@ class DistributorSettingViewModel @Inject constructor(
     private fun validateFields(): Boolean {
         // All four results are computed before checking. This lets every field show its error at
         // once instead of stopping at the first one. Remark is never validated.
-        val resultFullName = validateStandardInput(state.value.fullName!!, UiText.StringResource(R.string.full_name_empty))
-        val resultMobileNo = validateStandardInput(state.value.mobileNo!!, UiText.StringResource(R.string.mobile_no_empty))
-        val resultEmail = validateEmailInput(state.value.email!!)
-        val resultOccupation = validateStandardInput(state.value.occupation!!, UiText.StringResource(R.string.occupation_empty))
+        val resultFullName = validateStandardInput(state.value.fullName ?: "", UiText.StringResource(R.string.full_name_empty))
+        val resultMobileNo = validateStandardInput(state.value.mobileNo ?: "", UiText.StringResource(R.string.mobile_no_empty))
+        val resultEmail = validateEmailInput(state.value.email ?: "")
+        val resultOccupation = validateStandardInput(state.value.occupation ?: "", UiText.StringResource(R.string.occupation_empty))
 
         val hasError = listOf(
             resultFullName, resultMobileNo, resultEmail, resultOccupation
