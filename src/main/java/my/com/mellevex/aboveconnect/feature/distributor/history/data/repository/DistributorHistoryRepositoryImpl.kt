@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import java.io.IOException
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 import my.com.mellevex.aboveconnect.R
@@ -28,7 +29,7 @@ class DistributorHistoryRepositoryImpl(
     ): Flow<DataResult<DistributorHistoryResponse>> = flow {
         // Loading is emitted before the request so collectors can show progress during the call.
         emit(DataResult.Loading())
-        try {
+        run {
             val response = api.viewTransactionHistory(request)
             // Each optional status block must report "YES"; otherwise its message is surfaced as an error
             val jsonObject = Gson().toJsonTree(response).asJsonObject
@@ -75,14 +76,21 @@ class DistributorHistoryRepositoryImpl(
                 }
             }
             emit(DataResult.Success(response))
-        } catch (e: IOException) {
-            Log.e("API", "Error: ${e.stackTraceToString()}")
-            emit(DataResult.Failed(UiText.StringResource(R.string.server_error)))
-        } catch (e: HttpException) {
-            emit(DataResult.Failed(UiText.StringResource(R.string.http_error, e.code(), e.message())))
-        } catch (e: Exception) {
-            Log.e("API", "Error: ${e.stackTraceToString()}")
-            emit(DataResult.Failed(UiText.UnknownError))
+        }
+    }.catch { e ->
+        when (e) {
+            is IOException -> {
+                Log.e("API", "Error: ${e.stackTraceToString()}")
+                emit(DataResult.Failed(UiText.StringResource(R.string.server_error)))
+            }
+            is HttpException -> {
+                emit(DataResult.Failed(UiText.StringResource(R.string.http_error, e.code(), e.message())))
+            }
+            is Exception -> {
+                Log.e("API", "Error: ${e.stackTraceToString()}")
+                emit(DataResult.Failed(UiText.UnknownError))
+            }
+            else -> throw e
         }
     }
 }
