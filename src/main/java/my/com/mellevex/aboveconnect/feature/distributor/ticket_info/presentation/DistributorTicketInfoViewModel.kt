@@ -198,7 +198,8 @@ class DistributorTicketInfoViewModel @Inject constructor(
 
         val event = _state.value.event
 
-        // A missing user and an event that has not loaded yet both end in SessionExpired.
+        // A missing user ends in SessionExpired; an event that has not loaded yet shows the load
+        // failure snackbar.
         if (user != null && event != null) {
             sellTicketInfoUseCase(
                 user = user,
@@ -265,8 +266,10 @@ class DistributorTicketInfoViewModel @Inject constructor(
                     }
                 }
             }.launchIn(viewModelScope)
-        } else {
+        } else if (user == null) {
             viewModelScope.launch { _channel.send(ResultEvent.SessionExpired(UiText.SessionExpired)) }
+        } else {
+            viewModelScope.launch { _channel.send(ResultEvent.ShowSnackbar(UiText.StringResource(R.string.load_data_fail))) }
         }
     }
 
