@@ -2,6 +2,7 @@ package my.com.mellevex.aboveconnect.feature.distributor.ticket_picker.data.repo
 
 import android.util.Log
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import my.com.mellevex.aboveconnect.R
@@ -22,6 +23,7 @@ class DistributorTicketPickerRepositoryImpl (
         request: DistributorTicketPickerRequest
     ): Flow<DataResult<DistributorTicketPickerResponse>> = flow {
         emit(DataResult.Loading())
+        var success: DistributorTicketPickerResponse? = null
         try {
             val response = api.retrieveTicketPickers(
                 request
@@ -78,7 +80,7 @@ class DistributorTicketPickerRepositoryImpl (
                 }
             }
 
-            emit(DataResult.Success(response))
+            success = response
         } catch (e: IOException) {
             Log.e("API", "Error: ${e.stackTraceToString()}")
             emit(
@@ -101,6 +103,7 @@ class DistributorTicketPickerRepositoryImpl (
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("API", "Error: ${e.stackTraceToString()}")
             emit(
                 DataResult.Failed(
@@ -108,5 +111,6 @@ class DistributorTicketPickerRepositoryImpl (
                 )
             )
         }
+        success?.let { emit(DataResult.Success(it)) }
     }
 }
