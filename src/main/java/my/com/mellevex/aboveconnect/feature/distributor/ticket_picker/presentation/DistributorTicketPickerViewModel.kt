@@ -8,6 +8,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -34,6 +35,8 @@ class DistributorTicketPickerViewModel @Inject constructor(
 
     private val _state = mutableStateOf(DistributorTicketPickerState())
     val state: MutableState<DistributorTicketPickerState> = _state
+
+    private var retrieveJob: Job? = null
 
     /**
      * A default Channel has no buffer, so each send suspends until collected and each event
@@ -231,7 +234,8 @@ class DistributorTicketPickerViewModel @Inject constructor(
         val user = userUseCase.getUser()
 
         if (user != null) {
-            retrieveTicketPickersUseCase(
+            retrieveJob?.cancel()
+            retrieveJob = retrieveTicketPickersUseCase(
                 user,
                 event.id,
                 _state.value.selectedTicketType?.id ?: ""
