@@ -32,6 +32,7 @@ class OrganiserAddMerchantRepositoryImpl(
             // Loading is emitted before the request, so each collector sees it first. The request
             // runs again on every collection.
             emit(DataResult.Loading())
+            var emitting = false
             
             try {
                 val response = api.addMerchant(request)
@@ -52,6 +53,7 @@ class OrganiserAddMerchantRepositoryImpl(
                         } else {
                             UiText.UnknownError
                         }
+                        emitting = true
                         emit(DataResult.Failed(msg))
                         return@flow
                     }
@@ -69,6 +71,7 @@ class OrganiserAddMerchantRepositoryImpl(
                         // Session and login failures emit AuthFailed instead of Failed. Checks run
                         // in the order connection, session, login, so only the first failing
                         // status is reported.
+                        emitting = true
                         emit(DataResult.AuthFailed(msg))
                         return@flow
                     }
@@ -83,22 +86,27 @@ class OrganiserAddMerchantRepositoryImpl(
                         } else {
                             UiText.UnknownError
                         }
+                        emitting = true
                         emit(DataResult.AuthFailed(msg))
                         return@flow
                     }
                 }
                 
                 // Success - no status object reported a failure
+                emitting = true
                 emit(DataResult.Success(response))
                 
             } catch (e: IOException) {
+                if (emitting) throw e
                 Log.e("API", "Error: ${e.stackTraceToString()}")
                 emit(DataResult.Failed(UiText.StringResource(R.string.server_error)))
             } catch (e: HttpException) {
+                if (emitting) throw e
                 // HttpException is not an IOException, so it needs its own branch ahead of the
                 // catch-all Exception. The text carries the HTTP code and message.
                 emit(DataResult.Failed(UiText.StringResource(R.string.http_error, e.code(), e.message())))
             } catch (e: Exception) {
+                if (emitting) throw e
                 Log.e("API", "Error: ${e.stackTraceToString()}")
                 emit(DataResult.Failed(UiText.UnknownError))
             }
