@@ -95,7 +95,7 @@ class OrganiserTeamTest {
         // The pending application opens with the applicant's details.
         openCard(name = "Mei Lin Tan")
         compose.waitFor("Weaver")
-        compose.scrollAndTap(text = TestApp.string(android.R.string.ok))
+        compose.scrollAndTap(text = TestApp.string(R.string.approve))
         compose.waitFor("The application of Mei Lin Tan is approved.")
         compose.waitFor(TestApp.string(R.string.remaining_quota, "0"))
         assertTrue(hasRole(eventId = "104", userId = "3", role = "DISTRIBUTOR"))

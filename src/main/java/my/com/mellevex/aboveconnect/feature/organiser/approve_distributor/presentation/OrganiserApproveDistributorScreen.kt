@@ -330,7 +330,7 @@ fun OrganiserApproveDistributorScreen(
             ) {
                 Text(
                     text = stringResource(
-                        id = android.R.string.ok,
+                        id = R.string.approve,
                     ),
                     style = MaterialTheme.typography.labelLarge
                 )
