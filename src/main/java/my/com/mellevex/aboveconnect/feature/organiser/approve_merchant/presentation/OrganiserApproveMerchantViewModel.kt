@@ -143,8 +143,16 @@ class OrganiserApproveMerchantViewModel @Inject constructor(
     }
 
     private fun submit(action: String) {
+        val event = state.value.event
+        val merchant = state.value.merchant
+        if (event == null || merchant == null) {
+            viewModelScope.launch {
+                _channel.send(ResultEvent.ShowSnackbar(UiText.StringResource(R.string.load_data_fail)))
+            }
+            return
+        }
         userUseCase.getUser.invoke()?.let { user ->
-            organiserApproveMerchantUseCase.invoke(user, state.value.event!!.id, state.value.merchant!!.userId, action).onEach {
+            organiserApproveMerchantUseCase.invoke(user, event.id, merchant.userId, action).onEach {
                 when (it) {
                     is DataResult.Success -> {
                         _state.value = _state.value.copy(isLoading = false)
