@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import java.io.IOException
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 import my.com.mellevex.aboveconnect.R
@@ -27,7 +28,7 @@ class OrganiserInfoFormRepositoryImpl(private val api: OrganiserInfoFormApi): Or
      */
     override fun eventInfo(request: OrganiserInfoFormRequest): Flow<DataResult<OrganiserInfoFormResponse>> {
 
-        return flow{
+        return flow<DataResult<OrganiserInfoFormResponse>>{
             emit(DataResult.Loading())
             try{
                 val masterResponse=api.eventInfo(request)
@@ -78,10 +79,11 @@ class OrganiserInfoFormRepositoryImpl(private val api: OrganiserInfoFormApi): Or
             }catch(e:HttpException){
                 // The HTTP code and message are passed as format arguments to http_error.
                 emit(DataResult.Failed(UiText.StringResource(R.string.http_error,e.code(),e.message())))
-            }catch(e:Exception){
-                Log.e("API","Error: "+e.stackTraceToString())
-                emit(DataResult.Failed(UiText.UnknownError))
             }
+        }.catch{ e->
+            if(e !is Exception) throw e
+            Log.e("API","Error: "+e.stackTraceToString())
+            emit(DataResult.Failed(UiText.UnknownError))
         }
     }
 }
