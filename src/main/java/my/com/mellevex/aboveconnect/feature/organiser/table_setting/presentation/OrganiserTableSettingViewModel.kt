@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +51,8 @@ class OrganiserTableSettingViewModel @Inject constructor(
      */
     private val _channel = Channel<ResultEvent>()
     val channel = _channel.receiveAsFlow()
+
+    private var retrieveJob: Job? = null
 
     fun onEvent(event: OrganiserTableSettingEvent) {
         when (event) {
@@ -180,7 +183,8 @@ class OrganiserTableSettingViewModel @Inject constructor(
 
         if(user != null) {
             // A missing ticket type or distributor is sent as an empty id.
-            retrieveTicketListUseCase(
+            retrieveJob?.cancel()
+            retrieveJob = retrieveTicketListUseCase(
                 user,
                 event.id,
                 _state.value.selectedTicketType?.id ?: "",
