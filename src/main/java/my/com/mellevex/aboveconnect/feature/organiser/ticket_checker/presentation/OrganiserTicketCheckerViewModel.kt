@@ -51,6 +51,7 @@ class OrganiserTicketCheckerViewModel @Inject constructor(
 
     private suspend fun loadEvent(event: Event?) {
         event?.let {
+            _state.value = state.value.copy(event = event)
             retrieveData(event)
         } ?: _channel.send(ResultEvent.ShowSnackbar(UiText.StringResource(R.string.load_data_fail)))
     }
