@@ -153,9 +153,13 @@ class OrganiserTicketEventSettingViewModel @Inject constructor(
                     _state.value = _state.value.copy(
                         eventDates = eventDates,
                         eventStartDate = "",
+                        eventStartDateError = UiText.Empty,
                         eventStartTime = "",
+                        eventStartTimeError = UiText.Empty,
                         eventEndDate = "",
+                        eventEndDateError = UiText.Empty,
                         eventEndTime = "",
+                        eventEndTimeError = UiText.Empty,
                         eventDatesError = UiText.Empty,
                         showDateOptions = false
                     )
