@@ -187,8 +187,8 @@ class OrganiserTicketInfoViewModel @Inject constructor(
     private fun submit() {
         val user = userUseCase.getUser()
         val event = _state.value.event
-        // A missing stored user and ticket info that has not loaded yet both fall through to the
-        // SessionExpired event below.
+        // A missing stored user falls through to the SessionExpired event below, while ticket info
+        // that has not loaded yet shows the load failure snackbar instead.
         if(user != null && event != null){
             // The `!!` relies on `ticket` and `event` being written in the same copy after a
             // successful load, so a non-null `event` implies a non-null `ticket`.
@@ -246,8 +246,11 @@ class OrganiserTicketInfoViewModel @Inject constructor(
         else{
             viewModelScope.launch {
                 _channel.send(
-                    ResultEvent.SessionExpired(
+                    if(user == null) ResultEvent.SessionExpired(
                         UiText.SessionExpired
+                    )
+                    else ResultEvent.ShowSnackbar(
+                        UiText.StringResource(R.string.load_data_fail)
                     )
                 )
             }
