@@ -322,7 +322,6 @@ class OrganiserTicketMenuViewModel @Inject constructor(
                     }
                     else -> {
                         _state.value = _state.value.copy(
-                            isActive = !_state.value.isActive,
                             isLoading = false
                         )
 
