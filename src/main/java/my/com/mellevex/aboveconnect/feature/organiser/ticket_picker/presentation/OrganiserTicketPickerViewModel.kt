@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -46,6 +47,8 @@ class OrganiserTicketPickerViewModel @Inject constructor(
      */
     private val _channel = Channel<ResultEvent>()
     val channel: Flow<ResultEvent> = _channel.receiveAsFlow()
+
+    private var retrieveJob: Job? = null
 
     fun onEvent(event: OrganiserTicketPickerEvent) {
         when (event) {
@@ -223,7 +226,8 @@ class OrganiserTicketPickerViewModel @Inject constructor(
         // Without a stored user no request is made, and the screen is told the session expired.
         val user = userUseCase.getUser()
         if (user != null) {
-            retrieveTicketPickersUseCase(
+            retrieveJob?.cancel()
+            retrieveJob = retrieveTicketPickersUseCase(
                 user,
                 event.id,
                 _state.value.selectedTicketType?.id ?: ""
