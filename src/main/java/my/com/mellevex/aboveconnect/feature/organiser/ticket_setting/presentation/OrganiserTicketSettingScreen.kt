@@ -238,7 +238,7 @@ fun OrganiserTicketSettingScreen(
                         }
 
                         DialogTrigger.DISMISS_PHOTO_DIALOG -> {
-                            onDismissPermissionDialog()
+                            onDismissPhotoDialog()
                         }
 
                         DialogTrigger.SHOW_PERMISSION_DIALOG -> {
