@@ -56,9 +56,16 @@ class OrganiserTicketTest {
 
     @Test
     fun theEventsTicketTypesAreListed() {
+        synchronized(state) { state.ticketTypes[0] = state.ticketTypes[0].copy(ticketPrice = "20.50") }
         openTicketMenu()
         compose.openTile(label = TestApp.string(R.string.ticket_issuance), shows = "Day Pass")
         compose.waitFor("SCM1-SCM6")
+
+        // A price stored with cents opens with its value.
+        Thread.sleep(600)
+        compose.tap("Day Pass")
+        compose.waitFor(TestApp.string(R.string.ticket_setting))
+        compose.waitFor("20.5")
     }
 
     @Test

@@ -375,10 +375,10 @@ class OrganiserTicketSettingViewModel @Inject constructor(
      */
     private fun retrieveData(event: Event, ticketType: TicketType?) {
         val priceText = ticketType?.ticketPrice ?: ""
-        // BigDecimal.setScale(0) without a rounding mode needs a whole-number value. "12.00"
-        // becomes "12", but a nonzero fraction throws ArithmeticException.
+        // Trailing zeros are dropped, so "12.00" becomes "12" and a price with cents keeps its
+        // value: "20.50" becomes "20.5".
         val priceValue =
-            if (priceText.isNotEmpty()) BigDecimal(priceText).setScale(0).toPlainString() else ""
+            if (priceText.isNotEmpty()) BigDecimal(priceText).stripTrailingZeros().toPlainString() else ""
         _state.value = _state.value.copy(
             ticketType = ticketType,
             ticketTypeName = ticketType?.typeName ?: "",
