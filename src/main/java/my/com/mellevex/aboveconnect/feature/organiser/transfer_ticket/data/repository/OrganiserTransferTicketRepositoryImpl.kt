@@ -6,6 +6,7 @@ import com.google.gson.Gson
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -82,6 +83,8 @@ class OrganiserTransferTicketRepositoryImpl(
             emit(DataResult.Failed(UiText.StringResource(R.string.server_error)))
         } catch (e: HttpException) {
             emit(DataResult.Failed(UiText.StringResource(R.string.http_error, e.code(), e.message())))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("API", "Error: ${e.stackTraceToString()}")
             emit(DataResult.Failed(UiText.UnknownError))
