@@ -203,7 +203,7 @@ fun OrganiserViewAdmissionScreen(
                                             horizontal = sidePaddingSmall,
                                             vertical = spaceMedium
                                         ),
-                                    text = admission.type + " (" + admission.tickets.size + ")",
+                                    text = admission.type.orEmpty() + " (" + admission.tickets.size + ")",
                                     fontWeight = FontWeight.Bold,
                                     style = MaterialTheme.typography.bodyLarge
                                 )
