@@ -6,6 +6,7 @@ import com.google.gson.Gson
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -32,6 +33,7 @@ class SearchTicketEventRepositoryImpl(
         // fails.
         emit(DataResult.Loading())
 
+        var deliveringSuccess = false
         try {
             val response = api.search(request)
 
@@ -102,6 +104,7 @@ class SearchTicketEventRepositoryImpl(
             }
 
             //  Success
+            deliveringSuccess = true
             emit(DataResult.Success(response))
 
         } catch (e: IOException) {
@@ -127,6 +130,7 @@ class SearchTicketEventRepositoryImpl(
 
         } catch (e: Exception) {
 
+            if (e is CancellationException || deliveringSuccess) throw e
             Log.e("API", "Error: ${e.stackTraceToString()}")
             emit(DataResult.Failed(UiText.UnknownError))
         }
