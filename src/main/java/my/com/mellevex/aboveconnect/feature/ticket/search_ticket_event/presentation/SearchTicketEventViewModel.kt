@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,6 +36,8 @@ class SearchTicketEventViewModel @Inject constructor(
      */
     private val _channel = Channel<ResultEvent>()
     val channel = _channel.receiveAsFlow()
+
+    private var searchJob: Job? = null
 
     init {
         // Loads results as soon as the view model is created, using the default search term before
@@ -75,9 +78,10 @@ class SearchTicketEventViewModel @Inject constructor(
     }
 
     private fun retrieveData() {
+        searchJob?.cancel()
         val user = userUseCase.getUser()
         user?.let {
-            searchTicketEventUseCase(
+            searchJob = searchTicketEventUseCase(
                 user = user,
                 search = _state.value.search
             ).onEach { dataState ->
