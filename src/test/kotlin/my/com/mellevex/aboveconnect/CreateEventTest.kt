@@ -193,7 +193,7 @@ class CreateEventTest {
 
         compose.waitFor(TestApp.string(R.string.organisation_info))
         fillOrganisation()
-        press(TestApp.string(R.string.next))
+        press(TestApp.string(R.string.next).uppercase())
 
         compose.waitFor(TestApp.string(R.string.event_info))
         compose.field(0).performTextInput("Santubong Kite Festival")

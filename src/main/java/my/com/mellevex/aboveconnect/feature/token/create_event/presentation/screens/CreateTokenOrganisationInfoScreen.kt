@@ -201,7 +201,7 @@ private fun OrganisationContent(state: CreateTokenEventState) {
                 }
             }
         ) {
-            Text(text = stringResource(id = R.string.next))
+            nextButtonLabelLambda(this)
         }
     }
 }
