@@ -6,6 +6,8 @@ import com.google.gson.Gson
 
 import java.io.IOException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -30,8 +32,9 @@ class TokenEventHomeRepositoryImpl(
      */
     override fun retrieveEvents(request: TokenEventHomeRequest): Flow<DataResult<TokenEventHomeResponse>> = flow {
         emit(DataResult.Loading())
+        val response: TokenEventHomeResponse
         try {
-            val response = api.main(request)
+            response = api.main(request)
             // Turned back into a JSON tree so status blocks can be checked by key; a block the
             // response omits is skipped.
             val jsonObject = Gson().toJsonTree(response).asJsonObject
@@ -80,16 +83,21 @@ class TokenEventHomeRepositoryImpl(
                 }
             }
 
-            emit(DataResult.Success(response))
         } catch (e: IOException) {
             Log.e("API", "Error: ${e.stackTraceToString()}")
             emit(DataResult.Failed(UiText.StringResource(R.string.server_error)))
+            return@flow
         } catch (e: HttpException) {
             // Non-2xx reply, shown with its HTTP code and message.
             emit(DataResult.Failed(UiText.StringResource(R.string.http_error, e.code(), e.message())))
+            return@flow
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("API", "Error: ${e.stackTraceToString()}")
             emit(DataResult.Failed(UiText.UnknownError))
+            return@flow
         }
+        emit(DataResult.Success(response))
     }
 }
