@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,6 +33,8 @@ class TokenEventHomeViewModel @Inject constructor(
     private val _channel = Channel<ResultEvent>()
     val channel = _channel.receiveAsFlow()
 
+    private var retrieveJob: Job? = null
+
     init {
         // Loads once when the view model is created, and again on LoadData.
         retrieveData()
@@ -55,9 +58,10 @@ class TokenEventHomeViewModel @Inject constructor(
                 )
             }
         } else {
-            // Each call starts another collection in viewModelScope, and earlier ones keep
-            // running, so repeated LoadData events can interleave their state updates.
-            retrieveEventListUseCase.invoke(user).onEach { result ->
+            // Each call starts another collection in viewModelScope and cancels the earlier
+            // one, so repeated LoadData events do not interleave their state updates.
+            retrieveJob?.cancel()
+            retrieveJob = retrieveEventListUseCase.invoke(user).onEach { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // Loading is cleared before the null check, so a success without data
