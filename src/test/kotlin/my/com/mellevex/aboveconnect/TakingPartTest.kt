@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,6 +24,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.stubs.server.ContactRequestRecord
 import org.junit.After
@@ -195,14 +198,16 @@ class TakingPartTest {
         compose.waitFor(TestApp.string(R.string.occupation_empty))
         assertTrue(server.state.distributorApplications.none { it.userId == "3" })
         compose.waitForSnackbarToGo()
+        compose.onNode(hasSetTextAction() and hasText("meilin@example.com")).performTextReplacement("meilin.tan@example.com")
 
-        // The button beside the referral field opens the event's distributors.
+        // The button beside the referral field opens the event's distributors; the edited e-mail
+        // is still there on the way back.
         compose.onNode(referralButton).performClick()
         Thread.sleep(500)
         compose.waitFor("Daniel Wong")
         compose.tap("Daniel Wong")
 
-        compose.waitFor("meilin@example.com")
+        compose.waitFor("meilin.tan@example.com")
         compose.field(4).performTextInput("Teacher")
         compose.waitFor("Daniel Wong")
         compose.scrollAndTap(text = TestApp.string(R.string.join))
@@ -212,6 +217,7 @@ class TakingPartTest {
         assertEquals("102", application.eventId)
         assertEquals("daniel", application.referralUserName)
         assertEquals("Mei Lin Tan", application.fullName)
+        assertEquals("meilin.tan@example.com", application.email)
         assertEquals("Teacher", application.occupation)
         assertEquals("PENDING", application.status)
     }

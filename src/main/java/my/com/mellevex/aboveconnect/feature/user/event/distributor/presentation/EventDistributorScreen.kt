@@ -17,6 +17,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
@@ -56,6 +59,7 @@ fun EventDistributorScreen(
     val state by viewModel.state
     val focusManager = LocalFocusManager.current
     val context = LocalContext.current
+    var eventLoaded by rememberSaveable { mutableStateOf(false) }
 
     // The three launches run side by side in one effect. They are cancelled together when the
     // screen leaves composition or the context changes, and restarted on re-entry.
@@ -63,7 +67,10 @@ fun EventDistributorScreen(
         launch {
             // Loading the event is launched alongside the collectors. Nothing here waits for it to
             // finish before they start listening.
-            viewModel.onEvent(EventDistributorEvent.LoadEvent(eventJson))
+            if (!eventLoaded) {
+                eventLoaded = true
+                viewModel.onEvent(EventDistributorEvent.LoadEvent(eventJson))
+            }
         }
 
         launch {
