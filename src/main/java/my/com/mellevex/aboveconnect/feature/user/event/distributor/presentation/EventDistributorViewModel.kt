@@ -132,15 +132,15 @@ class EventDistributorViewModel @Inject constructor(
             UiText.StringResource(R.string.referral_person_empty)
         )
         val fullNameResult = validateStandardInput(
-            _state.value.fullName!!,
+            _state.value.fullName ?: "",
             UiText.StringResource(R.string.full_name_empty)
         )
         val mobileNoResult = validateStandardInput(
-            _state.value.mobileNo!!,
+            _state.value.mobileNo ?: "",
             UiText.StringResource(R.string.mobile_no_empty)
         )
-        // The !! throws if email is null, as with fullName.
-        val emailResult = validateEmailInput(_state.value.email!!)
+        // A null email is validated as "", as with fullName.
+        val emailResult = validateEmailInput(_state.value.email ?: "")
         val occupationResult = validateStandardInput(
             _state.value.occupation,
             UiText.StringResource(R.string.occupation_empty)
