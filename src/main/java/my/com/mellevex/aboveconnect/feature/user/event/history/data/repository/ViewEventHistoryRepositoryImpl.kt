@@ -23,6 +23,7 @@ class ViewEventHistoryRepositoryImpl(private val api: ViewEventHistoryApi) :
             // Emitted before the request, so collectors always see Loading first.
             emit(DataResult.Loading())
 
+            var emitting = false
             try {
                 val response = api.viewEventHistory(request)
                 // Re-serialises the parsed response to a JSON tree so the status keys below can be
@@ -39,6 +40,7 @@ class ViewEventHistoryRepositoryImpl(private val api: ViewEventHistoryApi) :
                     // Any status other than exactly "YES" fails, including "yes" or an empty
                     // string. A connection failure is reported as Failed, not AuthFailed.
                     if (connection.status != "YES") {
+                        emitting = true
                         emit(
                             DataResult.Failed(
                                 if (connection.message.isNotBlank())
@@ -61,6 +63,7 @@ class ViewEventHistoryRepositoryImpl(private val api: ViewEventHistoryApi) :
                     // A session rejection maps to AuthFailed so collectors can treat it as a
                     // sign-in problem rather than a network one.
                     if (session.status != "YES") {
+                        emitting = true
                         emit(
                             DataResult.AuthFailed(
                                 if (session.message.isNotBlank())
@@ -83,8 +86,10 @@ class ViewEventHistoryRepositoryImpl(private val api: ViewEventHistoryApi) :
                 // A missing login_status counts as success, so a response carrying none of the
                 // three keys is returned as data.
                 if (loginStatus == null || loginStatus.status == "YES") {
+                    emitting = true
                     emit(DataResult.Success(data = response))
                 } else {
+                    emitting = true
                     emit(
                         DataResult.AuthFailed(
                             if (loginStatus.message.isNotBlank())
@@ -95,9 +100,11 @@ class ViewEventHistoryRepositoryImpl(private val api: ViewEventHistoryApi) :
                 }
 
             } catch (e: IOException) {
+                if (emitting) throw e
                 Log.e("API", "Error: ${e.stackTraceToString()}")
                 emit(DataResult.Failed(UiText.StringResource(R.string.server_error)))
             } catch (e: HttpException) {
+                if (emitting) throw e
                 emit(
                     DataResult.Failed(
                         UiText.StringResource(
@@ -108,6 +115,7 @@ class ViewEventHistoryRepositoryImpl(private val api: ViewEventHistoryApi) :
                     )
                 )
             } catch (e: Exception) {
+                if (emitting) throw e
                 // Catches anything else, such as a status object that fails to parse.
                 Log.e("API", "Error: ${e.stackTraceToString()}")
                 emit(DataResult.Failed(UiText.UnknownError))
