@@ -6,6 +6,7 @@ import com.google.gson.Gson
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -33,6 +34,7 @@ class UserToMerchantPaymentRepositoryImpl(
     override fun previewPayment(request: UserToMerchantPaymentPreviewRequest): Flow<DataResult<UserToMerchantPaymentPreviewResponse?>> =
         flow {
             emit(DataResult.Loading())
+            var successEmitted = false
             try {
                 val response = api.walletPreviewUserToMerchant(request)
                 // Re-serializing with Gson lets the status blocks be found by their JSON key
@@ -99,6 +101,7 @@ class UserToMerchantPaymentRepositoryImpl(
                 }
 
                 // Reached only when every status block that is present says "YES".
+                successEmitted = true
                 emit(DataResult.Success(response))
             } catch (e: IOException) {
                 Log.e("API", "Error: " + e.stackTraceToString())
@@ -108,6 +111,7 @@ class UserToMerchantPaymentRepositoryImpl(
                 // status code and message go into the user text and are not logged.
                 emit(DataResult.Failed(UiText.StringResource(R.string.http_error, e.code(), e.message())))
             } catch (e: Exception) {
+                if (e is CancellationException || successEmitted) throw e
                 Log.e("API", "Error: " + e.stackTraceToString())
                 // Placed last so it only takes what the two specific clauses miss.
                 emit(DataResult.Failed(UiText.UnknownError))
