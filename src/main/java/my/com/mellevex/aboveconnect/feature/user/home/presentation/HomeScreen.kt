@@ -398,8 +398,8 @@ private fun Content(
                         ) {
                             Spacer(Modifier.height(spaceMedium))
 
-                            // The card itself has a no-op click and an empty description. Slide
-                            // taps are not wired here.
+                            // The card has an empty description. A tap passes the slide to
+                            // onSlideClick.
                             AnimatedBorderCard(
                                 content = {
                                     Column(
@@ -431,7 +431,7 @@ private fun Content(
                                     }
                                 },
                                 contentDescription = "",
-                                onclick = {},
+                                onclick = { events.onSlideClick(slide) },
                             )
                             Spacer(Modifier.height(spaceMedium))
                         }
