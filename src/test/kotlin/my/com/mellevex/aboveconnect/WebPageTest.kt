@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import my.com.mellevex.aboveconnect.stubs.server.SlideRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,7 +25,11 @@ class WebPageTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun close() = TestApp.close()
+    fun close() {
+        TestApp.close()
+        // The seed has no slides.
+        synchronized(TestApp.server.state) { TestApp.server.state.slides.clear() }
+    }
 
     @Test
     fun aboutOnProfileOpensTheServersAboutPage() {
@@ -45,6 +50,30 @@ class WebPageTest {
         compose.onNodeWithText(about).assertIsDisplayed()
         assertEquals(
             "${TestApp.server.url}html_about_app.php",
+            shadowOf(webView(scenario = scenario)).lastLoadedUrl
+        )
+    }
+
+    @Test
+    fun aSlideOnHomeOpensItsPageForTheSignedInUser() {
+        synchronized(TestApp.server.state) { TestApp.server.state.slides.add(SlideRecord(id = "7", title = "Festival Week")) }
+        val scenario = TestApp.launch()
+        compose.logIn("aina@example.com", "Aina@2024")
+        compose.waitFor("Festival Week")
+        // Home loads again on the way back from Profile.
+        Thread.sleep(600)
+        compose.onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
+        compose.waitFor(TestApp.string(R.string.about_app))
+        Thread.sleep(600)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitFor("Festival Week")
+        Thread.sleep(600)
+        compose.tap("Festival Week")
+
+        compose.waitUntil(10_000) { webView(scenario = scenario) != null }
+        val token = synchronized(TestApp.server.state) { TestApp.server.state.sessions.entries.last { it.value == "1" }.key }
+        assertEquals(
+            "${TestApp.server.url}html_slide_info.php?u=1&s=$token&id=7",
             shadowOf(webView(scenario = scenario)).lastLoadedUrl
         )
     }

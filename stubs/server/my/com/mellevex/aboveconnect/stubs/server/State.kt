@@ -276,7 +276,9 @@ data class UserRecord(
 data class SlideRecord(
     val id: String = "",
     @SerializedName("photo_url")
-    val photoUrl: String = ""
+    val photoUrl: String = "",
+    val title: String = "",
+    val description: String = ""
 )
 
 /**

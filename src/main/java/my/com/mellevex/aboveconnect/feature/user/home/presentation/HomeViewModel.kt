@@ -46,7 +46,7 @@ class HomeViewModel @Inject constructor(
     if (user != null) {
       // The slide URL carries the user's id and token as query parameters
       _state.value =
-        _state.value.copy(slideUrl = _state.value.slideUrl + "u=${user.id}&s=${user.token}&id=")
+        _state.value.copy(slideUrl = HomeState().slideUrl + "u=${user.id}&s=${user.token}&id=")
 
       // Each LoadData starts another collection in viewModelScope, cancelled when the ViewModel is
       // cleared.
