@@ -316,12 +316,12 @@ internal fun Content(
             horizontalArrangement = Arrangement.spacedBy(spaceMedium),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The photo can only be opened once one has been set
+            // The photo dialog opens whether or not a photo has been set
             ProfilePhoto(
                 modifier = Modifier.size(80.dp),
                 photo = state.photoUrl,
                 onClick = remember(state, event) { {
-                    if (state.photoUrl != null) event.onProfilePictureClick()
+                    event.onProfilePictureClick()
                 } }
             )
 
