@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -19,7 +20,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.stubs.host.SPayWalletStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,15 +134,7 @@ class CreateEventTest {
         TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        // The organiser's list of events offers to add one.
-        compose.onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
-        compose.waitFor(TestApp.string(R.string.organiser_menu))
-        Thread.sleep(600)
-        reach(TestApp.string(R.string.organiser_menu))
-        compose.tap(TestApp.string(R.string.organiser_menu))
-        compose.waitFor(TestApp.string(R.string.add_event))
-        compose.waitForSnackbarToGo()
-        compose.tap(TestApp.string(R.string.add_event))
+        addEvent(kind = R.string.ticket_icon_desc)
 
         press("Continue")
         // The plans' dropdowns show no error of their own: the snackbar lists them.
@@ -182,14 +174,10 @@ class CreateEventTest {
 
     @Test
     fun aTokenEventIsCreatedAndItsOrganiserMenuOpens() {
-        val scenario = TestApp.launch()
+        TestApp.launch()
         compose.logIn("aina@example.com", "Aina@2024")
         compose.waitFor("Aina Rahman")
-        // Nothing in the app leads to the token events, whose page offers to create one.
-        scenario.open(route = Screen.TokenHomeScreen)
-        compose.waitFor("Rainforest Music Fair")
-        Thread.sleep(600)
-        compose.tap(TestApp.string(R.string.event))
+        addEvent(kind = R.string.token_icon_desc)
 
         compose.waitFor(TestApp.string(R.string.organisation_info))
         fillOrganisation()
@@ -220,6 +208,20 @@ class CreateEventTest {
         synchronized(state) {
             assertTrue(state.eventRoles.any { it.eventId == event.id && it.userId == "1" && it.role == "ORGANISER" })
         }
+    }
+
+    /** The organiser's list of events offers to add one, of the kind its dialog's icon names. */
+    private fun addEvent(kind: Int) {
+        compose.onNodeWithContentDescription(TestApp.string(R.string.profile_icon_desc)).performClick()
+        compose.waitFor(TestApp.string(R.string.organiser_menu))
+        Thread.sleep(600)
+        reach(TestApp.string(R.string.organiser_menu))
+        compose.tap(TestApp.string(R.string.organiser_menu))
+        compose.waitFor(TestApp.string(R.string.add_event))
+        compose.waitForSnackbarToGo()
+        compose.tap(TestApp.string(R.string.add_event))
+        compose.waitFor(TestApp.string(R.string.select_event_type))
+        compose.onAllNodesWithContentDescription(TestApp.string(kind)).onLast().performClick()
     }
 
     /** The organisation stage, filled in. */

@@ -214,8 +214,8 @@ fun SelectEventScreen(
         // This checks state.userType, not the userType parameter, so the button follows whatever
         // the state holds.
         if(state.userType == UserType.ORGANISER){
-            // This opens ticket creation directly and skips the event type dialog.
-            Button(onClick = { navTo(Screen.CreateTicketEventScreen, false) },
+            // This opens the event type dialog.
+            Button(onClick = { model.onEvent(SelectEventInputEvent.OnShowDialog(true)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = sidePadding, vertical = spaceMedium),
