@@ -20,11 +20,10 @@ object DistributorTicketMenuModule {
     @Singleton
     fun provideMenuApi(): DistributorTicketMenuApi{
 
-        // BODY level logs the full headers and bodies of every request and response made through
-        // this client.
+        // At NONE level, no request or response made through this client is logged.
         val okhttp = OkHttpClient.Builder()
             .addInterceptor(HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY))
+                .setLevel(HttpLoggingInterceptor.Level.NONE))
 
         okhttp.readTimeout(30, TimeUnit.SECONDS)
         okhttp.writeTimeout(30, TimeUnit.SECONDS)

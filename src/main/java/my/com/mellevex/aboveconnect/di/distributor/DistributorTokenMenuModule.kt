@@ -24,7 +24,7 @@ object DistributorTokenMenuModule {
         // shared with other modules' clients.
         val okhttp = OkHttpClient.Builder()
             .addInterceptor(HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY))
+                .setLevel(HttpLoggingInterceptor.Level.NONE))
 
         okhttp.readTimeout(30, TimeUnit.SECONDS)
         okhttp.writeTimeout(30, TimeUnit.SECONDS)

@@ -24,7 +24,7 @@ object DistributorTransferTokenModule {
         // redirect.
         val okhttp = OkHttpClient.Builder()
             .addInterceptor(HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY))
+                .setLevel(HttpLoggingInterceptor.Level.NONE))
 
         okhttp.readTimeout(30, TimeUnit.SECONDS)
         okhttp.writeTimeout(30, TimeUnit.SECONDS)

@@ -26,7 +26,7 @@ object DistributorViewTicketModule {
 
         val okhttp = OkHttpClient.Builder()
             .addInterceptor(HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY))
+                .setLevel(HttpLoggingInterceptor.Level.NONE))
 
         // Read and write limits apply to each socket read or write, not to the whole response.
         okhttp.readTimeout(30, TimeUnit.SECONDS)

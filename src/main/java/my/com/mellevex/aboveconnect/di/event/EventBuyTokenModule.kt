@@ -29,9 +29,8 @@ object EventBuyTokenModule {
         val httpClient = OkHttpClient.Builder().apply {
             // As an application interceptor, this logs each call once, not each retry or redirect.
             addInterceptor(HttpLoggingInterceptor().apply {
-                // BODY level reads and buffers full request and response bodies, plus headers,
-                // into the log.
-                level = HttpLoggingInterceptor.Level.BODY
+                // At NONE level, no request or response for this API is written to the log.
+                level = HttpLoggingInterceptor.Level.NONE
             })
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)

@@ -23,7 +23,7 @@ object JoinAsDistributorModule {
     fun provideJoinAsDistributorApi(): JoinAsDistributorApi {
         val httpClient = OkHttpClient.Builder().apply {
             addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.NONE
             })
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)

@@ -23,7 +23,7 @@ object JoinAsMerchantModule {
     fun provideJoinAsMerchantApi(): JoinAsMerchantApi {
         val httpClient = OkHttpClient.Builder().apply {
             addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.NONE
             })
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)

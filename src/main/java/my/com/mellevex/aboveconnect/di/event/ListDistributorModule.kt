@@ -26,7 +26,7 @@ object ListDistributorModule {
     fun provideListDistributorApi(): ListDistributorApi {
         val httpClient = OkHttpClient.Builder().apply {
             addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.NONE
             })
             // Read and write timeouts measure gaps between bytes, not total transfer time. The
             // call timeout bounds the total.

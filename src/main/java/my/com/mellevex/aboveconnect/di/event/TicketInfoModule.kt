@@ -25,7 +25,7 @@ object TicketInfoModule {
             // As an application interceptor, this sees requests before OkHttp adds default
             // headers, so logged headers omit those.
             addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.NONE
             })
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)

@@ -27,7 +27,7 @@ object ViewEventHistoryModule {
     fun provideViewEventHistoryApi(): ViewEventHistoryApi {
         val httpClient = OkHttpClient.Builder().apply {
             addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.NONE
             })
             readTimeout(30, TimeUnit.SECONDS)
             // The write timeout applies to each write of the request body, not to the upload as a
