@@ -189,17 +189,17 @@ class EventMerchantViewModel @Inject constructor(
         )
 
         val contactPersonResult = validateStandardInput(
-            input = state.value.contactPerson!!,
+            input = state.value.contactPerson ?: "",
             errorMessage = UiText.StringResource(R.string.contact_person_empty)
         )
 
         val mobileNoResult = validateStandardInput(
-            input = state.value.mobileNo!!,
+            input = state.value.mobileNo ?: "",
             errorMessage = UiText.StringResource(R.string.mobile_no_empty)
         )
 
         val emailResult = validateEmailInput(
-            input = state.value.email!!,
+            input = state.value.email ?: "",
             uiText = UiText.StringResource(R.string.email_invalid)
         )
 
