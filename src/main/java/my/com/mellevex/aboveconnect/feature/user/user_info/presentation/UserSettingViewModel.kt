@@ -103,28 +103,27 @@ class UserSettingViewModel @Inject constructor(
     }
 
     private fun validateFields(): Boolean {
-        // Each field must be non-null here; the !! throws NullPointerException if a value was
-        // never loaded or entered.
+        // A field never loaded or entered is validated as "".
         val nameValidationResult = validateStandardInput(
-            state.value.name!!,
+            state.value.name ?: "",
             UiText.StringResource(R.string.name_empty)
         )
         val mobileNoValidationResult = validateStandardInput(
-            state.value.mobileNo!!,
+            state.value.mobileNo ?: "",
             UiText.StringResource(R.string.mobile_no_empty)
         )
 
         val dateOfBirthValidationResult = validateStandardInput(
-            state.value.dateOfBirth!!,
+            state.value.dateOfBirth ?: "",
             UiText.StringResource(R.string.date_of_birth_empty)
         )
 
         val genderValidationResult = validateStandardInput(
-            state.value.gender!!,
+            state.value.gender ?: "",
             UiText.StringResource(R.string.gender_empty)
         )
         val nationalityValidationResult = validateStandardInput(
-            state.value.nationality!!,
+            state.value.nationality ?: "",
             UiText.StringResource(R.string.nationality_empty)
         )
 
