@@ -222,7 +222,8 @@ class EventTicketInfoViewModel @Inject constructor(
         val event = _state.value.event
         val ticket = _state.value.ticket
 
-        // A missing user and a ticket that has not loaded yet both end in SessionExpired.
+        // A missing user ends in SessionExpired; a ticket that has not loaded yet shows the load
+        // failure snackbar.
         if (user != null && event != null && ticket != null) {
             transferTicketUseCase(
                 user = user,
@@ -268,8 +269,10 @@ class EventTicketInfoViewModel @Inject constructor(
                     }
                 }
             }.launchIn(viewModelScope)
-        } else {
+        } else if (user == null) {
             viewModelScope.launch { _channel.send(ResultEvent.SessionExpired(UiText.SessionExpired)) }
+        } else {
+            viewModelScope.launch { _channel.send(ResultEvent.ShowSnackbar(UiText.StringResource(R.string.load_data_fail))) }
         }
     }
 
