@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -31,6 +32,8 @@ class TicketEventHomeViewModel @Inject constructor(
     private val _channel = Channel<ResultEvent>()
     val channel: Flow<ResultEvent> = _channel.receiveAsFlow()
 
+    private var retrieveJob: Job? = null
+
     fun onEvent(event: TicketEventHomeEvent) {
         when (event) {
             TicketEventHomeEvent.LoadData -> retrieveData()
@@ -38,13 +41,14 @@ class TicketEventHomeViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts another collection in viewModelScope; earlier ones keep running until their
-     * flow completes or the scope is cleared.
+     * Each call starts another collection in viewModelScope and cancels the earlier one, so
+     * repeated LoadData events do not interleave their state updates.
      */
     private fun retrieveData() {
         val user = userUseCase.getUser()
         if (user != null) {
-            retrieveEventListUseCase(user).onEach { result ->
+            retrieveJob?.cancel()
+            retrieveJob = retrieveEventListUseCase(user).onEach { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // Every non-Loading result clears isLoading, so the spinner stops on
