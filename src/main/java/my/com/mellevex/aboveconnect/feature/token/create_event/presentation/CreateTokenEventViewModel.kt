@@ -176,9 +176,13 @@ class CreateTokenEventViewModel @Inject constructor(
                     // SnapshotStateList itself.
                     _state.value = state.value.copy(
                         eventStartDate = "",
+                        eventStartDateError = UiText.Empty,
                         eventStartTime = "",
+                        eventStartTimeError = UiText.Empty,
                         eventEndDate = "",
+                        eventEndDateError = UiText.Empty,
                         eventEndTime = "",
+                        eventEndTimeError = UiText.Empty,
                         eventDatesError = UiText.Empty,
                         showDateOptions = false,
                         eventDates = state.value.eventDates.apply {
