@@ -55,15 +55,15 @@ fun CurrencyTextField(
     val context = LocalContext.current
 
     // While text is null, show a loading label with 1 to 3 trailing dots, cycling every second.
-    LaunchedEffect(text) {
+    LaunchedEffect(text, hint) {
         if (text != null)
             // The hint appears only once text is non-null.
             placeholderText = hint
         else {
             placeholderText = ""
             var dots = 1
-            // This loops until the effect is cancelled, which happens when text changes or the
-            // field leaves composition.
+            // This loops until the effect is cancelled, which happens when text or hint changes or
+            // the field leaves composition.
             while (true) {
                 placeholderText = UiText.StringResource(R.string.load_data).asString(context) + ".".repeat(dots)
                 delay(1000)

@@ -64,9 +64,9 @@ fun StandardTextField(
     var placeholder by remember { mutableStateOf("") }
     val context = LocalContext.current
 
-    // Keyed on text so that a non-null value cancels the running dot loop. The effect also
-    // restarts on every edit, which only reassigns the hint.
-    LaunchedEffect(key1 = text) {
+    // Keyed on text so that a non-null value cancels the running dot loop, and on hint so that a
+    // changed hint shows. The effect also restarts on every edit, which only reassigns the hint.
+    LaunchedEffect(key1 = text, key2 = hint) {
         if (text != null) {
             placeholder = hint
         } else {
