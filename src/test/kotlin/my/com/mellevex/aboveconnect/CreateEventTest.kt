@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Creating an event: E1 a ticket event with its starter plan, paid with the SPay wallet, E2 a
+ * Creating an event: a ticket event with its starter plan, paid with the SPay wallet, a
  * token event. The creator becomes the new event's organiser.
  */
 @RunWith(AndroidJUnit4::class)

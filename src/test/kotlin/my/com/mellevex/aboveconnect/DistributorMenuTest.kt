@@ -24,10 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * An event's distributor menus, reached from the event's page: G1 a token event's menu (no
- * sub-distributor tile for a sub-distributor), G2 a ticket event's menu, G3 my distributor info,
- * G4 my QR code, G5-G7 adding and approving sub-distributors, G8 transferring tokens, G9 my token
- * history, G12 the reports page.
+ * An event's distributor menus, reached from the event's page: a token event's menu (no
+ * sub-distributor tile for a sub-distributor), a ticket event's menu, my distributor info,
+ * my QR code, adding and approving sub-distributors, transferring tokens, my token
+ * history, the reports page.
  */
 @RunWith(AndroidJUnit4::class)
 class DistributorMenuTest {

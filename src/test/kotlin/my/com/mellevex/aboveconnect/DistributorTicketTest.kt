@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * A distributor's tickets of a ticket event, from the event's distributor menu: G10 my ticket
- * stock, G10b selling one ticket from it, G11 transferring and selling tickets picked in bulk.
+ * A distributor's tickets of a ticket event, from the event's distributor menu: my ticket
+ * stock, selling one ticket from it, transferring and selling tickets picked in bulk.
  */
 @RunWith(AndroidJUnit4::class)
 // Under Robolectric a text field in a dialog never lets Compose idle on screens wider than 320 dp

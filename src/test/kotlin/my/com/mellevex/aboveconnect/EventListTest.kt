@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Lists of tickets and events: B4 my tickets, C1 the ticket events, C2 searching them, C3 the
+ * Lists of tickets and events: my tickets, the ticket events, searching them, the
  * token events.
  */
 @RunWith(AndroidJUnit4::class)

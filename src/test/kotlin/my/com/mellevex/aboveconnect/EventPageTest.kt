@@ -23,8 +23,8 @@ import org.junit.runner.RunWith
 import kotlin.math.roundToInt
 
 /**
- * One event's page: D1 a token event, D2 a ticket event (name, dates, location, and the tiles the
- * user's parts in it allow), J3 a photo of the page opened, J4 swiping through the page's photos.
+ * One event's page: a token event, a ticket event (name, dates, location, and the tiles the
+ * user's parts in it allow), a photo of the page opened, swiping through the page's photos.
  */
 @RunWith(AndroidJUnit4::class)
 class EventPageTest {

@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The merchant's menu, reached from Profile: H1 the menu and switching event, H2 the QR code, H3
- * the sales, H4 the merchant info, H5 the reports. The ticket checker's, from a ticket event's
- * page: I1 scanning tickets at the door, I2 a checked ticket, I3 the scan log.
+ * The merchant's menu, reached from Profile: the menu and switching event, the QR code,
+ * the sales, the merchant info, the reports. The ticket checker's, from a ticket event's
+ * page: scanning tickets at the door, a checked ticket, the scan log.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowProcessCameraProviderCompanion::class, ShadowProcessCameraProvider::class, ShadowImageAnalysis::class])
@@ -279,7 +279,7 @@ class MerchantCheckerTest {
         state.tickets[state.tickets.indexOf(ticket)] = ticket.copy(scanningCount = "1")
     }
 
-    /** The user pays the merchant through the payment endpoint, as the app's D4 does. */
+    /** The user pays the merchant through the payment endpoint, as the app's merchant payment does. */
     private fun payMerchant(userId: String, eventId: String, qrCode: String, hundredths: String) {
         val token = synchronized(state) { state.openSession(userId = userId) }
         val body = """{"user_id":"$userId","session_token":"$token","event_id":"$eventId",""" +

@@ -38,10 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * An event's organiser menus, reached from the event's page: F1 a token event's menu, F2 a ticket
- * event's menu (an expired one keeps two tiles), F2b publishing and unpublishing the event, F3a/F3b
- * editing the event's info (an event date ending before it starts is refused), F4 editing the
- * organisation's info, F21 the reports page.
+ * An event's organiser menus, reached from the event's page: a token event's menu, a ticket
+ * event's menu (an expired one keeps two tiles), publishing and unpublishing the event,
+ * editing the event's info (an event date ending before it starts is refused), editing the
+ * organisation's info, the reports page.
  */
 @RunWith(AndroidJUnit4::class)
 class OrganiserMenuTest {

@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A ticket event's photos and plans, from its organiser menu: F5 the photo gallery, F6 the
- * remaining quotas, F7 buying a plan, F8 the plan history and paying an order again, F2c and J5
+ * A ticket event's photos and plans, from its organiser menu: the photo gallery, the
+ * remaining quotas, buying a plan, the plan history and paying an order again, and
  * paying the event's pending starter plan with the SPay wallet.
  */
 @RunWith(AndroidJUnit4::class)

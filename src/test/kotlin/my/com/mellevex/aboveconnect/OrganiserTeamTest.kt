@@ -16,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * An event's team, from its organiser menu: F9 its distributors, F9a adding one, F9b approving an
- * application; F10, F10a, F10b the same for merchants; F11 its ticket checkers, F11a adding one;
- * F20 the admission scanning results.
+ * An event's team, from its organiser menu: its distributors, adding one, approving an
+ * application; the same for merchants; its ticket checkers, adding one;
+ * the admission scanning results.
  */
 @RunWith(AndroidJUnit4::class)
 class OrganiserTeamTest {

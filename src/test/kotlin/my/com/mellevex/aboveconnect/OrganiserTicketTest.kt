@@ -17,9 +17,9 @@ import org.robolectric.annotation.Config
 
 /**
  * An event's tickets and tokens in the organiser's hands, reached from the event's organiser
- * menu: F12 the ticket types, F13 creating, editing and deleting one, F14 table assignment, F15 a
- * ticket's info and selling it, F16 and F17 picking tickets and transferring them, F18 handing the
- * event's tokens to a user, F19 the event's token history.
+ * menu: the ticket types, creating, editing and deleting one, table assignment, a
+ * ticket's info and selling it, picking tickets and transferring them, handing the
+ * event's tokens to a user, the event's token history.
  */
 @RunWith(AndroidJUnit4::class)
 class OrganiserTicketTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B5–B9 from the profile: my profile, the profile photo, my QR and sharing the app, personal info
+ * The profile: my profile, the profile photo, my QR and sharing the app, personal info
  * and the password, through MainActivity and the stand-in server.
  */
 @OptIn(ExperimentalTestApi::class)

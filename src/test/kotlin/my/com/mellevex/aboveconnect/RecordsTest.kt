@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * A user's own records: B2 a push notification opens the inbox, B3 the inbox, B10 and B11 the
+ * A user's own records: a push notification opens the inbox, the inbox, the
  * transaction history and one transaction.
  */
 @RunWith(AndroidJUnit4::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Scanning with the camera: J1 a scanned code fills the field that asked for it, D4 paying a
+ * Scanning with the camera: a scanned code fills the field that asked for it, paying a
  * merchant of a token event by scanning its code.
  */
 @RunWith(AndroidJUnit4::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The session after sign-in: A1 with a stored user, A8 log out, A9 a session the server no longer
+ * The session after sign-in: with a stored user, log out, a session the server no longer
  * knows.
  */
 @RunWith(AndroidJUnit4::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A1–A9 from the login screen, through MainActivity and the stand-in server.
+ * Signing in from the login screen, through MainActivity and the stand-in server.
  */
 @RunWith(AndroidJUnit4::class)
 class SignInTest {

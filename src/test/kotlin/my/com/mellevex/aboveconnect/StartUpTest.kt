@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * A1, start-up with no stored user: the splash fetches general_profile.php once the permissions
+ * Start-up with no stored user: the splash fetches general_profile.php once the permissions
  * are granted, then opens the login screen; a closed connection leaves it on its failed state.
  */
 @OptIn(ExperimentalTestApi::class)

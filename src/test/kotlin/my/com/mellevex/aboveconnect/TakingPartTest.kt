@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 import sun.misc.Unsafe
 
 /**
- * Taking part in an event, from its page: D3 asking a distributor to contact me, D5 and D6 my
- * wallet transactions, D7 and D8 my tickets, D9 handing a ticket to another user, D10 sharing it
- * as an image, D11 and D12 joining as distributor with a referral, D13 joining a token event as
+ * Taking part in an event, from its page: asking a distributor to contact me, my
+ * wallet transactions, my tickets, handing a ticket to another user, sharing it
+ * as an image, joining as distributor with a referral, joining a token event as
  * merchant.
  */
 @RunWith(AndroidJUnit4::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: a page of the server shown in the WebView screen. Robolectric's WebView loads nothing; it
+ * A page of the server shown in the WebView screen. Robolectric's WebView loads nothing; it
  * records the URL it was asked to load.
  */
 @RunWith(AndroidJUnit4::class)
