@@ -31,7 +31,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -216,8 +215,9 @@ class OrganiserMenuTest {
 
         compose.waitFor(TestApp.string(R.string.photo_gallery))
         compose.waitFor(TestApp.string(R.string.reports))
+        // The menu shows every tile until the event has loaded and is known to have expired.
         listOf(R.string.topup_plan, R.string.edit_event_info, R.string.ticket_issuance, R.string.manage_distributors).forEach {
-            assertTrue(compose.onAllNodes(hasText(TestApp.string(it))).fetchSemanticsNodes().isEmpty())
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(TestApp.string(it))).fetchSemanticsNodes().isEmpty() }
         }
     }
 
