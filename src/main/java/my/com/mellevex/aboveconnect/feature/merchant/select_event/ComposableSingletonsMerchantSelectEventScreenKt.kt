@@ -17,7 +17,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyCol
  */
 object ComposableSingletonsMerchantSelectEventScreenKt {
   // Skeleton placeholder row shown for each item while the event list loads
-  internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = { _ ->
+  internal val skeletonItem: @Composable LazyItemScope.(Int) -> Unit = { _ ->
     Skeleton(modifier = Modifier.fillMaxWidth(), shape = RectangleShape, border = BorderStroke(1.dp,
         quaternaryGreyColor.copy(0.49f)))
   }
@@ -25,7 +25,7 @@ object ComposableSingletonsMerchantSelectEventScreenKt {
   /**
    * Renders the screen with an empty event JSON string and a back callback that does nothing.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val merchantSelectEventScreenPreview: @Composable () -> Unit = {
     MerchantSelectEventScreen(eventListJson = "", popBackStack = {})
   }
 }

@@ -80,7 +80,7 @@ fun MerchantSelectEventScreen(
                         // progress.
                         if (state.isLoading) {
                             items(10) {
-                                ComposableSingletonsMerchantSelectEventScreenKt.lambda1(this, it)
+                                ComposableSingletonsMerchantSelectEventScreenKt.skeletonItem(this, it)
                             }
                         }
                     }

@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsDistributorAddDistributorScreen {
 
     @Suppress("ktlint")
-    internal val lambda285295528: @Composable RowScope.() -> Unit = {
-        ComposableSingletonsDistributorAddDistributorScreenLambda1()
+    internal val scanButtonLabel: @Composable RowScope.() -> Unit = {
+        ScanButtonLabel()
     }
 
     @Suppress("ktlint")
-    internal val lambda373291204: @Composable RowScope.() -> Unit = {
-        ComposableSingletonsDistributorAddDistributorScreenLambda2()
+    internal val confirmAddLabel: @Composable RowScope.() -> Unit = {
+        ConfirmAddLabel()
     }
 }

@@ -35,7 +35,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
      * stored string can stay in normal case. The RowScope receiver means this is meant to be
      * placed inside a row-based container such as a button's content slot.
      */
-    internal val lambda_1641226851: @Composable RowScope.() -> Unit =
+    internal val addNewDistributorButtonLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.add_new_distributor).uppercase(),
@@ -47,7 +47,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
      * This header has a medium gap above it, while the rejected and active headers use an
      * extra-large gap.
      */
-    internal val lambda_2124673415: @Composable LazyItemScope.() -> Unit =
+    internal val pendingHeader: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(spaceMedium))
             Text(
@@ -64,7 +64,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
      * without it the text box wraps its content and centring has no effect. The padding here
      * applies on all sides, unlike the horizontal-only padding of the section headers.
      */
-    internal val lambda_1275224542: @Composable LazyItemScope.() -> Unit =
+    internal val noActiveDistributorMessage: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(spaceMedium))
             Text(
@@ -80,7 +80,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
      * The extra-large top gap sets this header further apart from the content above it than the
      * pending header is.
      */
-    internal val lambda_1699935167: @Composable LazyItemScope.() -> Unit =
+    internal val rejectedHeader: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(spaceExtraLarge))
             Text(
@@ -92,7 +92,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
             Spacer(modifier = Modifier.height(spaceSmall))
         }
 
-    internal val lambda_1833522078: @Composable LazyItemScope.() -> Unit =
+    internal val activeHeader: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(spaceExtraLarge))
             Text(
@@ -104,7 +104,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
             Spacer(modifier = Modifier.height(spaceSmall))
         }
 
-    internal val lambda_198111989: @Composable LazyItemScope.() -> Unit =
+    internal val noPendingDistributorMessage: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(spaceMedium))
             Text(
@@ -121,7 +121,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
      * ignored, so every placeholder row looks the same. The three skeleton lambdas are identical,
      * so a style change must be made in all of them.
      */
-    internal val lambda_72910462: @Composable LazyItemScope.(Int) -> Unit =
+    internal val firstSkeletonItem: @Composable LazyItemScope.(Int) -> Unit =
         { _ ->
             Skeleton(
                 modifier = Modifier.fillMaxWidth(),
@@ -130,7 +130,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
             )
         }
 
-    internal val lambda_514178965: @Composable LazyItemScope.(Int) -> Unit =
+    internal val secondSkeletonItem: @Composable LazyItemScope.(Int) -> Unit =
         { _ ->
             Skeleton(
                 modifier = Modifier.fillMaxWidth(),
@@ -139,7 +139,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
             )
         }
 
-    internal val lambda_206497373: @Composable LazyItemScope.(Int) -> Unit =
+    internal val thirdSkeletonItem: @Composable LazyItemScope.(Int) -> Unit =
         { _ ->
             Skeleton(
                 modifier = Modifier.fillMaxWidth(),
@@ -148,7 +148,7 @@ object ComposableSingletonsDistributorSubDistributorScreenKt {
             )
         }
 
-    internal val lambda_1408811453: @Composable LazyItemScope.() -> Unit =
+    internal val noRejectedDistributorMessage: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(spaceMedium))
             Text(

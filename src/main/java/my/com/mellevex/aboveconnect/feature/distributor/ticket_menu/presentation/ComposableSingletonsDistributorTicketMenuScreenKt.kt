@@ -15,7 +15,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 internal object ComposableSingletonsDistributorTicketMenuScreenKt {
 
     // Grid item that adds two side-padding-high spacers
-    val lambda1760236190: @Composable LazyGridItemScope.() -> Unit = {
+    val sidePaddingSpacersItem: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(Modifier.height(sidePadding))
         Spacer(Modifier.height(sidePadding))
     }

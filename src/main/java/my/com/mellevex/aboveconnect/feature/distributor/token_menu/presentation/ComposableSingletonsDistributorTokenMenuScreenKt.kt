@@ -17,7 +17,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 object ComposableSingletonsDistributorTokenMenuScreenKt {
     // Preview content: the screen fed with an empty event, its view model left at the default.
     @JvmField
-    val lambda1542161431: @Composable () -> Unit = {
+    val tokenMenuScreenPreview: @Composable () -> Unit = {
         DistributorTokenMenuScreen(
             eventJson = CommonUtils.toJsonString(Event()),
             popBackStack = {},
@@ -26,7 +26,7 @@ object ComposableSingletonsDistributorTokenMenuScreenKt {
 
     // Grid item holding two side-padding high spacers.
     @JvmField
-    val lambda416202989: @Composable LazyGridItemScope.() -> Unit = {
+    val sidePaddingSpacersItem: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(Modifier.height(sidePadding))
         Spacer(Modifier.height(sidePadding))
     }

@@ -19,7 +19,7 @@ object ComposableSingletonsDistributorTransferTicketScreen {
      * The RowScope receiver lets this fill row-scoped content slots. The label is uppercased here,
      * so the pick string resource keeps its ordinary casing.
      */
-    internal val `lambda$2130373739`: @Composable RowScope.() -> Unit = {
+    internal val pickButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.pick).uppercase(),
             style = MaterialTheme.typography.bodyLarge,
@@ -29,7 +29,7 @@ object ComposableSingletonsDistributorTransferTicketScreen {
     /**
      * Same label form as pick, for scan.
      */
-    internal val `lambda$-1082139933`: @Composable RowScope.() -> Unit = {
+    internal val scanButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.scan).uppercase(),
             style = MaterialTheme.typography.bodyLarge,
@@ -39,7 +39,7 @@ object ComposableSingletonsDistributorTransferTicketScreen {
     /**
      * Same label form, for sell.
      */
-    internal val `lambda$471393314`: @Composable RowScope.() -> Unit = {
+    internal val sellButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.sell).uppercase(),
             style = MaterialTheme.typography.bodyLarge,
@@ -49,7 +49,7 @@ object ComposableSingletonsDistributorTransferTicketScreen {
     /**
      * Same label form, for transfer.
      */
-    internal val `lambda$-169108821`: @Composable RowScope.() -> Unit = {
+    internal val transferButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.transfer).uppercase(),
             style = MaterialTheme.typography.bodyLarge,
@@ -57,7 +57,7 @@ object ComposableSingletonsDistributorTransferTicketScreen {
     }
 
     // Renders the screen with an empty event and no-op callbacks.
-    internal val `lambda$1287558859`: @Composable () -> Unit = {
+    internal val transferTicketScreenPreview: @Composable () -> Unit = {
         DistributorTransferTicketScreen(
             eventJson = CommonUtils.toJsonString(Event()),
             isSell = false,

@@ -10,7 +10,7 @@ internal object ComposableSingletonsMerchantHistoryScreenKt {
     /**
      * An empty Event is serialized to JSON because the screen takes its event as a JSON string.
      */
-    val lambda: @Composable () -> Unit = {
+    val merchantHistoryScreenPreview: @Composable () -> Unit = {
         val json = CommonUtils.toJsonString(Event())
         MerchantHistoryScreen(
             eventJson = json,

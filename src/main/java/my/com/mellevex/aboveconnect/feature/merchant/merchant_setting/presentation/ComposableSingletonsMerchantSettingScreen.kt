@@ -16,7 +16,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  */
 object ComposableSingletonsMerchantSettingScreenKt {
   // Preview content: the screen with an empty event and no-op callbacks
-  internal val lambda_404288037: @Composable () -> Unit = {
+  internal val merchantSettingScreenPreview: @Composable () -> Unit = {
       MerchantSettingScreen(
           eventJson = CommonUtils.toJsonString(Event()),
           popBackStack = {}
@@ -24,7 +24,7 @@ object ComposableSingletonsMerchantSettingScreenKt {
   }
 
   // Content of the save button
-  internal val lambda_1782778706: @Composable RowScope.() -> Unit = {
+  internal val saveSettingButtonContent: @Composable RowScope.() -> Unit = {
       val saveText = stringResource(R.string.save_setting).uppercase()
       Text(
           text = saveText,

@@ -8,13 +8,12 @@ import androidx.compose.ui.res.stringResource
 
 import my.com.mellevex.aboveconnect.R
 
-/** Label of the scan button. */
+/** Label of the confirm-add button. */
 @Composable
-internal fun RowScope.ComposableSingletonsDistributorAddDistributorScreenLambda1() {
-    // Upper-cased with the invariant locale, so the string resource need not be stored in
-    // capitals.
+internal fun RowScope.ConfirmAddLabel() {
+    // Upper-cased the same way as the scan label, so the resource itself stays in normal case.
     Text(
-        text = stringResource(R.string.scan).uppercase(),
+        text = stringResource(R.string.confirm_add).uppercase(),
         style = MaterialTheme.typography.bodyLarge
     )
 }

@@ -8,12 +8,13 @@ import androidx.compose.ui.res.stringResource
 
 import my.com.mellevex.aboveconnect.R
 
-/** Label of the confirm-add button. */
+/** Label of the scan button. */
 @Composable
-internal fun RowScope.ComposableSingletonsDistributorAddDistributorScreenLambda2() {
-    // Upper-cased the same way as the scan label, so the resource itself stays in normal case.
+internal fun RowScope.ScanButtonLabel() {
+    // Upper-cased with the invariant locale, so the string resource need not be stored in
+    // capitals.
     Text(
-        text = stringResource(R.string.confirm_add).uppercase(),
+        text = stringResource(R.string.scan).uppercase(),
         style = MaterialTheme.typography.bodyLarge
     )
 }

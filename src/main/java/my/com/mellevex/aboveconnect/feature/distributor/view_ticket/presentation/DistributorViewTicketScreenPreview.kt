@@ -9,7 +9,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  * Preview passes a default Event serialized to JSON, matching the screen's eventJson input; navigation
  * does nothing.
  */
-internal val distributorViewTicketScreenPreviewLambda: @Composable () -> Unit = {
+internal val distributorViewTicketScreenPreview: @Composable () -> Unit = {
     DistributorViewTicketScreen(
         eventJson = CommonUtils.toJsonString(Event()),
         popBackStack = { },
