@@ -57,18 +57,18 @@ class DistributorApproveDistributorRepositoryImpl(
                 // Session and login failures become AuthFailed, so callers can handle them apart
                 // from ordinary errors.
                 if (rootResult.has("session_status")) {
-                    val connection = Gson().fromJson(rootResult["session_status"], ResponseStatus::class.java)
-                    if (connection.status != "YES") {
-                        val message = if (connection.message.isNotBlank()) UiText.DynamicText(connection.message) else UiText.UnknownError
+                    val sessionStatus = Gson().fromJson(rootResult["session_status"], ResponseStatus::class.java)
+                    if (sessionStatus.status != "YES") {
+                        val message = if (sessionStatus.message.isNotBlank()) UiText.DynamicText(sessionStatus.message) else UiText.UnknownError
                         emit(DataResult.AuthFailed(message))
                         return@flow
                     }
                 }
 
                 if (rootResult.has("login_status")) {
-                    val connection = Gson().fromJson(rootResult["login_status"], ResponseStatus::class.java)
-                    if (connection.status != "YES") {
-                        val message = if (connection.message.isNotBlank()) UiText.DynamicText(connection.message) else UiText.UnknownError
+                    val loginStatus = Gson().fromJson(rootResult["login_status"], ResponseStatus::class.java)
+                    if (loginStatus.status != "YES") {
+                        val message = if (loginStatus.message.isNotBlank()) UiText.DynamicText(loginStatus.message) else UiText.UnknownError
                         emit(DataResult.AuthFailed(message))
                         return@flow
                     }
@@ -109,18 +109,18 @@ class DistributorApproveDistributorRepositoryImpl(
                 }
 
                 if (rootResult.has("session_status")) {
-                    val connection = Gson().fromJson(rootResult["session_status"], ResponseStatus::class.java)
-                    if (connection.status != "YES") {
-                        val message = if (connection.message.isNotBlank()) UiText.DynamicText(connection.message) else UiText.UnknownError
+                    val sessionStatus = Gson().fromJson(rootResult["session_status"], ResponseStatus::class.java)
+                    if (sessionStatus.status != "YES") {
+                        val message = if (sessionStatus.message.isNotBlank()) UiText.DynamicText(sessionStatus.message) else UiText.UnknownError
                         emit(DataResult.AuthFailed(message))
                         return@flow
                     }
                 }
 
                 if (rootResult.has("login_status")) {
-                    val connection = Gson().fromJson(rootResult["login_status"], ResponseStatus::class.java)
-                    if (connection.status != "YES") {
-                        val message = if (connection.message.isNotBlank()) UiText.DynamicText(connection.message) else UiText.UnknownError
+                    val loginStatus = Gson().fromJson(rootResult["login_status"], ResponseStatus::class.java)
+                    if (loginStatus.status != "YES") {
+                        val message = if (loginStatus.message.isNotBlank()) UiText.DynamicText(loginStatus.message) else UiText.UnknownError
                         emit(DataResult.AuthFailed(message))
                         return@flow
                     }

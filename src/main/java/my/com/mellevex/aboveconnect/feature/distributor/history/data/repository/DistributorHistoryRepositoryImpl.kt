@@ -50,10 +50,10 @@ class DistributorHistoryRepositoryImpl(
                 }
             }
             if (jsonObject.has("session_status")) {
-                val connectionResponse = Gson().fromJson(jsonObject.get("session_status"), ResponseStatus:: class.java)
-                if (connectionResponse.status != "YES") {
-                    val errorMessage = if (connectionResponse.message.isNotBlank()) {
-                        UiText.DynamicText(connectionResponse.message)
+                val sessionStatus = Gson().fromJson(jsonObject.get("session_status"), ResponseStatus:: class.java)
+                if (sessionStatus.status != "YES") {
+                    val errorMessage = if (sessionStatus.message.isNotBlank()) {
+                        UiText.DynamicText(sessionStatus.message)
                     } else {
                         UiText.UnknownError
                     }

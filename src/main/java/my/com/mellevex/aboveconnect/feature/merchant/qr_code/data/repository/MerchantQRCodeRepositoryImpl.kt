@@ -46,9 +46,9 @@ class MerchantQRCodeRepositoryImpl(
                 // A failed session block is reported as AuthFailed, not Failed. It is checked only
                 // after connection passes.
                 if (payload.has("session_status")) {
-                    val connection = Gson().fromJson(payload.get("session_status"), ResponseStatus::class.java)
-                    if (connection.status != "YES") {
-                        val asText = if (connection.message.isNotBlank()) UiText.DynamicText(connection.message) else UiText.UnknownError
+                    val sessionStatus = Gson().fromJson(payload.get("session_status"), ResponseStatus::class.java)
+                    if (sessionStatus.status != "YES") {
+                        val asText = if (sessionStatus.message.isNotBlank()) UiText.DynamicText(sessionStatus.message) else UiText.UnknownError
                         emit(DataResult.AuthFailed(asText))
                         return@flow
                     }
@@ -61,13 +61,13 @@ class MerchantQRCodeRepositoryImpl(
                     return@flow
                 }
 
-                val connection = Gson().fromJson(payload.get("login_status"), ResponseStatus::class.java)
+                val loginStatus = Gson().fromJson(payload.get("login_status"), ResponseStatus::class.java)
 
-                if (connection.status == "YES") {
+                if (loginStatus.status == "YES") {
                     emit(DataResult.Success(response))
                 } else {
                     // A blank message falls back to UnknownError.
-                    val responseText = if (connection.message.isNotBlank()) UiText.DynamicText(connection.message) else UiText.UnknownError
+                    val responseText = if (loginStatus.message.isNotBlank()) UiText.DynamicText(loginStatus.message) else UiText.UnknownError
                     emit(DataResult.AuthFailed(responseText))
                 }
             } catch (e: IOException) {
