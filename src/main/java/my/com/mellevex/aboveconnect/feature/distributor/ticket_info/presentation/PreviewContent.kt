@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 /**
  * Holds the MutableState rather than its value, so each invocation reads the latest state.
  */
-internal class PreviewContent(private val stateDelegate: MutableState<DistributorTicketInfoState>) :
+internal class PreviewContent(private val state: MutableState<DistributorTicketInfoState>) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Reading stateDelegate.value here ties this lambda's recomposition to that state.
-        Content(stateDelegate.value)
+        // Reading state.value here ties this lambda's recomposition to that state.
+        Content(state.value)
     }
 }

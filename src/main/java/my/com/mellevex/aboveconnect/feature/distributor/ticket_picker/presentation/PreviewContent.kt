@@ -9,7 +9,7 @@ private class PreviewContent(
     private val selectedTickets: MutableState<Set<String>>,
     private val lazyListState: LazyListState,
     private val autoScrollSpeed: MutableFloatState,
-    private val stateDelegate: MutableState<DistributorTicketPickerState>
+    private val state: MutableState<DistributorTicketPickerState>
 ) {
     /**
      * Reads the state at composition time, so a new state value recomposes the preview with it.
@@ -17,7 +17,7 @@ private class PreviewContent(
     @Composable
     operator fun invoke() {
         Content(
-            state = stateDelegate.value,
+            state = state.value,
             selectedTickets = selectedTickets,
             lazyListState = lazyListState,
             autoScrollSpeed = autoScrollSpeed

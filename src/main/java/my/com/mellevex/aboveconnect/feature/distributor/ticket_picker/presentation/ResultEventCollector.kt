@@ -14,7 +14,7 @@ internal class ResultEventCollector(
     private val navUtils: NavUtils,
     private val sharedViewModel: SharedViewModel,
     private val selectedTickets: MutableState<Set<String>>,
-    private val stateDelegate: MutableState<DistributorTicketPickerState>
+    private val state: MutableState<DistributorTicketPickerState>
 ) : FlowCollector<ResultEvent> {
     override suspend fun emit(event: ResultEvent) {
         if (event is ResultEvent.ShowSnackbar) {
@@ -40,7 +40,7 @@ internal class ResultEventCollector(
             // range is empty and nothing is added.
             this.selectedTickets.value = IntRange(start = event.start.toInt(), endInclusive = event.end.toInt())
                 .let { range ->
-                    this.stateDelegate.value.ticketList
+                    this.state.value.ticketList
                         .filter { ticket ->
                             // Numeric suffix of the serial number, -1 when it has none
                             range.contains(

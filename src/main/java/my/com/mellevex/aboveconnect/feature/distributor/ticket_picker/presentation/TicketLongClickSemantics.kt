@@ -11,11 +11,11 @@ import my.com.mellevex.aboveconnect.core.domain.models.Ticket
  * number to the shared selection.
  */
 class TicketLongClickSemantics(
-    private val inSelectionModeDelegate: State<Boolean>, private val selectedTickets: MutableState<Set<String>>, private val ticket: Ticket
+    private val inSelectionMode: State<Boolean>, private val selectedTickets: MutableState<Set<String>>, private val ticket: Ticket
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Long click selects the ticket only while not already in selection mode
-        if (!inSelectionModeDelegate.value) {
+        if (!inSelectionMode.value) {
             semantics.onLongClick(label = "Select", action = LongClickSelectTicket(selectedTickets, ticket))
         }
     }
