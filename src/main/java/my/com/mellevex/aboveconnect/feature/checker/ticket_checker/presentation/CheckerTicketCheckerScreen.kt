@@ -107,8 +107,7 @@ fun CheckerTicketCheckerScreen(
             navUtils.popBackStack()
         },
         onScanClick = {
-            val route = Screen.Scan(context.getString(R.string.scan_ticket))
-            navUtils.navigateTo(route)
+            navUtils.navigateTo(Screen.Scan(context.getString(R.string.scan_ticket)))
         },
         onHistoryClick = {
             navUtils.navigateTo(Screen.CheckerScanHistoryScreen(toJsonString(state.value.event)))

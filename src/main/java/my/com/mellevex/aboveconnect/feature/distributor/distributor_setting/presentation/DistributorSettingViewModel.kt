@@ -82,8 +82,7 @@ class DistributorSettingViewModel @Inject constructor(
             }
 
             is DistributorSettingEvent.Submit -> {
-                val valid = validateFields()
-                if (valid) {
+                if (validateFields()) {
                     submit()
                 }
             }

@@ -43,8 +43,7 @@ class DistributorHistoryViewModel @Inject constructor(
 				val json = event.json
 				// A missing payload skips the fetch and ends in the load_data_fail snackbar.
 				val parsedEvent = if (json != null) {
-					val gson = Gson()
-					gson.fromJson<Event>(json, EventTypeToken().type)
+					Gson().fromJson<Event>(json, EventTypeToken().type)
 				} else {
 					null
 				}
@@ -101,10 +100,9 @@ class DistributorHistoryViewModel @Inject constructor(
 									)
 								)
 							}
-							val transactionListItem = ArrayList(listItems)
 							// Items and event are set in a single copy, so observers never see one
 							// without the other.
-							_state.value = _state.value.copy(historyList = transactionListItem, event = eventDetails.event)
+							_state.value = _state.value.copy(historyList = ArrayList(listItems), event = eventDetails.event)
 						} else {
 							_channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
 						}

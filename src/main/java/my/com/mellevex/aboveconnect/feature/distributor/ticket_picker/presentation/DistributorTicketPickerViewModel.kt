@@ -50,8 +50,7 @@ class DistributorTicketPickerViewModel @Inject constructor(
             is DistributorTicketPickerEvent.LoadData -> {
                 // A null json yields a null event, which loadData reports as a load failure.
                 val evt = event.json?.let {
-                    val gson = Gson()
-                    return@let gson.fromJson<Event>(it, EventTypeToken().type)
+                    return@let Gson().fromJson<Event>(it, EventTypeToken().type)
                 }
 
                 viewModelScope.launch {

@@ -84,8 +84,7 @@ fun DistributorTransferTicketScreen(
                     // empty list shows an empty snackbar.
                     var message = ""
                     event.messages.forEach {
-                        val eventMessage = it.asString(context)
-                        message = "$message$eventMessage\n"
+                        message = "$message${it.asString(context)}\n"
                     }
                     viewModel.showSnackbar(message.trim())
                 }

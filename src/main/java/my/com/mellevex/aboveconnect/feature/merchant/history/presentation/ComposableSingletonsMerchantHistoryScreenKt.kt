@@ -11,9 +11,8 @@ internal object ComposableSingletonsMerchantHistoryScreenKt {
      * An empty Event is serialized to JSON because the screen takes its event as a JSON string.
      */
     val merchantHistoryScreenPreview: @Composable () -> Unit = {
-        val json = CommonUtils.toJsonString(Event())
         MerchantHistoryScreen(
-            eventJson = json,
+            eventJson = CommonUtils.toJsonString(Event()),
             popBackStack = {},
             navTo = { _, _ -> }
         )

@@ -25,9 +25,8 @@ internal object ComposableSingletonsMerchantMenuScreenKt {
 
     // Preview of the screen with an empty event
     internal val merchantMenuScreenPreview: @Composable () -> Unit = {
-        val json = CommonUtils.toJsonString(Event())
         MerchantMenuScreen(
-            eventJson = json,
+            eventJson = CommonUtils.toJsonString(Event()),
             popBackStack = {
             },
             navTo = { _, _ ->

@@ -25,9 +25,8 @@ object ComposableSingletonsMerchantSettingScreenKt {
 
   // Content of the save button
   internal val saveSettingButtonContent: @Composable RowScope.() -> Unit = {
-      val saveText = stringResource(R.string.save_setting).uppercase()
       Text(
-          text = saveText,
+          text = stringResource(R.string.save_setting).uppercase(),
           style = MaterialTheme.typography.bodyLarge
       )
   }

@@ -31,8 +31,7 @@ class DistributorSubDistributorRepositoryImpl(
                 // The response is re-serialised to a JSON tree so the status blocks can be found
                 // by key name. A non-object response makes asJsonObject throw, and the final catch
                 // turns that into UnknownError.
-                val jsonElement = Gson().toJsonTree(response)
-                val jsonObject = jsonElement.asJsonObject
+                val jsonObject = Gson().toJsonTree(response).asJsonObject
 
                 // Connection is checked before session and login, and it reports a plain Failed
                 // rather than AuthFailed. A missing key skips its check.

@@ -30,8 +30,7 @@ class MerchantQRCodeRepositoryImpl(
                 // The response is turned into a JSON tree so optional status blocks can be checked
                 // by key. A null response becomes JsonNull, so asJsonObject throws and ends as
                 // UnknownError.
-                val jsonString = Gson().toJsonTree(response)
-                val payload = jsonString.asJsonObject
+                val payload = Gson().toJsonTree(response).asJsonObject
 
                 // Any status block other than "YES" ends the request with a failure
                 if (payload.has("connection")) {
