@@ -28,7 +28,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.R
@@ -36,6 +35,7 @@ import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 import my.com.mellevex.aboveconnect.core.presentation.components.ScreenBox
 import my.com.mellevex.aboveconnect.core.presentation.components.StandardTextField
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.iconSize
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.SharedViewModel
@@ -149,7 +149,7 @@ private fun Content(state: DistributorAddDistributorState) {
                 Icon(
                     imageVector = Icons.Rounded.QrCodeScanner,
                     contentDescription = null,
-                    modifier = Modifier.size(24.dp)
+                    modifier = Modifier.size(iconSize)
                 )
             }
         }

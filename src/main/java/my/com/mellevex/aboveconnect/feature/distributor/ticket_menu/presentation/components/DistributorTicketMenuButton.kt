@@ -104,7 +104,7 @@ private fun Preview(){
                 text = "Button Text",
                 enabled = true,
                 onClick = { },
-                modifier = Modifier.padding(16.dp)
+                modifier = Modifier.padding(spaceMedium)
             )
             Spacer(modifier = Modifier.width(spaceLarge))
             DistributorTicketMenuButton(
@@ -114,7 +114,7 @@ private fun Preview(){
                 text = "Button Text",
                 enabled = false,
                 onClick = { },
-                modifier = Modifier.padding(16.dp)
+                modifier = Modifier.padding(spaceMedium)
             )
         }
 
