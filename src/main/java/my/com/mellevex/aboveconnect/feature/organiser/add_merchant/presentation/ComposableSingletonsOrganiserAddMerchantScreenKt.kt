@@ -17,7 +17,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 internal object ComposableSingletonsOrganiserAddMerchantScreenKt {
   // Preview of the screen with an empty event
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val previewContent: @Composable () -> Unit = {
     OrganiserAddMerchantScreen(
       eventJson = CommonUtils.toJsonString(Event()),
       popBackStack = {},
@@ -27,7 +27,7 @@ internal object ComposableSingletonsOrganiserAddMerchantScreenKt {
 
   // Label of the confirm button
   @JvmField
-  val lambda2: @Composable RowScope.() -> Unit = {
+  val confirmAddButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.confirm_add).uppercase(Locale.ROOT),
       style = MaterialTheme.typography.bodyLarge

@@ -151,6 +151,6 @@ private fun Preview() {
     PreviewBox(
 
     ) {
-        ComposableSingletonsOrganiserAddMerchantScreenKt.lambda1()
+        ComposableSingletonsOrganiserAddMerchantScreenKt.previewContent()
     }
 }

@@ -21,7 +21,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 // Renamed: Compose generates its own ComposableSingletons$OrganiserApproveDistributorScreenKt.
 object ComposableSingletonsOrganiserApproveDistributorScreen {
     // Label of the approve button
-    internal val `lambda$-2134326660`: @Composable RowScope.() -> Unit = {
+    internal val approveButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.approve).uppercase(Locale.ROOT),
             style = MaterialTheme.typography.bodyLarge
@@ -29,7 +29,7 @@ object ComposableSingletonsOrganiserApproveDistributorScreen {
     }
 
     // Label of the reject button
-    internal val `lambda$-1212424511`: @Composable RowScope.() -> Unit = {
+    internal val rejectButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.reject).uppercase(Locale.ROOT),
             style = MaterialTheme.typography.bodyLarge
@@ -37,7 +37,7 @@ object ComposableSingletonsOrganiserApproveDistributorScreen {
     }
 
     // Preview content with an empty event and distributor
-    internal val `lambda$66270961`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         OrganiserApproveDistributorScreen(
             eventJson = CommonUtils.toJsonString(Event()),
             distributorJson = CommonUtils.toJsonString(Distributor()),

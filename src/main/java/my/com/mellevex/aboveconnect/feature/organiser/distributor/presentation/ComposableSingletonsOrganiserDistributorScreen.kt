@@ -36,7 +36,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * key with tracked set to false. This label is uppercased with Kotlin's locale-independent
    * rules, so it does not change with the device language.
    */
-  internal val lambda65724775: @Composable RowScope.() -> Unit =
+  internal val addNewDistributorButtonLabel: @Composable RowScope.() -> Unit =
       singleLambda<@Composable RowScope.() -> Unit>(
           key = 65724775,
           tracked = false,
@@ -54,7 +54,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is the Active section header. It takes the extra large top gap, which sets it apart from
    * whatever comes before the list.
    */
-  internal val lambda625786604: @Composable LazyItemScope.() -> Unit =
+  internal val activeHeader: @Composable LazyItemScope.() -> Unit =
       singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = 625786604,
           tracked = false,
@@ -78,7 +78,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is a loading placeholder row for the active list. The Int item index is ignored, so every
    * placeholder row looks the same.
    */
-  internal val lambdaNeg1045622264: @Composable LazyItemScope.(Int) -> Unit =
+  internal val activeSkeletonItem: @Composable LazyItemScope.(Int) -> Unit =
       singleLambda<@Composable LazyItemScope.(Int) -> Unit>(
           key = -1045622264,
           tracked = false,
@@ -99,7 +99,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is the empty state shown when no active distributors exist. It is centred across the full
    * width.
    */
-  internal val lambdaNeg597158552: @Composable LazyItemScope.() -> Unit =
+  internal val noActiveDistributorText: @Composable LazyItemScope.() -> Unit =
       singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = -597158552,
           tracked = false,
@@ -123,7 +123,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is a loading placeholder row for the pending list, identical in look to the active and
    * rejected placeholders.
    */
-  internal val lambdaNeg1998240417: @Composable LazyItemScope.(Int) -> Unit =
+  internal val pendingSkeletonItem: @Composable LazyItemScope.(Int) -> Unit =
       singleLambda<@Composable LazyItemScope.(Int) -> Unit>(
           key = -1998240417,
           tracked = false,
@@ -144,7 +144,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is the Pending section header. It uses only a medium top gap, unlike the Active and
    * Rejected headers.
    */
-  internal val lambda1637014339: @Composable LazyItemScope.() -> Unit =
+  internal val pendingHeader: @Composable LazyItemScope.() -> Unit =
       singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = 1637014339,
           tracked = false,
@@ -168,7 +168,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is the empty state for the pending list. It uses the same spacing and alignment as the
    * active one.
    */
-  internal val lambdaNeg1421238081: @Composable LazyItemScope.() -> Unit =
+  internal val noPendingDistributorText: @Composable LazyItemScope.() -> Unit =
       singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = -1421238081,
           tracked = false,
@@ -192,7 +192,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is a loading placeholder row for the rejected list. Its index is ignored in the same way
    * as the other placeholders.
    */
-  internal val lambda1377483303: @Composable LazyItemScope.(Int) -> Unit =
+  internal val rejectedSkeletonItem: @Composable LazyItemScope.(Int) -> Unit =
       singleLambda<@Composable LazyItemScope.(Int) -> Unit>(
           key = 1377483303,
           tracked = false,
@@ -212,7 +212,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
   /**
    * This is the empty state for the rejected list. It is laid out the same as the other two.
    */
-  internal val lambda1825947015: @Composable LazyItemScope.() -> Unit =
+  internal val noRejectedDistributorText: @Composable LazyItemScope.() -> Unit =
       singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = 1825947015,
           tracked = false,
@@ -236,7 +236,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is the Rejected section header, spaced like the Active header with an extra large top
    * gap.
    */
-  internal val lambdaNeg1246075125: @Composable LazyItemScope.() -> Unit =
+  internal val rejectedHeader: @Composable LazyItemScope.() -> Unit =
       singleLambda<@Composable LazyItemScope.() -> Unit>(
           key = -1246075125,
           tracked = false,
@@ -257,7 +257,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
       )
 
   // Preview content: the screen with an empty event and no-op callbacks.
-  internal val lambdaNeg199536906: @Composable () -> Unit =
+  internal val previewContent: @Composable () -> Unit =
       composableLambdaInstance(
           key = -199536906,
           tracked = false,
@@ -281,7 +281,7 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
    * This is the top-up button label. It uses a smaller style than the add-distributor label and is
    * not uppercased.
    */
-  internal val lambdaNeg1192145021: @Composable RowScope.() -> Unit =
+  internal val topUpButtonLabel: @Composable RowScope.() -> Unit =
       singleLambda<@Composable RowScope.() -> Unit>(
           key = -1192145021,
           tracked = false,

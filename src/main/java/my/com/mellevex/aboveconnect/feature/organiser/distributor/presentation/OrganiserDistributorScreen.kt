@@ -110,7 +110,7 @@ fun OrganiserDistributorScreen(
                 shape = RoundedCornerShape(cornerRadiusSmall),
                 contentPadding = PaddingValues(spaceSmall),
                 content = {
-                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1192145021(this)
+                    ComposableSingletonsOrganiserDistributorScreenKt.topUpButtonLabel(this)
                 })
         }
 
@@ -119,7 +119,7 @@ fun OrganiserDistributorScreen(
                 .weight(1f)
         ) {
             item {
-                ComposableSingletonsOrganiserDistributorScreenKt.lambda1637014339(this)
+                ComposableSingletonsOrganiserDistributorScreenKt.pendingHeader(this)
             }
             items(state.value.pendingDistributorList) {
                 // Pending, active and rejected cards all open the same approve screen, passing
@@ -138,15 +138,15 @@ fun OrganiserDistributorScreen(
             // but cards are already present, no placeholders are added.
             if (state.value.isLoading && state.value.pendingDistributorList.isEmpty())
                 items(3) {
-                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1998240417(this, it)
+                    ComposableSingletonsOrganiserDistributorScreenKt.pendingSkeletonItem(this, it)
                 }
             else if (state.value.pendingDistributorList.isEmpty())
                 item {
-                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1421238081(this)
+                    ComposableSingletonsOrganiserDistributorScreenKt.noPendingDistributorText(this)
                 }
 
             item {
-                ComposableSingletonsOrganiserDistributorScreenKt.lambda625786604(this)
+                ComposableSingletonsOrganiserDistributorScreenKt.activeHeader(this)
             }
             items(state.value.activeDistributorList) {
                 DistributorCard(distributor = it, onClick = {
@@ -160,15 +160,15 @@ fun OrganiserDistributorScreen(
             }
             if (state.value.isLoading && state.value.activeDistributorList.isEmpty())
                 items(3) {
-                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1045622264(this, it)
+                    ComposableSingletonsOrganiserDistributorScreenKt.activeSkeletonItem(this, it)
                 }
             else if (state.value.activeDistributorList.isEmpty())
                 item {
-                    ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg597158552(this)
+                    ComposableSingletonsOrganiserDistributorScreenKt.noActiveDistributorText(this)
                 }
 
             item {
-                ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg1246075125(this)
+                ComposableSingletonsOrganiserDistributorScreenKt.rejectedHeader(this)
             }
             items(state.value.rejectedDistributorList) {
                 DistributorCard(distributor = it, onClick = {
@@ -182,11 +182,11 @@ fun OrganiserDistributorScreen(
             }
             if (state.value.isLoading && state.value.rejectedDistributorList.isEmpty())
                 items(3) {
-                    ComposableSingletonsOrganiserDistributorScreenKt.lambda1377483303(this, it)
+                    ComposableSingletonsOrganiserDistributorScreenKt.rejectedSkeletonItem(this, it)
                 }
             else if (state.value.rejectedDistributorList.isEmpty())
                 item {
-                    ComposableSingletonsOrganiserDistributorScreenKt.lambda1825947015(this)
+                    ComposableSingletonsOrganiserDistributorScreenKt.noRejectedDistributorText(this)
                 }
 
         }
@@ -204,7 +204,7 @@ fun OrganiserDistributorScreen(
             },
             shape = RoundedCornerShape(cornerRadiusSmall),
             content = {
-                ComposableSingletonsOrganiserDistributorScreenKt.lambda65724775(this)
+                ComposableSingletonsOrganiserDistributorScreenKt.addNewDistributorButtonLabel(this)
             })
 
     })
@@ -213,6 +213,6 @@ fun OrganiserDistributorScreen(
 @Composable
 private fun Preview() {
     PreviewBox {
-        ComposableSingletonsOrganiserDistributorScreenKt.lambdaNeg199536906()
+        ComposableSingletonsOrganiserDistributorScreenKt.previewContent()
     }
 }

@@ -21,7 +21,7 @@ import my.com.mellevex.aboveconnect.core.util.Screen
 object ComposableSingletonsOrganiserSettingScreen {
 
     // Preview of the setting screen with an empty event
-    internal val `lambda$_1291277257`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         OrganiserSettingScreen(
             eventJson = CommonUtils.toJsonString(Event()),
             popBackStack = remember { {} },
@@ -30,7 +30,7 @@ object ComposableSingletonsOrganiserSettingScreen {
     }
 
     // Content of the save button
-    internal val `lambda$_1561209594`: @Composable RowScope.() -> Unit = {
+    internal val saveButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.save).uppercase(),
             style = MaterialTheme.typography.bodyLarge,

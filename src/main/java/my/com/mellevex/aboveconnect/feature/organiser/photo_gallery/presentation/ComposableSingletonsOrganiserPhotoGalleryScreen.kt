@@ -23,12 +23,12 @@ object ComposableSingletonsOrganiserPhotoGalleryScreenKt {
    * Grid item content ignores its Int index, so every cell shows the same PhotoCard filling the
    * cell.
    */
-  internal val `lambda$1191539153`: @Composable LazyGridItemScope.(Int) -> Unit = {
+  internal val photoCardItem: @Composable LazyGridItemScope.(Int) -> Unit = {
     PhotoCard(Modifier.fillMaxSize())
   }
 
   // Preview of the screen with an empty event passed as JSON
-  internal val `lambda$-65525957`: @Composable () -> Unit = {
+  internal val previewContent: @Composable () -> Unit = {
     val `_rawString`: String = CommonUtils.toJsonString(Event())
     OrganiserPhotoGalleryScreen(
       eventJson = `_rawString`,
@@ -41,7 +41,7 @@ object ComposableSingletonsOrganiserPhotoGalleryScreenKt {
   /**
    * Locale.ROOT keeps the label's uppercasing the same whatever the device locale is.
    */
-  internal val `lambda$585651102`: @Composable RowScope.() -> Unit = {
+  internal val uploadNewPhotoButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(
         id = R.string.upload_new_photo

@@ -27,7 +27,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 internal object ComposableSingletonsOrganiserPurchasePlanScreenKt {
 
     // Preview of the screen with an empty event and no-op callbacks
-    internal val `lambda$_2034452913`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         val eventStr = CommonUtils.toJsonString(Event())
         OrganiserPurchasePlanScreen(
             eventJson = eventStr,
@@ -37,7 +37,7 @@ internal object ComposableSingletonsOrganiserPurchasePlanScreenKt {
     }
 
     // Shown when Samsung Pay is not installed
-    internal val `lambda$_31346909`: @Composable () -> Unit = {
+    internal val spayNotInstalledText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.spay_not_installed),
             modifier = Modifier.padding(spaceMedium),
@@ -47,7 +47,7 @@ internal object ComposableSingletonsOrganiserPurchasePlanScreenKt {
     }
 
     // "Learn more" text button content
-    internal val `lambda$2121152258`: @Composable RowScope.() -> Unit = {
+    internal val learnMoreButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.learn_more),
             color = MaterialTheme.colorScheme.primary,
@@ -58,7 +58,7 @@ internal object ComposableSingletonsOrganiserPurchasePlanScreenKt {
     }
 
     // "Make payment" button content
-    internal val `lambda$820314321`: @Composable RowScope.() -> Unit = {
+    internal val makePaymentButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.make_payment).uppercase(Locale.ROOT),
             style = MaterialTheme.typography.bodyLarge

@@ -98,7 +98,7 @@ fun OrganiserPurchasePlanScreen(
             confirmText = stringResource(R.string.ok),
             onConfirm = onConfirm,
             dismissText = stringResource(R.string.cancel),
-            content = ComposableSingletonsOrganiserPurchasePlanScreenKt.`lambda$_31346909`
+            content = ComposableSingletonsOrganiserPurchasePlanScreenKt.spayNotInstalledText
         )
     }
 

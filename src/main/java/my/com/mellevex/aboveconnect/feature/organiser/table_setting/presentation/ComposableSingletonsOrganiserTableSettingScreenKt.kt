@@ -18,7 +18,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 
 object ComposableSingletonsOrganiserTableSettingScreenKt {
   @JvmField
-  internal var lambda1274967489: @Composable () -> Unit =
+  internal var previewContent: @Composable () -> Unit =
       @androidx.compose.runtime.ComposableTarget(applier = "androidx.compose.ui.UiComposable")
       @Composable
       {
@@ -33,7 +33,7 @@ object ComposableSingletonsOrganiserTableSettingScreenKt {
    * The Int item index is ignored, so every placeholder row renders identically.
    */
   @JvmField
-  internal var lambda1480627096: @Composable LazyItemScope.(Int) -> Unit =
+  internal var skeletonItem: @Composable LazyItemScope.(Int) -> Unit =
       @androidx.compose.runtime.ComposableInferredTarget(scheme = "[0[0]]")
       {
         // A 1dp border with the grey at 0.49 alpha keeps the placeholder outline faint.

@@ -87,7 +87,7 @@ internal class OrganiserTableSettingContent(
                         if (stateDelegate.value.isLoading) {
                             items(
                                 count = 10,
-                                itemContent = ComposableSingletonsOrganiserTableSettingScreenKt.lambda1480627096
+                                itemContent = ComposableSingletonsOrganiserTableSettingScreenKt.skeletonItem
                             )
                         }
                     }

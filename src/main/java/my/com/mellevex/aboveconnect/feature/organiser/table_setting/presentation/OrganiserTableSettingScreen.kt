@@ -170,5 +170,5 @@ fun OrganiserTableSettingScreen(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox(content = ComposableSingletonsOrganiserTableSettingScreenKt.lambda1274967489)
+    PreviewBox(content = ComposableSingletonsOrganiserTableSettingScreenKt.previewContent)
 }

@@ -19,7 +19,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  */
 object ComposableSingletons {
     // Shows the collapse icon while expanded, the add icon otherwise
-    internal val lambda406052220: @Composable AnimatedContentScope.(Boolean) -> Unit = { expanded ->
+    internal val dateOptionsIcon: @Composable AnimatedContentScope.(Boolean) -> Unit = { expanded ->
         if (expanded) {
             Icon(
                 painter = painterResource(R.drawable.icon_expand_less),
@@ -36,17 +36,17 @@ object ComposableSingletons {
      * Add-event-date button label, uppercased at render time so the string resource keeps its own
      * casing.
      */
-    internal val lambda222565366: @Composable RowScope.() -> Unit = {
+    internal val addEventDateButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.add_event_date).uppercase(), style = MaterialTheme.typography.bodyLarge)
     }
     /**
      * Save button label, uppercased the same way as the add-event-date label.
      */
-    internal val lambda596210080: @Composable RowScope.() -> Unit = {
+    internal val saveButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.save).uppercase(), style = MaterialTheme.typography.bodyLarge)
     }
     // Preview content with an empty event and no-op callbacks
-    internal val lambda651918240: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         val eventJson = CommonUtils.toJsonString(Event())
         OrganiserTicketEventSettingScreen(eventJson = eventJson, popBackStack = {}, navTo = { _, _ -> })
     }

@@ -17,7 +17,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  */
 object ComposableSingletons {
     // Button content for the purchase quota action
-    internal val lambda37866148: @Composable RowScope.() -> Unit = {
+    internal val purchaseQuotaButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.purchase_quota).uppercase(),
             style = MaterialTheme.typography.bodyLarge
@@ -25,7 +25,7 @@ object ComposableSingletons {
     }
 
     // Button content for the purchase history action
-    internal val lambda_844888293: @Composable RowScope.() -> Unit = {
+    internal val purchaseHistoryButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.purchase_history).uppercase(),
             style = MaterialTheme.typography.bodyLarge
@@ -33,7 +33,7 @@ object ComposableSingletons {
     }
 
     // Preview of the screen with an empty event
-    internal val lambda_804535253: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         OrganiserTicketQuotaScreen(
             eventJson = CommonUtils.toJsonString(Event()), popBackStack = {}, navTo = {_, _ ->}
         )

@@ -19,7 +19,7 @@ internal object ComposableSingletonsOrganiserTokenEventSettingScreenKt {
    * Draws the screen from a default Event serialized to JSON, with callbacks that do nothing, so
    * it renders without real data or navigation.
    */
-  internal val lambda_1309159916: @Composable () -> Unit = @Composable {
+  internal val previewContent: @Composable () -> Unit = @Composable {
     val item: String = CommonUtils.toJsonString(Event())
     val onMessage: () -> Unit = {
     }
@@ -31,23 +31,23 @@ internal object ComposableSingletonsOrganiserTokenEventSettingScreenKt {
   /**
    * The label is upper-cased in code, so the string resource keeps its normal case.
    */
-  internal val lambda_997973670: @Composable RowScope.() -> Unit = @Composable {
+  internal val addEventDateButtonLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(text = stringResource(id = R.string.add_event_date).uppercase(),
         style = MaterialTheme.typography.bodyLarge)
   }
 
-  internal val lambda_932618576: @Composable RowScope.() -> Unit = @Composable {
+  internal val saveButtonLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(text = stringResource(id = R.string.save).uppercase(),
         style = MaterialTheme.typography.bodyLarge)
   }
 
   /**
-   * When s is true, the expand-less icon shows; otherwise the add icon shows. Each has its own
-   * content description for accessibility.
+   * When expanded is true, the expand-less icon shows; otherwise the add icon shows. Each has its
+   * own content description for accessibility.
    */
-  internal val lambda_1977001172: @Composable AnimatedContentScope.(s: Boolean) -> Unit = @Composable {
-      s: Boolean ->
-    if (s) {
+  internal val dateOptionsIcon: @Composable AnimatedContentScope.(expanded: Boolean) -> Unit = @Composable {
+      expanded: Boolean ->
+    if (expanded) {
       Icon(painter = painterResource(id = R.drawable.icon_expand_less), contentDescription =
           stringResource(id = R.string.expand_less_icon_desc))
     } else {

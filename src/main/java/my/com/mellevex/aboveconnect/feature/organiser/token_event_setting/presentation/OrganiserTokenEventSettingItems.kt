@@ -60,7 +60,7 @@ internal fun DateOptionsToggleIcon(
 @Composable
 internal fun AnimatedContentScope.DateOptionsContent(
     showDateOptions: Boolean
-) = ComposableSingletonsOrganiserTokenEventSettingScreenKt.lambda_1977001172(this, showDateOptions)
+) = ComposableSingletonsOrganiserTokenEventSettingScreenKt.dateOptionsIcon(this, showDateOptions)
 
 // Start and end date and time of a new event date, with its add button
 @Composable
@@ -96,7 +96,7 @@ internal fun AnimatedVisibilityScope.PostEventDetailsContent(
 // Label of the save button
 @Composable
 internal fun RowScope.submitButtonContent() =
-    ComposableSingletonsOrganiserTokenEventSettingScreenKt.lambda_932618576(this)
+    ComposableSingletonsOrganiserTokenEventSettingScreenKt.saveButtonLabel(this)
 
 // Removes the given date when its card asks to
 internal fun OrganiserTokenEventDateChangeHandler(

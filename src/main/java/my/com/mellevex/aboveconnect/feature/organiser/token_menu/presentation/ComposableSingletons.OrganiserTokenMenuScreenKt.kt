@@ -21,7 +21,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 // Renamed: Compose generates its own ComposableSingletons$OrganiserTokenMenuScreenKt.
 internal object ComposableSingletonsOrganiserTokenMenuScreen {
     // Preview of the screen with an empty event
-    internal val `lambda$-1019507767`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         OrganiserTokenMenuScreen(
             eventJson = CommonUtils.toJsonString(Event()),
             popBackStack = {},
@@ -31,7 +31,7 @@ internal object ComposableSingletonsOrganiserTokenMenuScreen {
     }
 
     // Placeholder row shown for each list item
-    internal val `lambda$-940464453`: @Composable LazyItemScope.(Int) -> Unit = { _ ->
+    internal val stagePlaceholderItem: @Composable LazyItemScope.(Int) -> Unit = { _ ->
         DataText(
             text = null,
             style = MaterialTheme.typography.bodyMedium
@@ -42,7 +42,7 @@ internal object ComposableSingletonsOrganiserTokenMenuScreen {
      * A grid item that holds only a Spacer of spaceMedium height, adding vertical space with no
      * content.
      */
-    internal val `lambda$-1148758390`: @Composable LazyGridItemScope.() -> Unit = {
+    internal val gridSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(spaceMedium)
         )

@@ -21,7 +21,7 @@ internal fun LazyGridItemScope.organiserMenuItem2(
 // Gap under the details row
 @Composable
 internal fun LazyGridItemScope.organiserMenuSingleton1() =
-    ComposableSingletonsOrganiserTokenMenuScreen.`lambda$-1148758390`(this)
+    ComposableSingletonsOrganiserTokenMenuScreen.gridSpacer(this)
 
 // Event setting
 @Composable
@@ -90,12 +90,12 @@ internal fun LazyGridItemScope.organiserMenuItem12(
 // Screen preview with an empty event
 @Composable
 internal fun organiserMenuSingleton2() =
-    ComposableSingletonsOrganiserTokenMenuScreen.`lambda$-1019507767`()
+    ComposableSingletonsOrganiserTokenMenuScreen.previewContent()
 
 // One placeholder in the stage row while there are no stages; the placeholder ignores its index.
 @Composable
 internal fun LazyItemScope.PlaceholderItemContent() =
-    ComposableSingletonsOrganiserTokenMenuScreen.`lambda$-940464453`(this, 0)
+    ComposableSingletonsOrganiserTokenMenuScreen.stagePlaceholderItem(this, 0)
 
 // One stage name in the stage row
 @Composable

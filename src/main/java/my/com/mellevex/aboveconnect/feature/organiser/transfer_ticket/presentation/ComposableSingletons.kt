@@ -25,7 +25,7 @@ object ComposableSingletonsLambdas {
         /**
          * Label of the "pick" button.
          */
-        internal val `lambda$47624835`: @Composable (RowScope.() -> Unit) =
+        internal val pickButtonLabel: @Composable (RowScope.() -> Unit) =
             {
                 Text(
                     stringResource(R.string.pick).uppercase(),
@@ -36,7 +36,7 @@ object ComposableSingletonsLambdas {
         /**
          * Label of the "scan" button.
          */
-        internal val `lambda$-449343237`: @Composable (RowScope.() -> Unit) =
+        internal val scanButtonLabel: @Composable (RowScope.() -> Unit) =
             {
                 Text(
                     stringResource(R.string.scan).uppercase(),
@@ -47,7 +47,7 @@ object ComposableSingletonsLambdas {
         /**
          * Label of the "sell" button.
          */
-        internal val `lambda$1299946271`: @Composable (RowScope.() -> Unit) =
+        internal val sellButtonLabel: @Composable (RowScope.() -> Unit) =
             {
                 Text(
                     stringResource(R.string.sell).uppercase(),
@@ -58,7 +58,7 @@ object ComposableSingletonsLambdas {
         /**
          * Label of the "transfer" button.
          */
-        internal val `lambda$-7401706`: @Composable (RowScope.() -> Unit) =
+        internal val transferButtonLabel: @Composable (RowScope.() -> Unit) =
             {
                 Text(
                     stringResource(R.string.transfer).uppercase(),
@@ -69,7 +69,7 @@ object ComposableSingletonsLambdas {
         /**
          * Screen content with an empty event and no-op navigation.
          */
-        internal val `lambda$-2090680631`: @Composable (() -> Unit) =
+        internal val previewContent: @Composable (() -> Unit) =
             {
                 my.com.mellevex.aboveconnect.feature.organiser.transfer_ticket.presentation.OrganiserTransferTicketScreen(
                     eventJson = CommonUtils.toJsonString(Event()),

@@ -12,7 +12,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 internal object ComposableSingletonsOrganiserViewAdmissionScreenKt {
 
   // Shows the screen for an empty event, with no-op callbacks
-  val `lambda-101918055`: @Composable () -> Unit = {
+  val previewContent: @Composable () -> Unit = {
       val json = CommonUtils.toJsonString(Event())
       OrganiserViewAdmissionScreen(
         eventJson = json,

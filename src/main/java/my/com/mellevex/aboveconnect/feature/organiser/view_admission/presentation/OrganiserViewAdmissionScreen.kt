@@ -313,7 +313,7 @@ fun OrganiserViewAdmissionScreen(
 private fun Preview() {
 
     PreviewBox {
-        ComposableSingletonsOrganiserViewAdmissionScreenKt.`lambda-101918055`()
+        ComposableSingletonsOrganiserViewAdmissionScreenKt.previewContent()
     }
 
 }

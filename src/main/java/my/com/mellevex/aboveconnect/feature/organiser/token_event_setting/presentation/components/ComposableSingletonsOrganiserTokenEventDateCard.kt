@@ -10,7 +10,7 @@ import my.com.mellevex.aboveconnect.core.domain.models.EventDate
 internal object ComposableSingletonsOrganiserTokenEventDateCard {
 
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val previewContent: @Composable () -> Unit = {
         OrganiserTokenEventDateCard(
             eventDate = EventDate(),
             onDateChange = { _ -> }

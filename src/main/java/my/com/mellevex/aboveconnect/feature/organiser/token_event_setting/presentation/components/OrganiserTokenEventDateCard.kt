@@ -24,5 +24,5 @@ fun OrganiserTokenEventDateCard(
 @Preview
 @Composable
 private fun Preview() {
-    PreviewBox(content = ComposableSingletonsOrganiserTokenEventDateCard.lambda1)
+    PreviewBox(content = ComposableSingletonsOrganiserTokenEventDateCard.previewContent)
 }
