@@ -13,75 +13,75 @@ import my.com.mellevex.aboveconnect.core.util.Screen
 
 // Event name, tagline, setup progress and the publishing switch
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem2(
+internal fun LazyGridItemScope.organiserMenuDetailsItem(
     state: MutableState<OrganiserTokenMenuState>,
     viewModel: OrganiserTokenMenuViewModel
 ) = with(OrganiserTokenMenuDetailsItem(stateDelegate = state, viewModel = viewModel)) { invoke() }
 
 // Gap under the details row
 @Composable
-internal fun LazyGridItemScope.organiserMenuSingleton1() =
+internal fun LazyGridItemScope.organiserMenuDetailsGap() =
     ComposableSingletonsOrganiserTokenMenuScreen.gridSpacer(this)
 
 // Event setting
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem4(
+internal fun LazyGridItemScope.organiserMenuEventSettingItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = with(EventSettingMenuItem(navTo = navTo, state = state)) { Content() }
 
 // Organisation setting
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem5(
+internal fun LazyGridItemScope.organiserMenuOrganisationSettingItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = with(OrganisationSettingMenuItem(navTo = navTo, state = state)) { Content() }
 
 // Photo gallery
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem6(
+internal fun LazyGridItemScope.organiserMenuPhotoGalleryItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = with(PhotoGalleryMenuItem(navTo = navTo, state = state)) { Content() }
 
 // Purchase plan (token quota)
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem7(
+internal fun LazyGridItemScope.organiserMenuTokenQuotaItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = with(TokenQuotaMenuItem(navTo = navTo, state = state)) { Content() }
 
 // Manage distributors
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem8(
+internal fun LazyGridItemScope.organiserMenuDistributorItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = OrganiserTokenMenuDistributorItem(navTo = navTo, state = state)(this)
 
 // Manage merchants
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem9(
+internal fun LazyGridItemScope.organiserMenuMerchantItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = OrganiserTokenMenuMerchantItem(navTo = navTo, state = state)(this)
 
 // Transfer token
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem10(
+internal fun LazyGridItemScope.organiserMenuTransferTokenItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = with(TransferTokenMenuItem(navTo = navTo, state = state)) { Content() }
 
 // Token history
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem11(
+internal fun LazyGridItemScope.organiserMenuTokenHistoryItem(
     navTo: (Screen, Boolean) -> Unit,
     state: MutableState<OrganiserTokenMenuState>
 ) = OrganiserTokenMenuItemContent(navTo = navTo, stateDelegate = state)
 
 // Reports
 @Composable
-internal fun LazyGridItemScope.organiserMenuItem12(
+internal fun LazyGridItemScope.organiserMenuReportItem(
     navTo: (Screen, Boolean) -> Unit,
     context: Context,
     state: MutableState<OrganiserTokenMenuState>
@@ -89,7 +89,7 @@ internal fun LazyGridItemScope.organiserMenuItem12(
 
 // Screen preview with an empty event
 @Composable
-internal fun organiserMenuSingleton2() =
+internal fun organiserMenuPreview() =
     ComposableSingletonsOrganiserTokenMenuScreen.previewContent()
 
 // One placeholder in the stage row while there are no stages; the placeholder ignores its index.

@@ -80,18 +80,18 @@ fun OrganiserTokenMenuScreen (
                 .weight(1f)
         ) {
             // The two full-width rows span all 3 columns.
-            item(span = { GridItemSpan(3) }, content = { organiserMenuItem2(state, viewModel) })
-            item(span = { GridItemSpan(3) }, content = { organiserMenuSingleton1() })
+            item(span = { GridItemSpan(3) }, content = { organiserMenuDetailsItem(state, viewModel) })
+            item(span = { GridItemSpan(3) }, content = { organiserMenuDetailsGap() })
             // The nine single-cell items fill three rows of three.
-            item { organiserMenuItem4(navTo, state) }
-            item { organiserMenuItem5(navTo, state) }
-            item { organiserMenuItem6(navTo, state) }
-            item { organiserMenuItem7(navTo, state) }
-            item { organiserMenuItem8(navTo, state) }
-            item { organiserMenuItem9(navTo, state) }
-            item { organiserMenuItem10(navTo, state) }
-            item { organiserMenuItem11(navTo, state) }
-            item { organiserMenuItem12(navTo, context, state) }
+            item { organiserMenuEventSettingItem(navTo, state) }
+            item { organiserMenuOrganisationSettingItem(navTo, state) }
+            item { organiserMenuPhotoGalleryItem(navTo, state) }
+            item { organiserMenuTokenQuotaItem(navTo, state) }
+            item { organiserMenuDistributorItem(navTo, state) }
+            item { organiserMenuMerchantItem(navTo, state) }
+            item { organiserMenuTransferTokenItem(navTo, state) }
+            item { organiserMenuTokenHistoryItem(navTo, state) }
+            item { organiserMenuReportItem(navTo, context, state) }
         }
     }
 }
@@ -99,5 +99,5 @@ fun OrganiserTokenMenuScreen (
 @Preview
 @Composable
 private fun Preview(){
-    PreviewBox(content = { organiserMenuSingleton2() })
+    PreviewBox(content = { organiserMenuPreview() })
 }
