@@ -44,14 +44,14 @@ class OrganiserAddMerchantViewModel @Inject constructor(
             is OrganiserAddMerchantEvent.LoadEvent -> {
                 // A null json skips parsing and reports a load failure, the same as JSON that
                 // parses to null.
-                val e = if (event.json != null) {
+                val parsedEvent = if (event.json != null) {
                     val type = object : TypeToken<Event>() {}.type
                     Gson().fromJson(event.json, type) as Event?
                 } else {
                     null
                 }
 
-                viewModelScope.launch { loadEvent(e) }
+                viewModelScope.launch { loadEvent(parsedEvent) }
             }
             is OrganiserAddMerchantEvent.EnteredUserName -> {
                 // Typing clears the previous validation error so it does not linger after the
@@ -72,9 +72,9 @@ class OrganiserAddMerchantViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadEvent(e: Event?) {
-        if (e != null) {
-            _state.value = _state.value.copy(event = e)
+    private suspend fun loadEvent(event: Event?) {
+        if (event != null) {
+            _state.value = _state.value.copy(event = event)
         } else {
             _channel.send(
                 ResultEvent.ShowSnackbar(UiText.StringResource(R.string.load_data_fail))

@@ -73,7 +73,7 @@ class OrganiserAddTicketCheckerViewModel @Inject constructor(
 
             is OrganiserAddTicketCheckerEvent.LoadEvent -> {
                 val json = event.json
-                val e = if (json != null) {
+                val parsedEvent = if (json != null) {
                     // Malformed JSON makes Gson throw here, on the caller's thread; only a null
                     // json reaches the load-failure snackbar.
                     Gson().fromJson<Event>(
@@ -85,7 +85,7 @@ class OrganiserAddTicketCheckerViewModel @Inject constructor(
                 }
                 // Launched because loadEvent may suspend on the channel send.
                 viewModelScope.launch {
-                    loadEvent(e)
+                    loadEvent(parsedEvent)
                 }
             }
         }

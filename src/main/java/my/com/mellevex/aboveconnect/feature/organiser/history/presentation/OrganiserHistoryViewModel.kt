@@ -71,9 +71,9 @@ class OrganiserHistoryViewModel @Inject constructor(
                         // the loading state.
                         _state.value = _state.value.copy(isLoading = false)
 
-                        it.data?.let { r ->
+                        it.data?.let { response ->
                             // Group transactions by their order date, keeping first-seen order
-                            val grouped = ArrayList(r.history).groupBy { item -> item.orderDate }
+                            val grouped = ArrayList(response.history).groupBy { item -> item.orderDate }
 
                             val list = grouped.map { entry ->
                                 EventTransactionListItem(
@@ -82,7 +82,7 @@ class OrganiserHistoryViewModel @Inject constructor(
                                 )
                             }
 
-                            _state.value = _state.value.copy(historyList = ArrayList(list), event = r.event)
+                            _state.value = _state.value.copy(historyList = ArrayList(list), event = response.event)
                         } ?: kotlin.run {
                             // Allowed here because the onEach block is a suspending lambda.
                             _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))

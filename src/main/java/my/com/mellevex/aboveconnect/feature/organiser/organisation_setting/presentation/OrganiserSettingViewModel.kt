@@ -56,7 +56,7 @@ class OrganiserSettingViewModel @Inject constructor(
         when (event) {
             is OrganiserSettingEvent.LoadEvent -> {
                 // A null json gives a null event, which loadEvent reports as a load failure.
-                val e = event.json?.let {
+                val parsedEvent = event.json?.let {
                     Gson().fromJson<Event>(
                         it,
                         object : TypeToken<Event>() {}.type
@@ -64,7 +64,7 @@ class OrganiserSettingViewModel @Inject constructor(
                 }
 
                 viewModelScope.launch {
-                    loadEvent(e)
+                    loadEvent(parsedEvent)
                 }
             }
 

@@ -69,14 +69,14 @@ class OrganiserTicketPickerViewModel @Inject constructor(
             is OrganiserTicketPickerEvent.SelectTicketType -> {
                 // An index of -1 clears the selected type. retrieveData then passes an empty
                 // string as the type id.
-                val obj = if (event.index != -1) {
+                val selectedTicketType = if (event.index != -1) {
                     _state.value.ticketTypeDropdownList[event.index]
                 } else {
                     null
                 }
 
                 _state.value = _state.value.copy(
-                    selectedTicketType = obj,
+                    selectedTicketType = selectedTicketType,
                     selectTicketType = event.value,
                     ticketList = SnapshotStateList()
                 )

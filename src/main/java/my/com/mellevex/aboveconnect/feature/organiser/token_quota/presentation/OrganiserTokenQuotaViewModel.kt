@@ -53,9 +53,9 @@ class OrganiserTokenQuotaViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadEvent(e: Event?) {
+    private suspend fun loadEvent(event: Event?) {
         // With no Event, the request is skipped and only the load_data_fail snackbar is shown.
-        e?.run {
+        event?.run {
             retrieveData(this)
         } ?: _channel.send(ResultEvent.ShowSnackbar(UiText.StringResource(R.string.load_data_fail)))
     }

@@ -30,13 +30,13 @@ class OrganiserTokenEventInfoFormRepositoryImpl(
             val response = api.eventInfo(request)
 
             // Convert the response object to a JSON tree
-            val requestString = Gson().toJsonTree(response)
-            val requestJsonObject = requestString.asJsonObject
+            val responseJsonTree = Gson().toJsonTree(response)
+            val responseJsonObject = responseJsonTree.asJsonObject
 
             // Check connection
-            if (requestJsonObject.has("connection")) {
+            if (responseJsonObject.has("connection")) {
                 val status = Gson().fromJson(
-                    requestJsonObject.get("connection"),
+                    responseJsonObject.get("connection"),
                     ResponseStatus::class.java
                 )
 
@@ -52,8 +52,8 @@ class OrganiserTokenEventInfoFormRepositoryImpl(
             }
 
             // Check session status
-            if (requestJsonObject.has("session_status")) {
-                val statusElement = requestJsonObject.get("session_status")
+            if (responseJsonObject.has("session_status")) {
+                val statusElement = responseJsonObject.get("session_status")
                 val status = Gson().fromJson(statusElement, ResponseStatus::class.java)
                 if (status.status != "YES") {
                     emit(
@@ -67,8 +67,8 @@ class OrganiserTokenEventInfoFormRepositoryImpl(
             }
 
             // Check login status
-            if (requestJsonObject.has("login_status")) {
-                val statusElement = requestJsonObject.get("login_status")
+            if (responseJsonObject.has("login_status")) {
+                val statusElement = responseJsonObject.get("login_status")
                 val status = Gson().fromJson(statusElement, ResponseStatus::class.java)
                 if (status.status != "YES") {
                     emit(

@@ -50,14 +50,14 @@ class OrganiserTokenQuotaRepositoryImpl(private val api: OrganiserTokenQuotaApi)
                 }
             }
             if (jsonObject.has("session_status")) {
-                val connectionJsonObject = jsonObject["session_status"]
-                val connectionResponse =
-                    Gson().fromJson(connectionJsonObject, ResponseStatus::class.java)
-                if (connectionResponse.status != "YES") {
+                val sessionJsonObject = jsonObject["session_status"]
+                val sessionResponse =
+                    Gson().fromJson(sessionJsonObject, ResponseStatus::class.java)
+                if (sessionResponse.status != "YES") {
                     emit(
                         DataResult.AuthFailed(
-                            if (connectionResponse.message.isNotBlank()) UiText.DynamicText(
-                                connectionResponse.message
+                            if (sessionResponse.message.isNotBlank()) UiText.DynamicText(
+                                sessionResponse.message
                             ) else UiText.UnknownError
                         )
                     )
@@ -65,14 +65,14 @@ class OrganiserTokenQuotaRepositoryImpl(private val api: OrganiserTokenQuotaApi)
                 }
             }
             if (jsonObject.has("login_status")) {
-                val connectionJsonObject = jsonObject.get("login_status")
-                val connectionResponse =
-                    Gson().fromJson(connectionJsonObject, ResponseStatus::class.java)
-                if (connectionResponse.status != "YES") {
+                val loginJsonObject = jsonObject.get("login_status")
+                val loginResponse =
+                    Gson().fromJson(loginJsonObject, ResponseStatus::class.java)
+                if (loginResponse.status != "YES") {
                     emit(
                         DataResult.AuthFailed(
-                            if (connectionResponse.message.isNotBlank()) UiText.DynamicText(
-                                connectionResponse.message
+                            if (loginResponse.message.isNotBlank()) UiText.DynamicText(
+                                loginResponse.message
                             ) else UiText.UnknownError
                         )
                     )
