@@ -103,9 +103,7 @@ class OrganiserAddDistributorViewModel @Inject constructor(
         }
 
         // Overall validity depends on the username check alone.
-        val successValidation = usernameResult.valid
-
-        return successValidation
+        return usernameResult.valid
     }
     
     private fun submit() {

@@ -48,13 +48,11 @@ class OrganiserApproveDistributorViewModel @Inject constructor(
                 // A null eventJson or distributorJson leaves the value null, which loadData
                 // reports as a load failure.
                 val getEvent = event.eventJson?.let {
-                    val convertedUser = Gson().fromJson<Event>(it, EventTypeToken().type)
-                    convertedUser
+                    Gson().fromJson<Event>(it, EventTypeToken().type)
                 }
 
                 val getDistributor = event.distributorJson?.let {
-                    val convertedUser = Gson().fromJson<Distributor>(it, DistributorTypeToken().type)
-                    convertedUser
+                    Gson().fromJson<Distributor>(it, DistributorTypeToken().type)
                 }
 
                 // Launched because loadData suspends on the channel send.

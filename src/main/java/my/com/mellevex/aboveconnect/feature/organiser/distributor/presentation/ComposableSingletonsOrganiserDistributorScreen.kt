@@ -41,10 +41,8 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           key = 65724775,
           tracked = false,
           block = @Composable { _: RowScope ->
-            val localLocapOrganiserDistributorScreen = stringResource(id = R.string.add_new_distributor).uppercase()
-
             Text(
-              text = localLocapOrganiserDistributorScreen,
+              text = stringResource(id = R.string.add_new_distributor).uppercase(),
               style = MaterialTheme.typography.bodyLarge,
             )
           }
@@ -61,10 +59,8 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           block = @Composable { _: LazyItemScope ->
             Spacer(modifier = Modifier.height(spaceExtraLarge))
 
-            val localLocapOrganiserDistributorScreen = stringResource(id = R.string.active)
-
             Text(
-              text = localLocapOrganiserDistributorScreen,
+              text = stringResource(id = R.string.active),
               modifier = Modifier.padding(horizontal = sidePaddingSmall),
               fontWeight = FontWeight.Bold,
               style = MaterialTheme.typography.titleLarge,
@@ -106,10 +102,8 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           block = @Composable { _: LazyItemScope ->
             Spacer(modifier = Modifier.height(spaceMedium))
 
-            val localLocapOrganiserDistributorScreen = stringResource(id = R.string.no_active_distributor)
-
             Text(
-              text = localLocapOrganiserDistributorScreen,
+              text = stringResource(id = R.string.no_active_distributor),
               modifier = Modifier.fillMaxWidth().padding(sidePaddingSmall),
               textAlign = TextAlign.Center,
               style = MaterialTheme.typography.bodyLarge,
@@ -151,10 +145,8 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           block = @Composable { _: LazyItemScope ->
             Spacer(modifier = Modifier.height(spaceMedium))
 
-            val localLocapOrganiserDistributorScreen = stringResource(id = R.string.pending)
-
             Text(
-              text = localLocapOrganiserDistributorScreen,
+              text = stringResource(id = R.string.pending),
               modifier = Modifier.padding(horizontal = sidePaddingSmall),
               fontWeight = FontWeight.Bold,
               style = MaterialTheme.typography.titleLarge,
@@ -175,10 +167,8 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           block = @Composable { _: LazyItemScope ->
             Spacer(modifier = Modifier.height(spaceMedium))
 
-            val localLocapOrganiserDistributorScreen = stringResource(id = R.string.no_pending_distributor)
-
             Text(
-              text = localLocapOrganiserDistributorScreen,
+              text = stringResource(id = R.string.no_pending_distributor),
               modifier = Modifier.fillMaxWidth().padding(sidePaddingSmall),
               textAlign = TextAlign.Center,
               style = MaterialTheme.typography.bodyLarge,
@@ -219,10 +209,8 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           block = @Composable { _: LazyItemScope ->
             Spacer(modifier = Modifier.height(spaceMedium))
 
-            val localLocapOrganiserDistributorScreen = stringResource(id = R.string.no_rejected_distributor)
-
             Text(
-              text = localLocapOrganiserDistributorScreen,
+              text = stringResource(id = R.string.no_rejected_distributor),
               modifier = Modifier.fillMaxWidth().padding(sidePaddingSmall),
               textAlign = TextAlign.Center,
               style = MaterialTheme.typography.bodyLarge,
@@ -243,10 +231,8 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           block = @Composable { _: LazyItemScope ->
             Spacer(modifier = Modifier.height(spaceExtraLarge))
 
-            val localLocapOrganiserDistributorScreen = stringResource(id = R.string.rejected)
-
             Text(
-              text = localLocapOrganiserDistributorScreen,
+              text = stringResource(id = R.string.rejected),
               modifier = Modifier.padding(horizontal = sidePaddingSmall),
               fontWeight = FontWeight.Bold,
               style = MaterialTheme.typography.titleLarge,
@@ -264,11 +250,10 @@ internal object ComposableSingletonsOrganiserDistributorScreenKt {
           block = @Composable {
             // The screen takes its event as a JSON string, so a default Event is serialized to
             // give the preview a valid payload with no real data.
-            val localLoadingObj = Event()
             // Both callbacks do nothing, so back and navigation taps in the preview have no
             // effect.
             OrganiserDistributorScreen(
-              eventJson = CommonUtils.toJsonString(obj = localLoadingObj),
+              eventJson = CommonUtils.toJsonString(obj = Event()),
               popBackStack = {
               },
               navTo = { _: Screen, _: Boolean ->

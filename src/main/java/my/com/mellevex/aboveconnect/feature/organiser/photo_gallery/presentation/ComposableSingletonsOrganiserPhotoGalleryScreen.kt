@@ -29,9 +29,8 @@ object ComposableSingletonsOrganiserPhotoGalleryScreenKt {
 
   // Preview of the screen with an empty event passed as JSON
   internal val previewContent: @Composable () -> Unit = {
-    val `_rawString`: String = CommonUtils.toJsonString(Event())
     OrganiserPhotoGalleryScreen(
-      eventJson = `_rawString`,
+      eventJson = CommonUtils.toJsonString(Event()),
       popBackStack = {
       },
       navTo = { _, _ -> }

@@ -28,9 +28,8 @@ internal object ComposableSingletonsOrganiserPurchasePlanScreenKt {
 
     // Preview of the screen with an empty event and no-op callbacks
     internal val previewContent: @Composable () -> Unit = {
-        val eventStr = CommonUtils.toJsonString(Event())
         OrganiserPurchasePlanScreen(
-            eventJson = eventStr,
+            eventJson = CommonUtils.toJsonString(Event()),
             popBackStack = {},
             navTo = { _, _, _ -> }
         )

@@ -96,8 +96,7 @@ class OrganiserTicketPickerViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Copied into an ArrayList because Submit carries that type. It holds the
                     // selection as it was when the coroutine ran.
-                    val param = ArrayList(_state.value.selectedTicketSet)
-                    _channel.send(ResultEvent.Submit(param))
+                    _channel.send(ResultEvent.Submit(ArrayList(_state.value.selectedTicketSet)))
                 }
             }
 

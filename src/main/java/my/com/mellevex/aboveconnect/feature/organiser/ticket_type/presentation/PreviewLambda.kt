@@ -8,12 +8,9 @@ import my.com.mellevex.aboveconnect.core.util.Screen
 
 /** Shows the screen with an empty event and no-op callbacks. */
 internal val PreviewLambda: @Composable () -> Unit = {
-  val eventJson = CommonUtils.toJsonString(Event())
-  val onNavigateNextScreen = {}
-  val onChangeCurrentAppBar = { _: Screen, _: Boolean -> }
   OrganiserTicketTypeScreen(
-      eventJson = eventJson,
-      popBackStack = onNavigateNextScreen,
-      navTo = onChangeCurrentAppBar
+      eventJson = CommonUtils.toJsonString(Event()),
+      popBackStack = {},
+      navTo = { _: Screen, _: Boolean -> }
   )
 }

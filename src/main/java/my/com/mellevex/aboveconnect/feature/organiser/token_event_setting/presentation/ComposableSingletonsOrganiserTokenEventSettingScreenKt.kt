@@ -20,12 +20,11 @@ internal object ComposableSingletonsOrganiserTokenEventSettingScreenKt {
    * it renders without real data or navigation.
    */
   internal val previewContent: @Composable () -> Unit = @Composable {
-    val item: String = CommonUtils.toJsonString(Event())
-    val onMessage: () -> Unit = {
-    }
-    val onEvent: (Screen, Boolean) -> Unit = { _: Screen, _: Boolean ->
-    }
-    OrganiserTokenEventSettingScreen(eventJson = item, popBackStack = onMessage, navTo = onEvent)
+    OrganiserTokenEventSettingScreen(
+        eventJson = CommonUtils.toJsonString(Event()),
+        popBackStack = {},
+        navTo = { _: Screen, _: Boolean -> }
+    )
   }
 
   /**

@@ -8,11 +8,8 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 // Renders the screen with an empty event and no-op callbacks.
 internal val transactionHistoryPreviewContent: @Composable() () -> Unit = 
   { -> 
-        val event = Event()
-        val json = CommonUtils.toJsonString(event)
-
         OrganiserTransactionHistoryScreen(
           popBackStack =  {},
-          eventJson = json,
+          eventJson = CommonUtils.toJsonString(Event()),
           navTo = { _, _ ->  })
   }

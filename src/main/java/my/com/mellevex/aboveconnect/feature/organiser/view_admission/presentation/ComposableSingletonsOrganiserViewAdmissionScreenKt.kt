@@ -13,9 +13,8 @@ internal object ComposableSingletonsOrganiserViewAdmissionScreenKt {
 
   // Shows the screen for an empty event, with no-op callbacks
   val previewContent: @Composable () -> Unit = {
-      val json = CommonUtils.toJsonString(Event())
       OrganiserViewAdmissionScreen(
-        eventJson = json,
+        eventJson = CommonUtils.toJsonString(Event()),
         popBackStack = { },
         navTo = { _, _ -> }
       )

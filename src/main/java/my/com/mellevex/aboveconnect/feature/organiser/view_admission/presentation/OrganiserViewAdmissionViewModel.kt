@@ -89,8 +89,7 @@ class OrganiserViewAdmissionViewModel @Inject constructor(
                                 // typeName form their own group. mutableMapOf keeps insertion
                                 // order, so groups appear in the order their first ticket arrives:
                                 // types A, B, A give groups A (2 tickets) and B (1).
-                                val listDataList: MutableList<Ticket> = admissionGroups.getOrPut(typeName) { mutableListOf() }
-                                listDataList.add(ticket)
+                                admissionGroups.getOrPut(typeName) { mutableListOf() }.add(ticket)
                             }
                             val admissionList: List<AdmissionListItem> = admissionGroups.map { (groupType, tickets) ->
                                 AdmissionListItem(

@@ -24,8 +24,7 @@ class ResultEventCollector(
             is OrganiserViewOrderViewModel.ResultEvent.ShowSnackbar ->
                 viewModel.showSnackbar(value.message.asString(context))
             is OrganiserViewOrderViewModel.ResultEvent.SubmitSPAY -> {
-                val dest = Screen.SPAYPaymentScreen(value.paymentData)
-                navTo(dest, true, false)
+                navTo(Screen.SPAYPaymentScreen(value.paymentData), true, false)
             }
         }
     }

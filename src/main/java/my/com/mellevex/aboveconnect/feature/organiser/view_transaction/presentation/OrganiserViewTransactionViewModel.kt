@@ -41,12 +41,10 @@ class OrganiserViewTransactionViewModel @Inject constructor(
                 // Parsing runs synchronously before the launch, so malformed JSON throws here
                 // instead of producing the failure snackbar.
                 val eventDetail = event.eventJson?.let {
-                    val gson = Gson()
-                    gson.fromJson<Event>(it, object : TypeToken<Event>() {}.type)
+                    Gson().fromJson<Event>(it, object : TypeToken<Event>() {}.type)
                 }
                 val transaction = event.transactionJson?.let {
-                    val gson = Gson()
-                    gson.fromJson<WalletTransaction>(it, object : TypeToken<WalletTransaction>() {}.type)
+                    Gson().fromJson<WalletTransaction>(it, object : TypeToken<WalletTransaction>() {}.type)
                 }
 
                 // This is launched in a coroutine because loadData may suspend on the channel

@@ -10,10 +10,8 @@ import my.com.mellevex.aboveconnect.core.domain.models.EventDate
 @Composable
 private fun OrganiserTicketEventDateCardPreview(){
 
-    val date = EventDate()
-
     OrganiserTicketEventDateCard(
-        eventDate = date,
+        eventDate = EventDate(),
         onRemove = {  }
     )
 }
