@@ -4,7 +4,6 @@ import android.content.Context
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import my.com.mellevex.aboveconnect.core.presentation.viewmodels.BaseViewModel
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.navigation.NavUtils
 
@@ -20,9 +19,9 @@ internal class OrganiserTicketMenuResultCollector(
     override suspend fun emit(value: OrganiserTicketMenuViewModel.ResultEvent) {
         when (value) {
             is OrganiserTicketMenuViewModel.ResultEvent.ShowSnackbar ->
-                (viewModel as BaseViewModel).showSnackbar(value.message.asString(context))
+                viewModel.showSnackbar(value.message.asString(context))
             is OrganiserTicketMenuViewModel.ResultEvent.SessionExpired -> {
-                (viewModel as BaseViewModel).showSnackbar(value.message.asString(context))
+                viewModel.showSnackbar(value.message.asString(context))
                 // The snackbar is requested before sessionExpired() navigates, so the expiry
                 // message comes before the screen change.
                 navUtils.sessionExpired()
