@@ -24,6 +24,7 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.PreviewBox
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.primaryBlueColor
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.quaternaryGreyColor
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
 /**
  * Two full-width options stacked top to bottom. Each callback fires only from its own button.
@@ -60,7 +61,7 @@ fun AddPhotoOptionDialogContent(
                 // height.
                 Text(
                     text = stringResource(id = R.string.take_photo_text),
-                    modifier = Modifier.padding(vertical = 16.dp),
+                    modifier = Modifier.padding(vertical = spaceMedium),
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
@@ -84,7 +85,7 @@ fun AddPhotoOptionDialogContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.choose_photos_from_library_text),
-                    modifier = Modifier.padding(vertical = 16.dp),
+                    modifier = Modifier.padding(vertical = spaceMedium),
                     style = MaterialTheme.typography.bodyLarge
                 )
             }

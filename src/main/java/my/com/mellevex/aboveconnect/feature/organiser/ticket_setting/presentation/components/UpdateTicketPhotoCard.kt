@@ -39,6 +39,7 @@ import my.com.mellevex.aboveconnect.core.presentation.components.Skeleton
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.blur as blurRadius
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cardGradient
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusMedium
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.paddingSmall
 
 /**
  * A titled square photo card with an error line below it. Tapping anywhere on the card calls
@@ -149,7 +150,7 @@ private fun Preview() {
     PreviewBox(Alignment.Center) {
         // imageUrl is left null, so the preview only shows the skeleton state.
         UpdateTicketPhotoCard(
-            modifier = Modifier.padding(8.dp),
+            modifier = Modifier.padding(paddingSmall),
             title = stringResource(R.string.ticket_photo),
             onClick = {}
         )
