@@ -73,7 +73,7 @@ fun OrganiserPhotoGalleryScreen(
     val state by viewModel.state
     // System bar insets are applied by hand. The top inset sizes the gradient strip below, and the
     // bottom inset pads the Column.
-    val values = WindowInsets.systemBars.asPaddingValues()
+    val systemBarInsets = WindowInsets.systemBars.asPaddingValues()
 
     val permissionLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -208,7 +208,7 @@ fun OrganiserPhotoGalleryScreen(
             )
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
-            .padding(bottom = values.calculateBottomPadding())
+            .padding(bottom = systemBarInsets.calculateBottomPadding())
     ) {
 
         // This strip has the height of the status bar, so the header gradient runs up behind it.
@@ -216,7 +216,7 @@ fun OrganiserPhotoGalleryScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(headerGradient)
-                .height(values.calculateTopPadding())
+                .height(systemBarInsets.calculateTopPadding())
         )
 
         ScreenHeader(

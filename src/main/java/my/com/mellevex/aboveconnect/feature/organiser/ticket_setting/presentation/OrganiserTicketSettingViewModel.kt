@@ -67,14 +67,14 @@ class OrganiserTicketSettingViewModel @Inject constructor(
                 // The prefix accepts letters only, up to 3 characters. Rejected input leaves the
                 // previous value in state. An empty string passes the loop, so the field can still
                 // be cleared.
-                var flag = true
+                var allLetters = true
                 for (element in event.value) {
                     if (!element.isLetter()) {
-                        flag = false
+                        allLetters = false
                         break
                     }
                 }
-                if (flag && event.value.length <= 3) {
+                if (allLetters && event.value.length <= 3) {
                     _state.value = _state.value.copy(
                         numberingPrefix = event.value,
                         numberingPrefixError = UiText.Empty
