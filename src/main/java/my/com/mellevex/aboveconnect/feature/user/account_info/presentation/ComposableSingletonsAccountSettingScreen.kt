@@ -17,7 +17,7 @@ import my.com.mellevex.aboveconnect.R
 // Renamed: the Compose compiler writes its own ComposableSingletons$AccountSettingScreenKt class.
 object ComposableSingletonsAccountSetting {
     // Label of the reset password button
-    internal val `lambda$1169375514`: @Composable RowScope.() -> Unit = {
+    internal val resetPasswordButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.reset_password).uppercase(Locale.ROOT),
             style = MaterialTheme.typography.bodyLarge
@@ -25,7 +25,7 @@ object ComposableSingletonsAccountSetting {
     }
 
     // Account settings screen with no-op callbacks
-    internal val `lambda$103286100`: @Composable () -> Unit = {
+    internal val accountSettingScreenPreview: @Composable () -> Unit = {
         AccountSettingScreen(
             popBackStack = {},
             navTo = { _, _ -> }

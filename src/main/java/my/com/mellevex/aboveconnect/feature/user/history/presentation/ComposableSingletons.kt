@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletons {
     // History screen with its default view model and no-op callbacks
     @Suppress("ktlint:standard:backing-property-naming")
-    private var `f-1394008707`: @Composable () -> Unit = @Composable {
+    private var _historyScreenPreview: @Composable () -> Unit = @Composable {
         HistoryScreen(
             popBackStack = { }, navTo = { _, _ -> }
         )
@@ -16,6 +16,6 @@ internal object ComposableSingletons {
      * Read-only accessor for the lambda above, so callers always get the same instance rather than
      * a fresh lambda.
      */
-    internal val `f1394008707`: @Composable () -> Unit
-        get() = `f-1394008707`
+    internal val historyScreenPreview: @Composable () -> Unit
+        get() = _historyScreenPreview
 }

@@ -7,7 +7,7 @@ object ComposableSingletonsInboxScreenKt {
     /**
      * A single shared lambda for placeholder rows; it forwards its receiver scope and index.
      */
-    internal val `lambda$-1121914755`: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    internal val placeholderRow: @Composable LazyItemScope.(Int) -> Unit = { index ->
         ComposableSingletonsInboxScreenKt1(this, index)
     }
 }

@@ -103,7 +103,7 @@ private fun Content(state: InboxState) {
                         // Ten placeholder rows go after any messages already loaded. Each row's
                         // index is passed to the placeholder row.
                         items(10) {
-                            ComposableSingletonsInboxScreenKt.`lambda$-1121914755`(this, it)
+                            ComposableSingletonsInboxScreenKt.placeholderRow(this, it)
                         }
                     }
                 }

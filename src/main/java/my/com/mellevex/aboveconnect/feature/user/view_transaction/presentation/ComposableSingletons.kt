@@ -14,7 +14,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  */
 object ComposableSingletons {
     // Screen with an empty transaction
-    val lambda_1651789090: @Composable () -> Unit = {
+    val viewTransactionScreenPreview: @Composable () -> Unit = {
         val transaction = Transaction()
         ViewTransactionScreen(
             transactionJson = CommonUtils.toJsonString(transaction),
@@ -23,7 +23,7 @@ object ComposableSingletons {
     }
 
     // Copy icon
-    val lambda_1036403404: @Composable () -> Unit = {
+    val copyIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.icon_copy),
             contentDescription = stringResource(R.string.copy_icon_desc)

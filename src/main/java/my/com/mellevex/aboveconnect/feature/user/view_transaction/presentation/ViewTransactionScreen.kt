@@ -240,6 +240,6 @@ fun ViewTransactionScreen(
 @Composable
 private fun Preview() {
   PreviewBox {
-    ComposableSingletons.lambda_1651789090()
+    ComposableSingletons.viewTransactionScreenPreview()
   }
 }

@@ -15,7 +15,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  */
 internal object ComposableSingletonsEventMerchantScreenKt {
   // Screen content with an empty event and no-op navigation callbacks
-  internal val lambda928022815: @Composable () -> Unit = {
+  internal val eventMerchantScreenPreview: @Composable () -> Unit = {
       EventMerchantScreen(
           eventJson = CommonUtils.toJsonString(Event()),
           popBackStack = {},
@@ -24,7 +24,7 @@ internal object ComposableSingletonsEventMerchantScreenKt {
   }
 
   // Label of the join button
-  internal val lambda1795637425: @Composable RowScope.() -> Unit = {
+  internal val joinButtonContent: @Composable RowScope.() -> Unit = {
       val text = stringResource(R.string.join).uppercase()
 
       Text(text = text, style = MaterialTheme.typography.bodyLarge)

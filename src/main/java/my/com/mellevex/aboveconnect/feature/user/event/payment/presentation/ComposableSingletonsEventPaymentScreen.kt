@@ -19,7 +19,7 @@ import my.com.mellevex.aboveconnect.feature.user.event.payment.presentation.shee
 // Not named ComposableSingletons$…Kt: the Compose compiler writes that class for this package.
 object ComposableSingletonsEventPaymentScreen {
   /** Shows the payment status sheet once paid, otherwise the confirm payment sheet. */
-  internal val `lambda$-957596757`: @Composable AnimatedContentScope.(Boolean) -> Unit =
+  internal val paymentSheetContent: @Composable AnimatedContentScope.(Boolean) -> Unit =
       { it: Boolean ->
     if (it)
         PaymentStatusSheet()
@@ -31,7 +31,7 @@ object ComposableSingletonsEventPaymentScreen {
    * Amount label kept as a literal with two decimals rather than formatted from a number, so
    * changing an amount means editing this text.
    */
-  internal val `lambda$-2106824954`: @Composable RowScope.() -> Unit =
+  internal val amount5Label: @Composable RowScope.() -> Unit =
       {
     Text(
         text = "5.00",
@@ -42,7 +42,7 @@ object ComposableSingletonsEventPaymentScreen {
   /**
    * Same bodyMedium style as the other amount labels, so they line up.
    */
-  internal val `lambda$-1261744529`: @Composable RowScope.() -> Unit =
+  internal val amount10Label: @Composable RowScope.() -> Unit =
       {
     Text(
         text = "10.00",
@@ -53,7 +53,7 @@ object ComposableSingletonsEventPaymentScreen {
   /**
    * Amounts step by 5.00: 5, 10, 15, 20.
    */
-  internal val `lambda$-648358097`: @Composable RowScope.() -> Unit =
+  internal val amount15Label: @Composable RowScope.() -> Unit =
       {
     Text(
         text = "15.00",
@@ -64,7 +64,7 @@ object ComposableSingletonsEventPaymentScreen {
   /**
    * Largest fixed amount label.
    */
-  internal val `lambda$-274888616`: @Composable RowScope.() -> Unit =
+  internal val amount20Label: @Composable RowScope.() -> Unit =
       {
     Text(
         text = "20.00",
@@ -76,7 +76,7 @@ object ComposableSingletonsEventPaymentScreen {
    * The pay label is uppercased with uppercase(), which ignores the device locale, so the same
    * letters come out in every language setting. bodyLarge sets it apart from the amount labels.
    */
-  internal val `lambda$-1953574166`: @Composable RowScope.() -> Unit =
+  internal val payButtonLabel: @Composable RowScope.() -> Unit =
       {
     Text(
         text = stringResource(R.string.pay).uppercase(),
@@ -85,7 +85,7 @@ object ComposableSingletonsEventPaymentScreen {
   }
 
   /** Renders the screen with an empty event and no-op callbacks. */
-  internal val `lambda$1455602449`: @Composable () -> Unit =
+  internal val eventPaymentScreenPreview: @Composable () -> Unit =
       {
     EventPaymentScreen(
         eventJson = CommonUtils.toJsonString(Event()),

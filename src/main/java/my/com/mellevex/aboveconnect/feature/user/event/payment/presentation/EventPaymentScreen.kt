@@ -295,11 +295,11 @@ private fun BottomSheetContent(state: State<EventPaymentState>) {
     AnimatedContent(
         targetState = state.value.isProcessingSubmit,
         label = "payment_sheet",
-        content = ComposableSingletonsEventPaymentScreen.`lambda$-957596757`
+        content = ComposableSingletonsEventPaymentScreen.paymentSheetContent
     )
 }
 
 @Composable
 private fun Preview() {
-    PreviewBox(content = ComposableSingletonsEventPaymentScreen.`lambda$1455602449`)
+    PreviewBox(content = ComposableSingletonsEventPaymentScreen.eventPaymentScreenPreview)
 }

@@ -9,7 +9,7 @@ import my.com.mellevex.aboveconnect.R
  */
 internal object ComposableSingletonsProfileCard {
   // Profile card with the default person icon and a no-op click handler.
-  val `lambda$-1691387729`: @Composable () -> Unit = {
+  val placeholderProfileCard: @Composable () -> Unit = {
     ProfileCard(
       icon = painterResource(R.drawable.icon_person),
       iconDescription = "Person",

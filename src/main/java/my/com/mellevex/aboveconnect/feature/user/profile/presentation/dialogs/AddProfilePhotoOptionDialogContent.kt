@@ -47,7 +47,7 @@ fun AddProfilePhotoOptionDialogContent(
                 ),
                 border = BorderStroke(0.5.dp, quaternaryGreyColor.copy(alpha = 0.49f)),
                 contentPadding = PaddingValues(),
-                content = ComposableSingletonsAddProfilePhotoOptionDialogContent.`lambda$133731685`
+                content = ComposableSingletonsAddProfilePhotoOptionDialogContent.cameraOptionLabel
             )
         }
 
@@ -62,7 +62,7 @@ fun AddProfilePhotoOptionDialogContent(
                 ),
                 border = BorderStroke(0.5.dp, quaternaryGreyColor.copy(alpha = 0.49f)),
                 contentPadding = PaddingValues(),
-                content = ComposableSingletonsAddProfilePhotoOptionDialogContent.`lambda$732428636`
+                content = ComposableSingletonsAddProfilePhotoOptionDialogContent.photoLibraryOptionLabel
             )
         }
     }

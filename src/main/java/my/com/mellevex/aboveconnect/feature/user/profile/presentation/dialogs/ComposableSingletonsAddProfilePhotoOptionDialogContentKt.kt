@@ -14,19 +14,19 @@ import my.com.mellevex.aboveconnect.R
  * for this package's own lambdas.
  */
 public object ComposableSingletonsAddProfilePhotoOptionDialogContent {
-  internal val `lambda$-1892445551`: @Composable () -> Unit = @Composable {
+  internal val dialogContentWithNoOpCallbacks: @Composable () -> Unit = @Composable {
     // Both callbacks do nothing, and remember keeps the same instances across recompositions.
     AddProfilePhotoOptionDialogContent(remember { { } }, remember { { } })
   }
 
-  internal val `lambda$133731685`: @Composable (RowScope.() -> Unit) = @Composable {
+  internal val cameraOptionLabel: @Composable (RowScope.() -> Unit) = @Composable {
     Text(
       text = stringResource(id = R.string.camera_option),
       style = MaterialTheme.typography.bodyLarge,
     )
   }
 
-  internal val `lambda$732428636`: @Composable (RowScope.() -> Unit) = @Composable {
+  internal val photoLibraryOptionLabel: @Composable (RowScope.() -> Unit) = @Composable {
     Text(
       text = stringResource(id = R.string.photo_library),
       style = MaterialTheme.typography.bodyLarge,

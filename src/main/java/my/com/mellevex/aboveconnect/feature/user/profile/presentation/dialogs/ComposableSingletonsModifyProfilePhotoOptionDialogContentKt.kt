@@ -11,13 +11,13 @@ import my.com.mellevex.aboveconnect.R
 // Not named ComposableSingletons$…Kt: the Compose compiler writes a class of that name for this
 // package's own lambdas.
 public object ComposableSingletonsModifyProfilePhotoOptionDialogContent {
-  internal val `lambda$-425636462`: @Composable () -> Unit = @Composable {
+  internal val dialogContentWithNoOpCallbacks: @Composable () -> Unit = @Composable {
     // These are two no-op callbacks, kept by remember so that each recomposition passes identical
     // instances.
     ModifyProfilePhotoOptionDialogContent(remember { { } }, remember { { } })
   }
 
-  internal val `lambda$202273455`: @Composable (RowScope.() -> Unit) = @Composable {
+  internal val uploadProfilePhotoLabel: @Composable (RowScope.() -> Unit) = @Composable {
     Text(
       text = stringResource(id = R.string.upload_profile_photo),
       style = MaterialTheme.typography.bodyLarge,
@@ -28,7 +28,7 @@ public object ComposableSingletonsModifyProfilePhotoOptionDialogContent {
    * Only this label takes the error color from the color scheme, which sets removal apart from the
    * upload label that sets no color.
    */
-  internal val `lambda$-2088058522`: @Composable (RowScope.() -> Unit) = @Composable {
+  internal val removeProfilePhotoLabel: @Composable (RowScope.() -> Unit) = @Composable {
     Text(
       text = stringResource(id = R.string.remove_profile_photo),
       color = MaterialTheme.colorScheme.error,

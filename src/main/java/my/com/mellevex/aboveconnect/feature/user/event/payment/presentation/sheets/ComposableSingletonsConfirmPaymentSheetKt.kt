@@ -16,7 +16,7 @@ import my.com.mellevex.aboveconnect.R
 // Not named ComposableSingletons$…Kt: the Compose compiler writes that class for this package.
 internal object ComposableSingletonsConfirmPaymentSheet {
   // Label of the confirm button.
-  internal val `lambda$866638258`: @Composable RowScope.() -> Unit = {
+  internal val confirmPaymentButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.confirm_payment).uppercase(Locale.ROOT),
       style = MaterialTheme.typography.bodyLarge,
@@ -24,14 +24,14 @@ internal object ComposableSingletonsConfirmPaymentSheet {
   }
 
   // Label of the cancel button.
-  internal val `lambda$-432568827`: @Composable RowScope.() -> Unit = {
+  internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.cancel).uppercase(Locale.ROOT),
       style = MaterialTheme.typography.bodyLarge,
     )
   }
 
-  internal val `lambda$-1345252074`: @Composable () -> Unit = {
+  internal val confirmPaymentSheetPreview: @Composable () -> Unit = {
     ConfirmPaymentSheet()
   }
 }

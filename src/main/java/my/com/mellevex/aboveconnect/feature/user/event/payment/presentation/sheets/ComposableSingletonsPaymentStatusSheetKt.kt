@@ -15,14 +15,14 @@ import my.com.mellevex.aboveconnect.R
 // Not named ComposableSingletons$…Kt: the Compose compiler writes that class for this package.
 internal object ComposableSingletonsPaymentStatusSheet {
   // Label of the OK button.
-  internal val `lambda$1887601882`: @Composable RowScope.() -> Unit = {
+  internal val okButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.ok).uppercase(Locale.ROOT),
       style = MaterialTheme.typography.bodyLarge,
     )
   }
 
-  internal val `lambda$523287448`: @Composable () -> Unit = {
+  internal val paymentStatusSheetPreview: @Composable () -> Unit = {
     PaymentStatusSheet()
   }
 }

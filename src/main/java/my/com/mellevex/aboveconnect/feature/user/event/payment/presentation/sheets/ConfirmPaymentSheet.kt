@@ -113,7 +113,7 @@ fun ConfirmPaymentSheet(
                 .padding(horizontal = sidePadding),
             enabled = !state.value.isPaymentLoading,
             shape = RoundedCornerShape(cornerRadiusSmall),
-            content = ComposableSingletonsConfirmPaymentSheet.`lambda$866638258`
+            content = ComposableSingletonsConfirmPaymentSheet.confirmPaymentButtonLabel
         )
 
         TextButton(
@@ -122,7 +122,7 @@ fun ConfirmPaymentSheet(
                 .padding(bottom = spaceMedium)
                 .padding(horizontal = sidePadding),
             colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-            content = ComposableSingletonsConfirmPaymentSheet.`lambda$-432568827`
+            content = ComposableSingletonsConfirmPaymentSheet.cancelButtonLabel
         )
     }
 }
@@ -130,5 +130,5 @@ fun ConfirmPaymentSheet(
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
 private fun Preview() {
-    PreviewBox(content = ComposableSingletonsConfirmPaymentSheet.`lambda$-1345252074`)
+    PreviewBox(content = ComposableSingletonsConfirmPaymentSheet.confirmPaymentSheetPreview)
 }

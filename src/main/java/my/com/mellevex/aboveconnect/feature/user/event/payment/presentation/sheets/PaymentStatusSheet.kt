@@ -168,7 +168,7 @@ fun PaymentStatusSheet(
                 containerColor = successColor,
                 contentColor = Color.White
             ),
-            content = ComposableSingletonsPaymentStatusSheet.`lambda$1887601882`
+            content = ComposableSingletonsPaymentStatusSheet.okButtonLabel
         )
     }
 
@@ -177,5 +177,5 @@ fun PaymentStatusSheet(
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
 private fun Preview() {
-    PreviewBox(content = ComposableSingletonsPaymentStatusSheet.`lambda$523287448`)
+    PreviewBox(content = ComposableSingletonsPaymentStatusSheet.paymentStatusSheetPreview)
 }
