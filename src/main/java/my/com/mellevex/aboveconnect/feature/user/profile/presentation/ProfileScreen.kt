@@ -297,7 +297,7 @@ internal fun Content(
         AnimatedContent(
             targetState = state.showUploadPhoto
         ) {
-            ProfileScreenContentLambda(event)(this, it)
+            ProfilePhotoOptionsDialog(event)(this, it)
         }
     }
 
@@ -346,7 +346,7 @@ internal fun Content(
 
             // Hidden while there is no QR code; the button opens the QR code dialog.
             AnimatedVisibility(visible = !state.qrCode.isNullOrEmpty()) {
-                ProfileScreenQrCodeLambda(event)(this)
+                QrCodeButton(event)(this)
             }
         }
         Spacer(modifier = Modifier.height(spaceExtraLarge))

@@ -172,7 +172,7 @@ internal fun TicketEventInfoLoadingContent(
 internal fun LazyItemScope.TicketEventInfoFooter(
     state: TicketEventInfoState,
     events: InputEvent
-) = with(ContentItemLambda(state = state, events = events)) { invoke() }
+) = with(TicketEventInfoFooterContent(state = state, events = events)) { invoke() }
 
 // My ticket
 @Composable

@@ -3,7 +3,7 @@ package my.com.mellevex.aboveconnect.feature.user.profile.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-class ProfileScreenPreviewLambda(private val state: MutableState<ProfileState>) {
+class ProfilePreviewContent(private val state: MutableState<ProfileState>) {
 
     @Composable
     operator fun invoke() {

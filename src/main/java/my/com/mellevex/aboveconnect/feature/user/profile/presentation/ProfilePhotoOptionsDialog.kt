@@ -11,7 +11,7 @@ import my.com.mellevex.aboveconnect.feature.user.profile.presentation.dialogs.Mo
 /**
  * Holds the screen's event callbacks and shows the profile photo options dialog.
  */
-internal class ProfileScreenContentLambda(private val events: InputEvent) {
+internal class ProfilePhotoOptionsDialog(private val events: InputEvent) {
 
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, isAdd: Boolean) {

@@ -19,7 +19,7 @@ import my.com.mellevex.aboveconnect.R
 /**
  * Holds the screen's event callbacks and draws the QR code button.
  */
-internal class ProfileScreenQrCodeLambda(private val events: InputEvent) {
+internal class QrCodeButton(private val events: InputEvent) {
 
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {

@@ -7,7 +7,7 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 /**
  * Renders the screen with a default Event as JSON and callbacks that do nothing.
  */
-val eventHistoryScreenLambda: @Composable () -> Unit = {
+val eventHistoryScreenPreview: @Composable () -> Unit = {
 
     val json = CommonUtils.toJsonString(Event())
 

@@ -22,7 +22,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
-internal class ContentItemLambda(
+internal class TicketEventInfoFooterContent(
     private val state: TicketEventInfoState,
     private val events: InputEvent,
 ) {

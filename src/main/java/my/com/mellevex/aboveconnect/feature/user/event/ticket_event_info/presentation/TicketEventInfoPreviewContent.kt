@@ -3,7 +3,7 @@ package my.com.mellevex.aboveconnect.feature.user.event.ticket_event_info.presen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-internal class PreviewLambda(
+internal class TicketEventInfoPreviewContent(
     private val stateDelegate: MutableState<TicketEventInfoState>,
 ) {
     @Composable
