@@ -106,13 +106,13 @@ internal class TicketEventInfoFooterContent(
             // Cells fill left to right in this order across 3 columns. Items 1 and 3 always
             // appear, so the grid holds 2 to 4 cells. With both flags set, item 4 wraps to a
             // second row. Hiding item 2 shifts item 3 into its column.
-            item { contentItem1(state, events) }
+            item { MyTicketGridItem(state, events) }
             if(state.isOrganiser) {
-                item { contentItem2(state, events) }
+                item { OrganiserMenuGridItem(state, events) }
             }
-            item { contentItem3(state, events) }
+            item { DistributorMenuGridItem(state, events) }
             if(state.isChecker) {
-                item { contentItem4(state, events) }
+                item { CheckTicketGridItem(state, events) }
             }
         }
     }

@@ -176,28 +176,28 @@ internal fun LazyItemScope.TicketEventInfoFooter(
 
 // My ticket
 @Composable
-internal fun LazyGridItemScope.contentItem1(
+internal fun LazyGridItemScope.MyTicketGridItem(
     state: TicketEventInfoState,
     events: InputEvent
 ) = TicketEventTicketButtonItem(state = state, events = events)(this)
 
 // Organiser menu
 @Composable
-internal fun LazyGridItemScope.contentItem2(
+internal fun LazyGridItemScope.OrganiserMenuGridItem(
     state: TicketEventInfoState,
     events: InputEvent
 ) = TicketEventOrganiserMenuItem(state = state, events = events)(this)
 
 // Distributor menu, or join as distributor
 @Composable
-internal fun LazyGridItemScope.contentItem3(
+internal fun LazyGridItemScope.DistributorMenuGridItem(
     state: TicketEventInfoState,
     events: InputEvent
 ) = TicketEventDistributorItem(state = state, events = events)(this)
 
 // Check ticket
 @Composable
-internal fun LazyGridItemScope.contentItem4(
+internal fun LazyGridItemScope.CheckTicketGridItem(
     state: TicketEventInfoState,
     events: InputEvent
 ) = TicketEventCheckTicketItem(state = state, events = events)(this)

@@ -81,19 +81,19 @@ internal fun LazyListScope.TokenEventInfoContentItem(
                     // With three fixed columns, the five always-present actions take two rows (3 +
                     // 2). The organiser action makes six, filling both rows.
                     item {
-                        TokenEventInfoGridItem1(
+                        HowToBuyTokenGridItem(
                             state = state,
                             events = events
                         )
                     }
                     item {
-                        TokenEventInfoGridItem2(
+                        MakePaymentGridItem(
                             state = state,
                             events = events
                         )
                     }
                     item {
-                        TokenEventInfoGridItem3(
+                        WalletTransactionGridItem(
                             state = state,
                             events = events
                         )
@@ -103,7 +103,7 @@ internal fun LazyListScope.TokenEventInfoContentItem(
                         // A null event or any value other than the exact string "YES" hides this
                         // action.
                         item {
-                            TokenEventInfoGridItem4(
+                            OrganiserMenuGridItem(
                                 state = state,
                                 events = events
                             )
@@ -111,7 +111,7 @@ internal fun LazyListScope.TokenEventInfoContentItem(
                     }
 
                     item {
-                        TokenEventInfoGridItem5(
+                        DistributorMenuGridItem(
                             state = state,
                             events = events
                         )

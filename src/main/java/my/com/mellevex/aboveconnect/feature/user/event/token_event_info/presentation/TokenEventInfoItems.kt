@@ -38,35 +38,35 @@ internal fun ContentLoadingBody(
 
 // How to buy token
 @Composable
-internal fun LazyGridItemScope.TokenEventInfoGridItem1(
+internal fun LazyGridItemScope.HowToBuyTokenGridItem(
     state: TokenEventInfoState,
     events: InputEvent
 ) = HowToBuyTokenButton(state = state, events = events)(this)
 
 // Make payment
 @Composable
-internal fun LazyGridItemScope.TokenEventInfoGridItem2(
+internal fun LazyGridItemScope.MakePaymentGridItem(
     state: TokenEventInfoState,
     events: InputEvent
 ) = WalletButton(state = state, events = events)(this)
 
 // Wallet transactions
 @Composable
-internal fun LazyGridItemScope.TokenEventInfoGridItem3(
+internal fun LazyGridItemScope.WalletTransactionGridItem(
     state: TokenEventInfoState,
     events: InputEvent
 ) = WalletTransactionButton(state = state, events = events)(this)
 
 // Organiser menu
 @Composable
-internal fun LazyGridItemScope.TokenEventInfoGridItem4(
+internal fun LazyGridItemScope.OrganiserMenuGridItem(
     state: TokenEventInfoState,
     events: InputEvent
 ) = OrganiserMenuButton(state = state, events = events)(this)
 
 // Distributor menu, or join as distributor
 @Composable
-internal fun LazyGridItemScope.TokenEventInfoGridItem5(
+internal fun LazyGridItemScope.DistributorMenuGridItem(
     state: TokenEventInfoState,
     events: InputEvent
 ) = DistributorMenuItem(state = state, events = events)(this)
