@@ -90,8 +90,8 @@ fun HistoryScreen(
             AnimatedContent(
                 targetState = state.transactions.isEmpty(),
                 modifier = Modifier.fillMaxSize()
-            ) { originalTargetState ->
-                if (!originalTargetState) {
+            ) { isEmpty ->
+                if (!isEmpty) {
                     LazyColumn (
                         modifier = Modifier.fillMaxSize()
                     ) {

@@ -46,10 +46,10 @@ class EventGuideViewModel @Inject constructor(
             is EventGuideEvent.LoadEvent -> {
                 // With no JSON the event stays null and loadEvent reports a load failure rather
                 // than fetching.
-                val e: Event? = event.json?.let {
+                val eventData: Event? = event.json?.let {
                     Gson().fromJson<Event>(it, object : TypeToken<Event>() {}.type)
                 }
-                viewModelScope.launch { loadEvent(e) }
+                viewModelScope.launch { loadEvent(eventData) }
             }
             is EventGuideEvent.EnteredDistributor -> {
                 // An index of -1 means the text does not match a list entry, so the stored pick is

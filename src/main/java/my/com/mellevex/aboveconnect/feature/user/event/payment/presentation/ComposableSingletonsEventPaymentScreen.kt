@@ -20,8 +20,8 @@ import my.com.mellevex.aboveconnect.feature.user.event.payment.presentation.shee
 object ComposableSingletonsEventPaymentScreen {
   /** Shows the payment status sheet once paid, otherwise the confirm payment sheet. */
   internal val paymentSheetContent: @Composable AnimatedContentScope.(Boolean) -> Unit =
-      { it: Boolean ->
-    if (it)
+      { isProcessingSubmit: Boolean ->
+    if (isProcessingSubmit)
         PaymentStatusSheet()
     else
         ConfirmPaymentSheet()
@@ -90,7 +90,7 @@ object ComposableSingletonsEventPaymentScreen {
     EventPaymentScreen(
         eventJson = CommonUtils.toJsonString(Event()),
       qrCode = "123456",
-      popBackStack = {              boolean ->
+      popBackStack = {              _ ->
       },
       navTo = {              screen, isScanPayment ->
       }

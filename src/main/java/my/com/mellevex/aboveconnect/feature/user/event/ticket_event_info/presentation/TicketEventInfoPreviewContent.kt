@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 internal class TicketEventInfoPreviewContent(
-    private val stateDelegate: MutableState<TicketEventInfoState>,
+    private val state: MutableState<TicketEventInfoState>,
 ) {
     @Composable
     public fun invoke() {
         // The value is read during composition, so changing the state recomposes Content.
-        Content(stateDelegate.value)
+        Content(state.value)
     }
 }

@@ -44,14 +44,14 @@ class EventTicketListViewModel @Inject constructor(
         when (event) {
             is EventTicketListEvent.LoadEvent -> {
                 // A null json gives a null Event, which loadEvent reports as load_data_fail.
-                val fromJsonString = event.json?.let {
+                val eventData = event.json?.let {
                     Gson().fromJson<Event>(
                         it,
                         object : TypeToken<Event>() {}.type
                     )
                 }
                 viewModelScope.launch {
-                    loadEvent(fromJsonString)
+                    loadEvent(eventData)
                 }
             }
         }
