@@ -97,10 +97,10 @@ fun HistoryScreen(
                     ) {
                         // Each group emits one sticky date header followed by its own items, so
                         // the header stays pinned until the next group's header pushes it up.
-                        state.transactions.forEach { transaction ->
+                        state.transactions.forEach { transactionGroup ->
                             stickyHeader {
                                 Text(
-                                    text = transaction.date,
+                                    text = transactionGroup.date,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .border(
@@ -117,16 +117,16 @@ fun HistoryScreen(
                                 )
                             }
 
-                            // Despite its name, the lambda parameter is a single transaction. It
+                            // The lambda parameter is a single transaction. It
                             // is serialized to a JSON string and carried in the route to the
                             // detail screen.
-                            items(transaction.transactions) { transactions ->
+                            items(transactionGroup.transactions) { transaction ->
                                 HistoryCard(
                                     modifier = Modifier.fillMaxSize(),
-                                    transaction = transactions,
+                                    transaction = transaction,
                                     onClick = {
                                         navTo(
-                                            Screen.ViewTransactionScreen(CommonUtils.toJsonString(transactions)),
+                                            Screen.ViewTransactionScreen(CommonUtils.toJsonString(transaction)),
                                             false
                                         )
                                     }

@@ -192,7 +192,7 @@ private fun Content(
     val navigationItemsIconDesc = stringArrayResource(id = R.array.pages_icon_desc)
     // This is indexed by the same index as navigationItems. It and pages_icon_desc need at least
     // as many entries as R.array.pages, or the lookups below throw.
-    val navigationItemsIconId = listOf(
+    val navigationItemsIcon = listOf(
         painterResource(R.drawable.icon_home),
         painterResource(R.drawable.icon_ticket),
         painterResource(R.drawable.icon_inbox),
@@ -451,7 +451,7 @@ private fun Content(
                     onClick = { events.onNavigate(index) },
                     icon = {
                         Icon(
-                            painter = navigationItemsIconId[index],
+                            painter = navigationItemsIcon[index],
                             contentDescription = navigationItemsIconDesc[index],
                             tint = Color.Unspecified,
                         )

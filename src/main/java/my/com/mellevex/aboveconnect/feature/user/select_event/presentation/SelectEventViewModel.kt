@@ -58,16 +58,16 @@ class SelectEventViewModel @Inject constructor(
         localUser?.let {
             // Collected in viewModelScope, so the fetch stops when the ViewModel is cleared.
             retrieveSelectEventListsUseCase.invoke(it)
-                .onEach { response ->
-                    when (response) {
+                .onEach { result ->
+                    when (result) {
                         is DataResult.Success -> {
                             // Loading is cleared before the null check, so a Success with no data
                             // still ends loading.
                             _state.value = state.value.copy(
                                 isLoading = false
                             )
-                            response.data?.let { selectEventResponse ->
-                                val getEventList = when(state.value.userType) {
+                            result.data?.let { selectEventResponse ->
+                                val eventList = when(state.value.userType) {
                                     // Each user type reads its own list from the one response, so
                                     // changing userType needs a new load to update eventList.
                                     UserType.ORGANISER -> selectEventResponse.organiserEventList
@@ -75,7 +75,7 @@ class SelectEventViewModel @Inject constructor(
                                     UserType.MERCHANT -> selectEventResponse.merchantEventList
                                 }
                                 _state.value = state.value.copy(
-                                    eventList = ArrayList(getEventList),
+                                    eventList = ArrayList(eventList),
                                 )
                             } ?: kotlin.run {
                                 // Channel() is rendezvous, so send suspends this collection until
@@ -93,7 +93,7 @@ class SelectEventViewModel @Inject constructor(
                                 isLoading = false
                             )
                             _channel.send(ResultEvent.ShowSnackbar(
-                                response.message ?: UiText.UnknownError
+                                result.message ?: UiText.UnknownError
                             ))
                         }
                         is DataResult.AuthFailed -> {
@@ -101,7 +101,7 @@ class SelectEventViewModel @Inject constructor(
                                 isLoading = false
                             )
                             _channel.send(ResultEvent.SessionExpired(
-                                response.message ?: UiText.UnknownError
+                                result.message ?: UiText.UnknownError
                             ))
                         }
                         is DataResult.Error -> {
@@ -109,7 +109,7 @@ class SelectEventViewModel @Inject constructor(
                                 isLoading = false
                             )
                             _channel.send(ResultEvent.ShowSnackbar(
-                                response.message ?: UiText.UnknownError
+                                result.message ?: UiText.UnknownError
                             ))
                         }
                     }

@@ -209,13 +209,13 @@ class EventDistributorViewModel @Inject constructor(
                 email = _state.value.email!!,
                 occupation = _state.value.occupation,
                 remark = _state.value.remark
-            ).onEach { data ->
-                when(data) {
+            ).onEach { result ->
+                when(result) {
                     is DataResult.Success -> {
                         // Each result other than Loading clears isLoading, so the spinner set on
                         // Loading always ends.
                         _state.value = _state.value.copy(isLoading = false)
-                        val response = data.data
+                        val response = result.data
                         if (response != null) {
                             val status = response.joinStatus.status
                             val message = response.joinStatus.message
@@ -242,7 +242,7 @@ class EventDistributorViewModel @Inject constructor(
                         _state.value = _state.value.copy(isLoading = false)
                         _channel.send(
                             ResultEvent.SessionExpired(
-                                message = data.message ?: UiText.UnknownError
+                                message = result.message ?: UiText.UnknownError
                             )
                         )
                     }
@@ -250,7 +250,7 @@ class EventDistributorViewModel @Inject constructor(
                         _state.value = _state.value.copy(isLoading = false)
                         _channel.send(
                             ResultEvent.ShowSnackbar(
-                                message = data.message ?: UiText.UnknownError
+                                message = result.message ?: UiText.UnknownError
                             )
                         )
                     }
@@ -258,7 +258,7 @@ class EventDistributorViewModel @Inject constructor(
                         _state.value = _state.value.copy(isLoading = false)
                         _channel.send(
                             ResultEvent.ShowSnackbar(
-                                message = data.message ?: UiText.UnknownError
+                                message = result.message ?: UiText.UnknownError
                             )
                         )
                     }

@@ -320,15 +320,15 @@ class EventMerchantViewModel @Inject constructor(
                             _channel.send(ResultEvent.ShowSnackbar(UiText.UnknownError))
 
                         } else {
-                            val result = it.data
+                            val response = it.data
 
                             // Only the exact, case-sensitive status "YES" counts as joined. Any
                             // other status shows the server message as a snackbar instead.
-                            if (result.joinStatus.status == "YES") {
-                                _channel.send(ResultEvent.SubmitSuccess(UiText.DynamicText(result.joinStatus.message)))
+                            if (response.joinStatus.status == "YES") {
+                                _channel.send(ResultEvent.SubmitSuccess(UiText.DynamicText(response.joinStatus.message)))
 
                             } else {
-                                _channel.send(ResultEvent.ShowSnackbar(UiText.DynamicText(result.joinStatus.message)))
+                                _channel.send(ResultEvent.ShowSnackbar(UiText.DynamicText(response.joinStatus.message)))
                             }
 
                         }

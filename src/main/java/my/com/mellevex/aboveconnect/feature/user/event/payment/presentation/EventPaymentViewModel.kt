@@ -46,11 +46,11 @@ class EventPaymentViewModel @Inject constructor(
         when (event) {
             is EventPaymentEvent.LoadEvent -> {
                 // A null json gives a null event, which loadEvent reports as a load failure.
-                val result = event.json?.let {
+                val eventData = event.json?.let {
                     Gson().fromJson<Event>(it, object : TypeToken<Event>() {}.type)
                 }
                 viewModelScope.launch {
-                    loadEvent(result, event.qrCode)
+                    loadEvent(eventData, event.qrCode)
                 }
             }
             is EventPaymentEvent.EnteredTokenQuantity -> {

@@ -10,11 +10,11 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 private fun EventReferralScreenPreview() {
 
     // The screen takes the event as a JSON string, so an empty Event is serialised first.
-    val event = CommonUtils.toJsonString(Event())
+    val eventJson = CommonUtils.toJsonString(Event())
 
     // The first two parameters keep their default values
     EventReferralScreen(
-        eventJson = event,
+        eventJson = eventJson,
         popBackStack = {},
         navTo = { _, _ -> },
     )

@@ -88,8 +88,8 @@ class EventReferralViewModel @Inject constructor(
             listDistributorUseCase(
                 user = it,
                 eventId = event.id
-            ).onEach { data ->
-                when(data) {
+            ).onEach { result ->
+                when(result) {
                     is DataResult.Success -> {
                         // Loading ends before data is checked. Null data only raises UnknownError,
                         // and the event and lists stay as they were.
@@ -98,7 +98,7 @@ class EventReferralViewModel @Inject constructor(
                         )
                         // filteredReferralList starts as the full list. The search text is applied again
                         // on the next EnteredSearch.
-                        data.data?.let { resp ->
+                        result.data?.let { resp ->
                             _state.value = _state.value.copy(
                                 event = event,
                                 referralList = ArrayList(resp.distributorList),
@@ -114,7 +114,7 @@ class EventReferralViewModel @Inject constructor(
                         )
                         _channel.send(
                             ResultEvent.SessionExpired(
-                                data.message ?: UiText.UnknownError
+                                result.message ?: UiText.UnknownError
                             )
                         )
                     }
@@ -123,7 +123,7 @@ class EventReferralViewModel @Inject constructor(
                             isLoading = false
                         )
                         _channel.send(
-                            ResultEvent.ShowSnackbar(data.message ?: UiText.UnknownError)
+                            ResultEvent.ShowSnackbar(result.message ?: UiText.UnknownError)
                         )
                     }
                     is DataResult.Loading -> {

@@ -59,7 +59,7 @@ class EventTicketListViewModel @Inject constructor(
 
     private suspend fun loadEvent(event: Event?) {
         if (event != null) {
-            retrieveEventHistory(event)
+            retrieveTicketList(event)
         } else {
             _channel.send(
                 ResultEvent.ShowSnackbar(
@@ -71,7 +71,7 @@ class EventTicketListViewModel @Inject constructor(
         }
     }
 
-    private fun retrieveEventHistory(event: Event) {
+    private fun retrieveTicketList(event: Event) {
         val user = userUseCase.getUser.invoke()
         if (user != null) {
             // The flow runs in viewModelScope, so collection stops when the ViewModel is cleared.

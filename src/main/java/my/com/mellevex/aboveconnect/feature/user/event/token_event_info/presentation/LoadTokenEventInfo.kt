@@ -2,6 +2,6 @@ package my.com.mellevex.aboveconnect.feature.user.event.token_event_info.present
 
 /**
  * Call this to proceed load the data
- * @param event raw json string of the event
+ * @param eventJson raw json string of the event
  */
-internal fun loadTokenEventInfo(viewModel:TokenEventInfoViewModel,event:String) = viewModel.onEvent(TokenEventInfoEvent.LoadEvent(event))
+internal fun loadTokenEventInfo(viewModel:TokenEventInfoViewModel,eventJson:String) = viewModel.onEvent(TokenEventInfoEvent.LoadEvent(eventJson))

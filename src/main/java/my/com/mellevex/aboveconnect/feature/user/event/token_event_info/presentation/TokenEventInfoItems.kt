@@ -48,7 +48,7 @@ internal fun LazyGridItemScope.HowToBuyTokenGridItem(
 internal fun LazyGridItemScope.MakePaymentGridItem(
     state: TokenEventInfoState,
     events: InputEvent
-) = WalletButton(state = state, events = events)(this)
+) = MakePaymentButton(state = state, events = events)(this)
 
 // Wallet transactions
 @Composable

@@ -11,7 +11,7 @@ import my.com.mellevex.aboveconnect.feature.user.event.token_event_info.presenta
  * Grid cell with the wallet icon but the make-payment label. Taps go to onMakePaymentClick and are
  * blocked while state.isLoading is true.
  */
-internal class WalletButton(
+internal class MakePaymentButton(
     private val state: TokenEventInfoState,
     private val events: InputEvent
 ) : @Composable (LazyGridItemScope) -> Unit {
