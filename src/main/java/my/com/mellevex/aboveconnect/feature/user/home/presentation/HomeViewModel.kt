@@ -15,7 +15,6 @@ import my.com.mellevex.aboveconnect.core.domain.use_case.user.UserUseCase
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.BaseViewModel
 import my.com.mellevex.aboveconnect.core.util.Screen
 import my.com.mellevex.aboveconnect.core.util.UiText
-import my.com.mellevex.aboveconnect.feature.user.home.data.dto.HomeResponse
 import my.com.mellevex.aboveconnect.feature.user.home.domain.use_case.RetrieveHomeDataUseCase
 
 class HomeViewModel @Inject constructor(
@@ -58,7 +57,7 @@ class HomeViewModel @Inject constructor(
             _state.value = _state.value.copy(isLoading = false)
 
             if (result.data != null) {
-              val home = result.data as HomeResponse
+              val home = result.data
               _state.value = _state.value.copy(
                 name = home.welcomeBox.personName,
                 welcomeMessage = home.welcomeBox.welcomeMessage,
