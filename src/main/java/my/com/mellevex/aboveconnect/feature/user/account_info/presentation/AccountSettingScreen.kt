@@ -51,14 +51,12 @@ fun AccountSettingScreen(
                 is AccountSettingViewModel.ResultEvent.ShowSnackbar -> {
                     // Messages are resolved here because they need a context to read string
                     // resources.
-                    val message = event.message.asString(context)
-                    viewModel.showSnackbar(message)
+                    viewModel.showSnackbar(event.message.asString(context))
                 }
                 is AccountSettingViewModel.ResultEvent.SessionExpired -> {
                     // The snackbar is requested before navigating, so the message is sent even
                     // though this screen is being left.
-                    val message = event.message.asString(context)
-                    viewModel.showSnackbar(message)
+                    viewModel.showSnackbar(event.message.asString(context))
                     navTo(Screen.LoginScreen,true)
                 }
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import my.com.mellevex.aboveconnect.core.data.dto.DataResult
 import my.com.mellevex.aboveconnect.core.domain.models.TransactionListItem
-import my.com.mellevex.aboveconnect.core.domain.models.User
 import my.com.mellevex.aboveconnect.core.domain.use_case.user.UserUseCase
 import my.com.mellevex.aboveconnect.core.presentation.viewmodels.BaseViewModel
 import my.com.mellevex.aboveconnect.core.util.CommonUtils
@@ -55,9 +54,7 @@ class HistoryViewModel @Inject constructor(
 
         // Without a stored user no request is made, and the screen is told the session expired
         // instead.
-        val user: User? = userUseCase.getUser()
-
-        user?.let { user ->
+        userUseCase.getUser()?.let { user ->
             retrieveAllTransactionUseCase(user).onEach { result ->
                 when (result) {
                     is DataResult.Success -> {

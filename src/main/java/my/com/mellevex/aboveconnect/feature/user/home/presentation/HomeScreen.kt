@@ -183,8 +183,7 @@ private fun Content(
     state: HomeState
 ) {
     // systemBars covers both status and navigation bars. Only its top padding is used below.
-    val safeInsets = WindowInsets.systemBars
-    val paddingValues = safeInsets.asPaddingValues()
+    val paddingValues = WindowInsets.systemBars.asPaddingValues()
     val events = LocalEvents.current
     val context = LocalContext.current
 

@@ -222,8 +222,7 @@ class ProfileViewModel @Inject constructor(
      * URI, ends with an UnknownError snackbar and no request.
      */
     private fun submitPhoto(context: Context) {
-        val uri = state.value.photoUri
-        val base64 = CommonUtils.uriToBase64(context, uri)
+        val base64 = CommonUtils.uriToBase64(context, state.value.photoUri)
         state.value = state.value.copy(photoUri = null)
         if (base64 != null) {
             uploadPhoto(base64)
@@ -423,8 +422,7 @@ class ProfileViewModel @Inject constructor(
         }
 
         // A null chooser title leaves the system default in place.
-        val shareIntent = Intent.createChooser(sendIntent, null)
-        context.startActivity(shareIntent)
+        context.startActivity(Intent.createChooser(sendIntent, null))
     }
 
     /**

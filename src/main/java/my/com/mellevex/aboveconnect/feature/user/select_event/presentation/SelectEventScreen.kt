@@ -62,8 +62,7 @@ fun SelectEventScreen(
         model.channel.collect { event ->
             when (event) {
                 is SelectEventViewModel.ResultEvent.ShowSnackbar -> {
-                    val message = event.message.asString(context)
-                    model.showSnackbar(message)
+                    model.showSnackbar(event.message.asString(context))
                 }
                 is SelectEventViewModel.ResultEvent.SessionExpired -> {
                     // The message is shown before navTo(..., true), which wipes the stack to the

@@ -92,10 +92,8 @@ class UserSettingViewModel @Inject constructor(
             }
 
             is UserSettingEvent.Submit -> {
-                val isFormValid = validateFields()
-
                 // submit runs only when every field passed validation.
-                if (isFormValid)
+                if (validateFields())
                     submit()
             }
 

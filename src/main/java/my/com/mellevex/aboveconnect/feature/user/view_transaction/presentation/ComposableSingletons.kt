@@ -15,9 +15,8 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
 object ComposableSingletons {
     // Screen with an empty transaction
     val viewTransactionScreenPreview: @Composable () -> Unit = {
-        val transaction = Transaction()
         ViewTransactionScreen(
-            transactionJson = CommonUtils.toJsonString(transaction),
+            transactionJson = CommonUtils.toJsonString(Transaction()),
             popBackStack = {}
         )
     }

@@ -55,9 +55,7 @@ class EventDistributorViewModel @Inject constructor(
                 // A null json ends in the load_data_fail snackbar from loadEvent rather than an
                 // empty form.
                 val eventData = if (json != null) {
-                    val gson = Gson()
-                    val type = object : TypeToken<Event>() {}.type
-                    gson.fromJson<Event>(json, type)
+                    Gson().fromJson<Event>(json, object : TypeToken<Event>() {}.type)
                 } else null
 
                 viewModelScope.launch {
@@ -102,8 +100,7 @@ class EventDistributorViewModel @Inject constructor(
             }
 
             is EventDistributorEvent.Submit -> {
-                val isValidated = validateFields()
-                if (isValidated) {
+                if (validateFields()) {
                     submit()
                 }
             }

@@ -9,13 +9,11 @@ import my.com.mellevex.aboveconnect.core.util.CommonUtils
  */
 val eventHistoryScreenPreview: @Composable () -> Unit = {
 
-    val json = CommonUtils.toJsonString(Event())
-
     EventHistoryScreen(
         popBackStack = {
 
         },
-        eventJson = json,
+        eventJson = CommonUtils.toJsonString(Event()),
         navTo = { _,_ ->
 
         }

@@ -25,8 +25,9 @@ internal object ComposableSingletonsEventMerchantScreenKt {
 
   // Label of the join button
   internal val joinButtonContent: @Composable RowScope.() -> Unit = {
-      val text = stringResource(R.string.join).uppercase()
-
-      Text(text = text, style = MaterialTheme.typography.bodyLarge)
+      Text(
+          text = stringResource(R.string.join).uppercase(),
+          style = MaterialTheme.typography.bodyLarge
+      )
   }
 }

@@ -17,10 +17,9 @@ internal class ContentItemsContent(
     @Composable
     public fun LazyItemScope.invoke(index: Int) {
         // The index must lie within items, or this throws IndexOutOfBoundsException.
-        val date = items[index]
         TicketEventDateCard(
             modifier = Modifier.fillMaxWidth(),
-            date = date
+            date = items[index]
         )
     }
 }

@@ -45,8 +45,7 @@ class TicketEventInfoViewModel @Inject constructor(
         val eventData = when (event) {
             is TicketEventInfoEvent.LoadEvent -> {
                 event.json?.let {
-                    val type = object : TypeToken<Event>() {}.type
-                    Gson().fromJson<Event>(it, type)
+                    Gson().fromJson<Event>(it, object : TypeToken<Event>() {}.type)
                 }
             }
         }

@@ -145,8 +145,7 @@ fun EventTicketInfoScreen(
     // context.
     val onScanClick = remember(utils, context) {
         {
-            val arg = context.getString(R.string.scan_user)
-            utils.navigateTo(Screen.Scan(arg))
+            utils.navigateTo(Screen.Scan(context.getString(R.string.scan_user)))
         }
     }
     val onTransferClick = remember(viewModel) { { viewModel.onEvent(EventTicketInfoEvent.Transfer) } }

@@ -60,8 +60,7 @@ fun TokenEventInfoScreen(
             navUtils.navigateTo(Screen.EventGuideScreen(CommonUtils.toJsonString(state.event)))
         },
         onMakePaymentClick = {
-            val title = context.getString(R.string.pay_to_merchant)
-            navUtils.navigateTo(Screen.Scan(title))
+            navUtils.navigateTo(Screen.Scan(context.getString(R.string.pay_to_merchant)))
         },
         onWalletTransactionClick = {
             navUtils.navigateTo(Screen.EventHistoryScreen(CommonUtils.toJsonString(state.event)))

@@ -44,10 +44,9 @@ class TokenEventInfoViewModel @Inject constructor(
             is TokenEventInfoEvent.LoadEvent -> {
                 // The event is passed in as JSON and decoded here
                 val eventObj: Event? = if(event.json != null) {
-                    val gson = Gson()
                     // Gson returns null for empty JSON input, which reaches loadEvent as a null
                     // event and shows the load-failure snackbar.
-                    gson.fromJson<Event>(event.json, object: TypeToken<Event>(){}.type)
+                    Gson().fromJson<Event>(event.json, object: TypeToken<Event>(){}.type)
                 } else null
 
                 viewModelScope.launch {
