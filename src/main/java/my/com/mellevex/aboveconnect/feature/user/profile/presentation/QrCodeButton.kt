@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import my.com.mellevex.aboveconnect.R
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
 
 /**
  * Holds the screen's event callbacks and draws the QR code button.
@@ -37,7 +38,7 @@ internal class QrCodeButton(private val events: InputEvent) {
                 imageVector = Icons.Filled.QrCode,
                 contentDescription = stringResource(R.string.qr_code_icon_desc),
                 tint = MaterialTheme.colorScheme.onSurface,
-                modifier = Modifier.padding(8.dp)
+                modifier = Modifier.padding(spaceSmall)
             )
         }
     }

@@ -40,6 +40,7 @@ import my.com.mellevex.aboveconnect.core.presentation.components.ScreenBox
 import my.com.mellevex.aboveconnect.core.presentation.components.StandardTextField
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.blur
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.iconSize
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePadding
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceSmall
@@ -154,7 +155,7 @@ fun EventDistributorScreen(
                 Icon(
                     imageVector = Icons.Rounded.Edit,
                     contentDescription = null,
-                    modifier = Modifier.size(24.dp)
+                    modifier = Modifier.size(iconSize)
                 )
             }
         }
