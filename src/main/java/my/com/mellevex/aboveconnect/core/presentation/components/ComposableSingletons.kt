@@ -24,23 +24,23 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 // package's own lambdas.
 internal object ComposableSingletonsLambdas {
   internal object SkeletonKt {
-    internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = { _: Int ->
+    internal val skeletonItem: @Composable LazyItemScope.(Int) -> Unit = { _: Int ->
       Skeleton(Modifier.fillMaxWidth())
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val skeletonList: @Composable () -> Unit = {
       LazyColumn(
         Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(spaceMedium)
       ) {
-        // Draws 100 identical rows; lambda1 ignores the item index.
-        items(100, itemContent = lambda1)
+        // Draws 100 identical rows; skeletonItem ignores the item index.
+        items(100, itemContent = skeletonItem)
       }
     }
   }
 
   internal object ScreenHeaderKt {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
       Icon(
         painterResource(R.drawable.icon_back),
         stringResource(R.string.back_icon_desc),
@@ -50,7 +50,7 @@ internal object ComposableSingletonsLambdas {
   }
 
   internal object StandardTextFieldKt {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val standardTextFieldSample: @Composable () -> Unit = {
       var text by remember { mutableStateOf<String?>(null) }
       // Fills in the text after a delay to show the loading state.
       LaunchedEffect(Unit) {

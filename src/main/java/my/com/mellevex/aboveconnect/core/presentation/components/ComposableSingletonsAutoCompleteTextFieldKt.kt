@@ -21,7 +21,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
  */
 object ComposableSingletonsAutoCompleteTextFieldKt {
     //region constant
-    internal val lambda1386678276: @Composable () -> Unit = {
+    internal val autoCompleteTextFieldSample: @Composable () -> Unit = {
         var value by remember { mutableStateOf("") }
         val filteredItems = listOf("Apple", "Orange", "Banana")
         AutoCompleteTextField(
@@ -40,7 +40,7 @@ object ComposableSingletonsAutoCompleteTextFieldKt {
     /**
      * Full-width, centred text read from R.string.no_item, so it follows the current locale.
      */
-    internal val lambda_1650316973: @Composable () -> Unit = {
+    internal val noItemText: @Composable () -> Unit = {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.no_item),

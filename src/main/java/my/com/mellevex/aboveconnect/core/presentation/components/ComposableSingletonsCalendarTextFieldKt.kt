@@ -16,7 +16,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
  */
 object ComposableSingletonsCalendarTextFieldKt {
     //region constant
-    internal val lambda797882170: @Composable () -> Unit = {
+    internal val calendarTextFieldSample: @Composable () -> Unit = {
         var value by remember { mutableStateOf("") }
         CalendarTextField(
             modifier = Modifier

@@ -15,7 +15,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
  */
 object ComposableSingletonsClockTextFieldKt {
     //region constant
-    internal val lambda805550566: @Composable () -> Unit = {
+    internal val clockTextFieldSample: @Composable () -> Unit = {
         var value by remember { mutableStateOf("") }
         ClockTextField(
             modifier = Modifier

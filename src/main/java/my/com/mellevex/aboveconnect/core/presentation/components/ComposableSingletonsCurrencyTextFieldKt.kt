@@ -17,7 +17,7 @@ import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
  */
 object ComposableSingletonsCurrencyTextFieldKt {
     //region constant
-    internal val lambda_760477811: @Composable () -> Unit = {
+    internal val currencyTextFieldSample: @Composable () -> Unit = {
         var value by remember { mutableStateOf<String?>(null) }
 
         // Sets a value after a delay to show the field being updated from outside

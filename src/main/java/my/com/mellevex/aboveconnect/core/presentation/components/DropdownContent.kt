@@ -76,7 +76,7 @@ fun ExposedDropdownMenuBoxScope.DropdownContent(
     ) {
         // With no match the menu shows the "no items" line.
         if (filteredItems.isEmpty()) {
-            ComposableSingletonsAutoCompleteTextFieldKt.lambda_1650316973()
+            ComposableSingletonsAutoCompleteTextFieldKt.noItemText()
         }
         filteredItems.forEach { item ->
             DropdownMenuItem(
