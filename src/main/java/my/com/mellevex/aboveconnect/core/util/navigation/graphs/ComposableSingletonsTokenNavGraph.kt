@@ -12,14 +12,14 @@ object ComposableSingletonsTokenNavGraph {
    * The home screen takes no route arguments, so one shared lambda serves every back stack entry
    * without reading it.
    */
-  internal val `lambda-1467738594` : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
+  internal val tokenEventHomeDestination : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
         TokenEventHomeScreen()
   }
 
   /**
    * The create screen likewise needs nothing from the entry.
    */
-  internal val `lambda-831228537` : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
+  internal val createTokenEventDestination : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
         CreateTokenEventScreen()
   }
 }

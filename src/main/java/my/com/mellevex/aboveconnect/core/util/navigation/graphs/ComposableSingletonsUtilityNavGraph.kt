@@ -13,7 +13,7 @@ object ComposableSingletonsUtilityNavGraph {
    * This lambda depends on its entry: the route's json field is passed on as paymentDataJson, not
    * decoded here.
    */
-  internal val `lambda-246558515` : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
+  internal val spayPaymentDestination : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
         // Decodes the route from the entry's arguments and the destination's NavType map
         SPAYPaymentScreen(
           paymentDataJson = backStackEntry.toRoute<Screen.SPAYPaymentScreen>().json

@@ -8,7 +8,7 @@ import my.com.mellevex.aboveconnect.core.util.Screen
  * Registers these routes only when called inside a NavHost graph builder.
  */
 fun NavGraphBuilder.tokenNavGraph() {
-    composable<Screen.TokenHomeScreen>(content = ComposableSingletonsTokenNavGraph.`lambda-1467738594`)
+    composable<Screen.TokenHomeScreen>(content = ComposableSingletonsTokenNavGraph.tokenEventHomeDestination)
 
-    composable<Screen.CreateTokenEventScreen>(content = ComposableSingletonsTokenNavGraph.`lambda-831228537`)
+    composable<Screen.CreateTokenEventScreen>(content = ComposableSingletonsTokenNavGraph.createTokenEventDestination)
 }

@@ -108,5 +108,5 @@ fun NavGraphBuilder.utilityNavGraph(
     }
 
     // The route's json reaches the screen through the lambda in ComposableSingletonsUtilityNavGraph.
-    composable<Screen.SPAYPaymentScreen>(content = ComposableSingletonsUtilityNavGraph.`lambda-246558515`)
+    composable<Screen.SPAYPaymentScreen>(content = ComposableSingletonsUtilityNavGraph.spayPaymentDestination)
 }
