@@ -8,21 +8,21 @@ import androidx.compose.ui.res.stringResource
 import my.com.mellevex.aboveconnect.R
 
 internal object ComposableSingletons {
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
+    val loginWithEmailLabel: @Composable RowScope.() -> Unit = {
         Text(
             (stringResource(R.string.login_with_email).uppercase()),
             style = MaterialTheme.typography.bodyLarge
         )
     }
 
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val forgotPasswordLabel: @Composable RowScope.() -> Unit = {
         Text(
             (stringResource(R.string.forgot_password)),
             style = MaterialTheme.typography.bodyLarge
         )
     }
 
-    val `lambda-3`: @Composable RowScope.() -> Unit = {
+    val signUpWithEmailLabel: @Composable RowScope.() -> Unit = {
         Text(
             (stringResource(R.string.sign_up_with_email).uppercase()),
             style = MaterialTheme.typography.bodyLarge

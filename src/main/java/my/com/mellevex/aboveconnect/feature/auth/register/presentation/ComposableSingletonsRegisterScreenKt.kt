@@ -8,7 +8,7 @@ import my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens.R
 import my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens.RegisterSuccessScreen
 import my.com.mellevex.aboveconnect.feature.auth.register.presentation.screens.UserInfoScreen
 
-internal val lambda: @Composable AnimatedContentScope.(RegisterStage) -> Unit = { stage ->
+internal val registerStageContent: @Composable AnimatedContentScope.(RegisterStage) -> Unit = { stage ->
     when (stage) {
         RegisterStage.USER_INFO -> UserInfoScreen()
         RegisterStage.ACCOUNT_INFO -> AccountInfoScreen()

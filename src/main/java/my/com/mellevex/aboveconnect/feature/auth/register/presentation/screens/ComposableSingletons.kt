@@ -20,7 +20,7 @@ internal object ComposableSingletonsRegister {
          * uppercase() applies root-locale rules, so the translated string resource may stay mixed
          * case.
          */
-        internal val `lambda$1060500460`: @Composable RowScope.() -> Unit = {
+        internal val nextButtonLabel: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.next).uppercase(),
                 style = MaterialTheme.typography.bodyLarge
@@ -34,7 +34,7 @@ internal object ComposableSingletonsRegister {
         /**
          * Same pattern as the user-info label, with the sign-up confirmation text.
          */
-        internal val `lambda$-688298794`: @Composable RowScope.() -> Unit = {
+        internal val confirmSignUpLabel: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.confirm_sign_up).uppercase(),
                 style = MaterialTheme.typography.bodyLarge
@@ -48,7 +48,7 @@ internal object ComposableSingletonsRegister {
         /**
          * Same pattern again, with the proceed text.
          */
-        internal val `lambda$67420920`: @Composable RowScope.() -> Unit = {
+        internal val proceedButtonLabel: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.proceed).uppercase(),
                 style = MaterialTheme.typography.bodyLarge

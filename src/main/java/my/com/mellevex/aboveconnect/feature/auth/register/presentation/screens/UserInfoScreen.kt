@@ -160,7 +160,7 @@ private fun Content(state: RegisterState) {
                 focusManager.clearFocus()
                 inputEvent.onNextClick()
             },
-            content = ComposableSingletonsRegister.UserInfoScreenKt.`lambda$1060500460`
+            content = ComposableSingletonsRegister.UserInfoScreenKt.nextButtonLabel
         )
     }
 }
