@@ -15,7 +15,7 @@ import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
 // Message shown when the SPAY app is not installed
-internal val lambda1075245202: @Composable() () -> Unit = {
+internal val spayNotInstalledMessage: @Composable() () -> Unit = {
     Text(
         text = stringResource(R.string.spay_not_installed),
         modifier = Modifier.padding(spaceMedium),
@@ -25,7 +25,7 @@ internal val lambda1075245202: @Composable() () -> Unit = {
 }
 
 // Content of the "make payment" button
-internal val lambda690115956: @Composable() RowScope.() -> Unit = {
+internal val makePaymentButtonLabel: @Composable() RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.make_payment).uppercase(Locale.ROOT),
         style = MaterialTheme.typography.bodyLarge
@@ -33,7 +33,7 @@ internal val lambda690115956: @Composable() RowScope.() -> Unit = {
 }
 
 // Content of the "done" button
-internal val lambda541950108: @Composable() RowScope.() -> Unit = {
+internal val doneButtonLabel: @Composable() RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.done).uppercase(Locale.ROOT),
         style = MaterialTheme.typography.bodyLarge
