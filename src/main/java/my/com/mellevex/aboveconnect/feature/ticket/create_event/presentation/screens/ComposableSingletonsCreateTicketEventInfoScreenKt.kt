@@ -14,11 +14,11 @@ object ComposableSingletonsCreateTicketEventInfoScreen {
      * Key and lambda stay fixed for the app's lifetime. Passing false leaves the lambda untracked,
      * which holds only while its content captures no changing state.
      */
-    internal val `lambda$-1457221509`: Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> =
+    internal val dateOptionsIcon: Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> =
         composableLambdaInstance(
             -1457221509,
             false,
-            CreateTicketEventInfoScreenLambda1.content
+            CreateTicketEventInfoScreenDateOptionsIcon.content
         ) as Function4<AnimatedContentScope, Boolean, Composer, Int, Unit>
 
     /**
@@ -26,18 +26,18 @@ object ComposableSingletonsCreateTicketEventInfoScreen {
      * composable call takes.
      */
     @Suppress("ktlint:standard:property-naming")
-    internal val `lambda$1488878517`: Function3<RowScope, Composer, Int, Unit> =
+    internal val addEventDateLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             1488878517,
             false,
-            CreateTicketEventInfoScreenLambda1488878517.content
+            CreateTicketEventInfoScreenAddEventDateLabel.content
         ) as Function3<RowScope, Composer, Int, Unit>
 
     @Suppress("ktlint:standard:property-naming")
-    internal val `lambda$-871200737`: Function3<RowScope, Composer, Int, Unit> =
+    internal val nextButtonLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -871200737,
             false,
-            CreateTicketEventInfoScreenLambda2.content
+            CreateTicketEventInfoScreenNextButtonLabel.content
         ) as Function3<RowScope, Composer, Int, Unit>
 }

@@ -13,10 +13,10 @@ object ComposableSingletonsCreateTicketOrganisationInfoScreen {
      * The event info screen shows the same next label, but this screen holds it under its own key,
      * so each screen keeps a separate instance.
      */
-    internal val `lambda$-1273385859`: Function3<RowScope, Composer, Int, Unit> =
+    internal val nextButtonLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -1273385859,
             false,
-            CreateTicketOrganisationInfoScreenLambda1.content
+            CreateTicketOrganisationInfoScreenNextButtonLabel.content
         ) as Function3<RowScope, Composer, Int, Unit>
 }

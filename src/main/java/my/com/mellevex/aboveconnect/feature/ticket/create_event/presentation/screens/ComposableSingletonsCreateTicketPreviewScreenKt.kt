@@ -14,21 +14,21 @@ object ComposableSingletonsCreateTicketPreviewScreen {
      * because the message depends only on resources.
      */
     @Suppress("ktlint:standard:property-naming")
-    internal val `lambda$1611059358`: Function2<Composer, Int, Unit> =
+    internal val spayNotInstalledMessage: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             1611059358,
             false,
-            CreateTicketPreviewScreenLambda1611059358.content
+            CreateTicketPreviewScreenSpayNotInstalledMessage.content
         ) as Function2<Composer, Int, Unit>
 
     /**
      * Label for the payment confirmation action, given a RowScope receiver like the other action
      * labels.
      */
-    internal val `lambda$-1262170135`: Function3<RowScope, Composer, Int, Unit> =
+    internal val confirmAndPayLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -1262170135,
             false,
-            CreateTicketPreviewScreenLambda1.content
+            CreateTicketPreviewScreenConfirmAndPayLabel.content
         ) as Function3<RowScope, Composer, Int, Unit>
 }

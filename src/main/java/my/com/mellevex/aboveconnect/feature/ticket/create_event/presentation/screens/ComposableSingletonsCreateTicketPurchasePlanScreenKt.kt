@@ -13,21 +13,21 @@ object ComposableSingletonsCreateTicketPurchasePlanScreen {
      * Two distinct keys keep the learn-more link and the next label as separate groups, even
      * though both take a RowScope receiver.
      */
-    internal val `lambda$-1111553526`: Function3<RowScope, Composer, Int, Unit> =
+    internal val learnMoreLink: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -1111553526,
             false,
-            CreateTicketPurchasePlanScreenLambda1.content
+            CreateTicketPurchasePlanScreenLearnMoreLink.content
         ) as Function3<RowScope, Composer, Int, Unit>
 
     /**
      * Untracked like its sibling, which stays valid only while the label reads nothing but
      * resources.
      */
-    internal val `lambda$1097461915`: Function3<RowScope, Composer, Int, Unit> =
+    internal val nextButtonLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             1097461915,
             false,
-            CreateTicketPurchasePlanScreenLambda1097461915.content
+            CreateTicketPurchasePlanScreenNextButtonLabel.content
         ) as Function3<RowScope, Composer, Int, Unit>
 }

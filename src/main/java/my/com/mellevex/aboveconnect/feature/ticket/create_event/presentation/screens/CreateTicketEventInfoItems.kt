@@ -127,7 +127,7 @@ internal fun ContentHeaderItem(
             ) {
                 AnimatedContent(
                     targetState = state.showDateOptions,
-                    content = CreateTicketEventInfoScreenLambda1.content
+                    content = CreateTicketEventInfoScreenDateOptionsIcon.content
                 )
             }
         }

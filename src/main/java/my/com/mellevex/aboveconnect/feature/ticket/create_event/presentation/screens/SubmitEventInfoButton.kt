@@ -31,7 +31,7 @@ internal class SubmitEventInfoButton(
                 focusManager.clearFocus()
                 events.onCreateEventClick()
             },
-            content = CreateTicketEventInfoScreenLambda2.content
+            content = CreateTicketEventInfoScreenNextButtonLabel.content
         )
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import my.com.mellevex.aboveconnect.R
 
-internal object CreateTicketOrganisationInfoScreenLambda1 {
+internal object CreateTicketPurchasePlanScreenNextButtonLabel {
     /**
-     * Runs with a RowScope receiver, so Row modifiers such as weight are available. uppercase()
-     * applies locale-invariant casing.
+     * Next-button label for the purchase plan step, styled and uppercased the same way as on the
+     * other create-event screens.
      */
     val content: @Composable RowScope.() -> Unit = {
         Text(

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import my.com.mellevex.aboveconnect.R
 
-internal object CreateTicketPurchasePlanScreenLambda1 {
+internal object CreateTicketPurchasePlanScreenLearnMoreLink {
     /**
      * Bold and underlined so the text reads as a link. bodyMedium keeps it smaller than the
      * bodyLarge action labels, and unlike them it is not uppercased.

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 
-internal object CreateTicketPreviewScreenLambda1611059358 {
+internal object CreateTicketPreviewScreenSpayNotInstalledMessage {
     /**
      * Notice for the spay_not_installed case. It is centred and padded by spaceMedium so it stands
      * apart inside whatever container hosts it.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import my.com.mellevex.aboveconnect.R
 
-internal object CreateTicketPreviewScreenLambda1 {
+internal object CreateTicketPreviewScreenConfirmAndPayLabel {
     /**
      * Label for the confirm-and-pay action. uppercase() applies locale-invariant rules whatever
      * the translation is.

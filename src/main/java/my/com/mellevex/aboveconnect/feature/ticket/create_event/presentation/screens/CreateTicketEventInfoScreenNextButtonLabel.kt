@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import my.com.mellevex.aboveconnect.R
 
-internal object CreateTicketPurchasePlanScreenLambda1097461915 {
+internal object CreateTicketEventInfoScreenNextButtonLabel {
     /**
-     * Next-button label for the purchase plan step, styled and uppercased the same way as on the
-     * other create-event screens.
+     * Label for the next button. uppercase() applies locale-invariant rules, so locale-specific
+     * casing of the translated string is ignored.
      */
     val content: @Composable RowScope.() -> Unit = {
         Text(

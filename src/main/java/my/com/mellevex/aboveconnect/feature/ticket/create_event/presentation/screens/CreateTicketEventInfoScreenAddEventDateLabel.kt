@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import my.com.mellevex.aboveconnect.R
 
-internal object CreateTicketEventInfoScreenLambda1488878517 {
+internal object CreateTicketEventInfoScreenAddEventDateLabel {
     /**
      * Label for the add-event-date button, uppercased with locale-invariant rules like the next
      * label on this screen.

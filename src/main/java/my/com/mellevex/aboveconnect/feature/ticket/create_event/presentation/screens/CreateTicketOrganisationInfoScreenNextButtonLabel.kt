@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import my.com.mellevex.aboveconnect.R
 
-internal object CreateTicketEventInfoScreenLambda2 {
+internal object CreateTicketOrganisationInfoScreenNextButtonLabel {
     /**
-     * Label for the next button. uppercase() applies locale-invariant rules, so locale-specific
-     * casing of the translated string is ignored.
+     * Runs with a RowScope receiver, so Row modifiers such as weight are available. uppercase()
+     * applies locale-invariant casing.
      */
     val content: @Composable RowScope.() -> Unit = {
         Text(

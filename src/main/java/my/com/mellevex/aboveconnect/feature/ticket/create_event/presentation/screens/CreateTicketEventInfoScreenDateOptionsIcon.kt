@@ -11,7 +11,7 @@ import my.com.mellevex.aboveconnect.R
  * The Boolean is the target state that AnimatedContent animates toward, so the icon swaps with its
  * transition. Each icon keeps its own content description for accessibility.
  */
-internal object CreateTicketEventInfoScreenLambda1 {
+internal object CreateTicketEventInfoScreenDateOptionsIcon {
     // Shows a collapse icon while expanded, an add icon otherwise
     val content: @Composable AnimatedContentScope.(Boolean) -> Unit = { expanded ->
         if (expanded) {
