@@ -16,7 +16,7 @@ import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.compo
 // Renamed: Compose generates its own ComposableSingletons$TicketEventHomeScreenKt.
 internal object ComposableSingletonsTicketEventHomeScreen {
     // Label of the "create" button
-    internal val `lambda$-1655412286`: @Composable RowScope.() -> Unit = {
+    internal val createButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.create),
             style = MaterialTheme.typography.bodyMedium
@@ -26,15 +26,15 @@ internal object ComposableSingletonsTicketEventHomeScreen {
     /**
      * The Int item index is ignored, so every row shows the same argument-free TicketEventCard.
      */
-    internal val `lambda$561381978`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val placeholderCardItem1: @Composable LazyItemScope.(Int) -> Unit = {
         TicketEventCard()
     }
 
-    internal val `lambda$-1558941053`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val placeholderCardItem2: @Composable LazyItemScope.(Int) -> Unit = {
         TicketEventCard()
     }
 
-    internal val `lambda$695351138`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val placeholderCardItem3: @Composable LazyItemScope.(Int) -> Unit = {
         TicketEventCard()
     }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsSearchTicketEventScreen {
      * JvmField makes this a plain static field, so one lambda instance is shared by every caller.
      */
     @JvmField
-    val lambda: @Composable RowScope.() -> Unit =
+    val searchIcon: @Composable RowScope.() -> Unit =
         @Composable {
             // The onPrimary tint keeps the icon readable on primary-coloured surfaces.
             Icon(

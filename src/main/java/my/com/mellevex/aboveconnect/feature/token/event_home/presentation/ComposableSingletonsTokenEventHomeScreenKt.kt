@@ -14,7 +14,7 @@ import my.com.mellevex.aboveconnect.feature.token.event_home.presentation.compon
 object ComposableSingletonsTokenEventHomeScreen {
 
     // Content of the "create" button
-    internal val `lambda$1457722823`: @Composable RowScope.() -> Unit = {
+    internal val createButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.create),
             style = MaterialTheme.typography.bodyMedium
@@ -22,12 +22,12 @@ object ComposableSingletonsTokenEventHomeScreen {
     }
 
     // Placeholder card for a list item
-    internal val `lambda$733137601`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val placeholderCardItem1: @Composable LazyItemScope.(Int) -> Unit = {
         TokenEventCard()
     }
 
     // Placeholder card for a list item
-    internal val `lambda$585724728`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val placeholderCardItem2: @Composable LazyItemScope.(Int) -> Unit = {
         TokenEventCard()
     }
 }
