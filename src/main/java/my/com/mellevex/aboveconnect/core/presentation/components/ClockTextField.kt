@@ -80,7 +80,7 @@ fun ClockTextField(
             style = MaterialTheme.typography.bodyLarge,
             color = MaterialTheme.colorScheme.onSurface,
         )
-        val m: Modifier = Modifier
+        val fieldModifier: Modifier = Modifier
             .fillMaxWidth()
             .onFocusChanged { focusState ->
                 if (focusState.isFocused) {
@@ -97,7 +97,7 @@ fun ClockTextField(
         )
         // readOnly blocks keyboard edits. The value changes only through the picker's onConfirm.
         OutlinedTextField(
-            modifier = m,
+            modifier = fieldModifier,
             value = value,
             enabled = enabled,
             readOnly = true,

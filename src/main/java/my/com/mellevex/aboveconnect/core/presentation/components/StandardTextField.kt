@@ -72,13 +72,13 @@ fun StandardTextField(
         } else {
             placeholder = ""
             // Dot count cycles 1, 2, 3, 1, so the placeholder reads "…." then "…..", then "…...".
-            var dic = 1
+            var dotCount = 1
             // Animate the loading placeholder with 1 to 3 trailing dots while no text is available
             while (true) {
                 // The string is resolved from context on every tick rather than once.
-                placeholder = "${UiText.StringResource(R.string.load_data).asString(context)}${".".repeat(dic)}"
+                placeholder = "${UiText.StringResource(R.string.load_data).asString(context)}${".".repeat(dotCount)}"
                 delay(1000)
-                dic = dic % 3 + 1
+                dotCount = dotCount % 3 + 1
             }
         }
     }

@@ -165,12 +165,12 @@ private fun Content(
                     LazyColumn(
                         modifier = Modifier.fillMaxSize()
                     ) {
-                        items(state.events) { e ->
+                        items(state.events) { event ->
                             SearchTicketEventCard(
                                 modifier = Modifier.fillMaxWidth(),
-                                event = e,
+                                event = event,
                                 onClick = {
-                                    inputEvent.onEventClick(e)
+                                    inputEvent.onEventClick(event)
                                 }
                             )
                         }

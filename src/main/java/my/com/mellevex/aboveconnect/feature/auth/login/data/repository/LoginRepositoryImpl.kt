@@ -406,7 +406,7 @@ class LoginRepositoryImpl(
                     override fun onSuccess(result: LoginResult) {
                         // Make a GraphRequest
                         val accessToken = result.accessToken
-                        val request = GraphRequest.newMeRequest(accessToken) { obj, response ->
+                        val request = GraphRequest.newMeRequest(accessToken) { userJson, response ->
                             if (response?.error != null) {
                                 trySend(DataResult.Failed(
                                     UiText.StringResource(
@@ -418,13 +418,13 @@ class LoginRepositoryImpl(
                                 return@newMeRequest
                             }
 
-                            if (obj != null) {
+                            if (userJson != null) {
                                 trySend(DataResult.Success(
                                     ThirdPartyLoginResponse(
-                                        name = obj.optString("name", ""),
-                                        email = obj.optString("email", ""),
-                                        uid = obj.optString("id", ""),
-                                        photoUrl = "https://graph.facebook.com/${obj.optString("id")}/picture?width=720&height=720"
+                                        name = userJson.optString("name", ""),
+                                        email = userJson.optString("email", ""),
+                                        uid = userJson.optString("id", ""),
+                                        photoUrl = "https://graph.facebook.com/${userJson.optString("id")}/picture?width=720&height=720"
                                     )
                                 ))
                             }

@@ -57,7 +57,7 @@ fun CreateTicketPurchasePlanScreen(
 ) {
     // Used to resolve the WebView title string at click time, outside composition, where
     // stringResource cannot be called.
-    val me = LocalContext.current
+    val context = LocalContext.current
 
     val state = model.state
     val utils = CommonUtils.LocalNavUtils.current
@@ -70,7 +70,7 @@ fun CreateTicketPurchasePlanScreen(
             onLearnMoreClick = {
                 utils.navigateTo(
                     route = Screen.WebView(
-                        title = me.getString(R.string.info),
+                        title = context.getString(R.string.info),
                         url = state.value.infoUrl
                     )
                 )

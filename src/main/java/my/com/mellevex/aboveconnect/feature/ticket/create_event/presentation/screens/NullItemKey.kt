@@ -4,5 +4,5 @@ object NullItemKey : (Any?) -> Nothing? {
     /**
      * Ignores its argument and always returns null, whatever the item.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
