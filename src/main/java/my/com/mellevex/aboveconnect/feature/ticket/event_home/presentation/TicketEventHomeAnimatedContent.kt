@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import my.com.mellevex.aboveconnect.R
 import my.com.mellevex.aboveconnect.core.presentation.components.Skeleton
+import my.com.mellevex.aboveconnect.core.presentation.ui.theme.cornerRadiusSmall
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.sidePaddingSmall
 import my.com.mellevex.aboveconnect.core.presentation.ui.theme.spaceMedium
 import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.components.TicketEventCard
@@ -66,7 +67,7 @@ internal fun TicketEventHomeAnimatedContent(
                             .size(width = 328.dp, height = 224.dp)
                             .background(
                                 color = MaterialTheme.colorScheme.primary.copy(0.1f),
-                                shape = RoundedCornerShape(8.dp)
+                                shape = RoundedCornerShape(cornerRadiusSmall)
                             )
                     )
                 }
