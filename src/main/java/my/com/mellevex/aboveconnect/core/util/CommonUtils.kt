@@ -201,8 +201,7 @@ object CommonUtils {
     fun stringToZonedDateTime(string: String): ZonedDateTime? {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         try {
-            val localDate = LocalDate.parse(string, formatter)
-            return localDate.atStartOfDay(ZoneId.systemDefault())
+            return LocalDate.parse(string, formatter).atStartOfDay(ZoneId.systemDefault())
         } catch (_: Exception) {
             return null
         }
@@ -348,8 +347,7 @@ object CommonUtils {
 
     fun copyToClipboard(context: Context, label: String, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText(label, text)
-        clipboard.setPrimaryClip(clip)
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
 
         // From Android 13 the system shows its own clipboard confirmation, so the toast would
         // duplicate it.

@@ -17,8 +17,7 @@ class SPAYRepositoryImpl(
         encryptedData: String,
         callback: SarawakPayCallback
     ) {
-        val api = SarawakAPI(context)
-        api.sendReq(encryptedData, callback)
+        SarawakAPI(context).sendReq(encryptedData, callback)
     }
 
     /**

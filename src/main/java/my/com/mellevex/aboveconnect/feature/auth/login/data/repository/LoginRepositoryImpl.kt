@@ -318,8 +318,8 @@ class LoginRepositoryImpl(
             emit(DataResult.Loading())
             credentialManager.clearCredentialState(ClearCredentialStateRequest())
             try {
-                val credentialResponse = credentialManager.getCredential(context, googleSignInRequest)
-                val credential = credentialResponse.credential
+                val credential =
+                    credentialManager.getCredential(context, googleSignInRequest).credential
 
                 // Test if type is correct or not
                 if (credential !is CustomCredential) {
@@ -405,8 +405,7 @@ class LoginRepositoryImpl(
                 object : FacebookCallback<LoginResult> {
                     override fun onSuccess(result: LoginResult) {
                         // Make a GraphRequest
-                        val accessToken = result.accessToken
-                        val request = GraphRequest.newMeRequest(accessToken) { userJson, response ->
+                        val request = GraphRequest.newMeRequest(result.accessToken) { userJson, response ->
                             if (response?.error != null) {
                                 trySend(DataResult.Failed(
                                     UiText.StringResource(
