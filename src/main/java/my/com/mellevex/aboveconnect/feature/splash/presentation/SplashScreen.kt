@@ -88,10 +88,10 @@ fun SplashScreen(
     // permanently declined when the system would not show a rationale.
     state.visiblePermissionDialogQueue.reversed().forEach { permission ->
 
-        val showRationale = !(context as Activity).shouldShowRequestPermissionRationale(permission)
+        val isPermanentlyDeclined = !(context as Activity).shouldShowRequestPermissionRationale(permission)
         PermissionDialog(
             permission = permission,
-            isPermanentlyDeclined = showRationale,
+            isPermanentlyDeclined = isPermanentlyDeclined,
             onDismiss = { model.onEvent(SplashEvent.DismissDialog) },
             onOkClick = {
                 model.onEvent(SplashEvent.DismissDialog)
