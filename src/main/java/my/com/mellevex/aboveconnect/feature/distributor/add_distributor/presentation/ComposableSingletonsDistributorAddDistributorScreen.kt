@@ -9,12 +9,10 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsDistributorAddDistributorScreen {
 
-    @Suppress("ktlint")
     internal val scanButtonLabel: @Composable RowScope.() -> Unit = {
         ScanButtonLabel()
     }
 
-    @Suppress("ktlint")
     internal val confirmAddLabel: @Composable RowScope.() -> Unit = {
         ConfirmAddLabel()
     }

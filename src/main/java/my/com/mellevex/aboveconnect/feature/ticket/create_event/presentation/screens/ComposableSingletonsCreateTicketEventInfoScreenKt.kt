@@ -25,7 +25,6 @@ object ComposableSingletonsCreateTicketEventInfoScreen {
      * The trailing Composer and Int are the composer and change-flag arguments that every
      * composable call takes.
      */
-    @Suppress("ktlint:standard:property-naming")
     internal val addEventDateLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             1488878517,
@@ -33,7 +32,6 @@ object ComposableSingletonsCreateTicketEventInfoScreen {
             CreateTicketEventInfoScreenAddEventDateLabel.content
         ) as Function3<RowScope, Composer, Int, Unit>
 
-    @Suppress("ktlint:standard:property-naming")
     internal val nextButtonLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -871200737,

@@ -13,7 +13,6 @@ object ComposableSingletonsCreateTicketPreviewScreen {
      * This lambda takes no receiver, so it fits any plain composable slot. It stays untracked
      * because the message depends only on resources.
      */
-    @Suppress("ktlint:standard:property-naming")
     internal val spayNotInstalledMessage: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             1611059358,
