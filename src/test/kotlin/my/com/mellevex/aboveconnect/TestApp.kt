@@ -142,7 +142,7 @@ fun ComposeTestRule.scrollAndTap(text: String) {
 
 /** An event's card (or a page's tile) takes taps on its picture; the name is written under it. */
 fun ComposeTestRule.tapPictureAbove(text: String) {
-    tapAbove(bounds = onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot)
+    tapAbove { onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot }
 }
 
 /** Scrolls a page or menu to a tile, once it has loaded, and taps its icon above the label. */
@@ -150,16 +150,17 @@ fun ComposeTestRule.tapTile(text: String) {
     waitUntil(10_000) { onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
     onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
     waitFor(text)
-    tapAbove(bounds = onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot)
+    tapAbove { onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot }
 }
 
 /**
  * Taps 30 dp above a label once what is there takes taps: a menu's tiles are disabled until its
- * event has loaded.
+ * event has loaded, and the loaded header can move them, so the label is found again each time.
  */
-private fun ComposeTestRule.tapAbove(bounds: Rect) {
-    val point = Offset(x = bounds.center.x, y = bounds.top - with(density) { 30.dp.toPx() })
+private fun ComposeTestRule.tapAbove(bounds: () -> Rect) {
+    var point = Offset.Unspecified
     waitUntil(10_000) {
+        point = bounds().let { Offset(x = it.center.x, y = it.top - with(density) { 30.dp.toPx() }) }
         onAllNodes(hasClickAction()).fetchSemanticsNodes().none { it.boundsInRoot.contains(point) && SemanticsProperties.Disabled in it.config }
     }
     onRoot().performTouchInput { click(point) }
