@@ -237,7 +237,8 @@ class CreateEventTest {
     /** Opens a plan's dropdown and picks the item. */
     private fun pick(field: Int, item: String) {
         compose.waitFor(TestApp.string(R.string.quota_selection))
-        // The plans load as the screen opens; an open dropdown shows them once they have come.
+        // The plans load as the screen opens; a dropdown takes taps once they have come.
+        compose.waitUntil(10_000) { SemanticsProperties.Disabled !in compose.field(field).fetchSemanticsNode().config }
         compose.field(field).performClick()
         compose.waitFor(item)
         compose.tap(item)

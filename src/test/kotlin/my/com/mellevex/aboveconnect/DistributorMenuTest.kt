@@ -3,12 +3,10 @@ package my.com.mellevex.aboveconnect
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -65,7 +63,7 @@ class DistributorMenuTest {
         listOf(
             R.string.transfer_token, R.string.token_history, R.string.manage_sub_distributors,
             R.string.reports, R.string.display_qr_code
-        ).forEach { scrollTo(text = TestApp.string(it)) }
+        ).forEach { compose.scrollListTo(TestApp.string(it)) }
         TestApp.close()
 
         // Aina distributes the event as Daniel's sub-distributor.
@@ -73,7 +71,7 @@ class DistributorMenuTest {
         compose.logOutAndIn(from = "Daniel Wong", email = "aina@example.com", password = "Aina@2024", name = "Aina Rahman")
         openTokenEventsDistributorMenu(scenario = other)
         // The first and the last tile show at once, so every tile between them is on the screen.
-        scrollTo(text = TestApp.string(R.string.display_qr_code))
+        compose.scrollListTo(TestApp.string(R.string.display_qr_code))
         compose.waitFor(TestApp.string(R.string.distributor_setting))
         assertTrue(compose.onAllNodesWithText(TestApp.string(R.string.manage_sub_distributors)).fetchSemanticsNodes().isEmpty())
     }
@@ -89,7 +87,7 @@ class DistributorMenuTest {
         listOf(
             R.string.my_tickets, R.string.transfer_ticket, R.string.sell_ticket, R.string.manage_sub_distributors,
             R.string.display_qr_code, R.string.edit_distributor_info, R.string.reports
-        ).forEach { scrollTo(text = TestApp.string(it)) }
+        ).forEach { compose.scrollListTo(TestApp.string(it)) }
     }
 
     @Test
@@ -276,10 +274,4 @@ class DistributorMenuTest {
         compose.waitFor(TestApp.string(R.string.edit_distributor_info))
     }
 
-    /** Scrolls a page or menu to one of its tiles, once it has loaded. */
-    private fun scrollTo(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
-        compose.waitFor(text)
-    }
 }

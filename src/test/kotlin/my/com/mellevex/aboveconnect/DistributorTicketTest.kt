@@ -161,6 +161,7 @@ class DistributorTicketTest {
 
     /** On the transfer screen, opens the ticket picker with the button beside the selection. */
     private fun openPicker() {
+        compose.waitUntil(10_000) { !compose.loadingShown() }
         val selection = compose.field(0).fetchSemanticsNode().boundsInRoot
         val button = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
             it.boundsInRoot.left >= selection.right && it.boundsInRoot.top < selection.bottom && it.boundsInRoot.bottom > selection.top

@@ -4,14 +4,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -47,8 +44,8 @@ class EventPageTest {
         compose.waitFor("Sarawak Cultural Village, Santubong")
         compose.waitFor("Three days in the park")
         compose.waitFor("07 Jul 2028")
-        scrollTo(text = "09 Jul 2028")
-        scrollTo(text = organiserMenu)
+        compose.scrollListTo("09 Jul 2028")
+        compose.scrollListTo(organiserMenu)
         compose.waitFor(TestApp.string(R.string.make_payment))
         TestApp.close()
 
@@ -56,7 +53,7 @@ class EventPageTest {
         compose.logOutAndIn(from = "Aina Rahman", email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
         compose.openTokenEvent(scenario = other, name = "Rainforest Music Fair")
         compose.waitFor("Sarawak Cultural Village, Santubong")
-        scrollTo(text = TestApp.string(R.string.merchant_menu))
+        compose.scrollListTo(TestApp.string(R.string.merchant_menu))
         assertTrue(compose.onAllNodesWithText(organiserMenu).fetchSemanticsNodes().isEmpty())
     }
 
@@ -71,7 +68,7 @@ class EventPageTest {
         compose.waitFor("Handmade in Borneo")
         compose.waitFor("18 Mar 2028")
         compose.waitFor("19 Mar 2028")
-        scrollTo(text = organiserMenu)
+        compose.scrollListTo(organiserMenu)
         compose.waitFor(TestApp.string(R.string.my_ticket))
         TestApp.close()
 
@@ -79,7 +76,7 @@ class EventPageTest {
         compose.logOutAndIn(from = "Aina Rahman", email = "daniel@example.com", password = "Daniel@2024", name = "Daniel Wong")
         compose.openTicketEvent(name = "Sarawak Craft Market")
         compose.waitFor("Old Court House, Kuching")
-        scrollTo(text = TestApp.string(R.string.distributor_menu))
+        compose.scrollListTo(TestApp.string(R.string.distributor_menu))
         assertTrue(compose.onAllNodesWithText(organiserMenu).fetchSemanticsNodes().isEmpty())
     }
 
@@ -126,11 +123,6 @@ class EventPageTest {
         compose.waitUntil(10_000) { photoShown(eventPhoto) }
     }
 
-    /** Scrolls the page until the text shows. */
-    private fun scrollTo(text: String) {
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
-        compose.waitFor(text)
-    }
 
     private fun pager() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
 

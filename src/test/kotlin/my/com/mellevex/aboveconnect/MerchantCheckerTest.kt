@@ -2,7 +2,6 @@ package my.com.mellevex.aboveconnect
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.stubs.host.ScannerCameraStandIn
@@ -231,8 +229,9 @@ class MerchantCheckerTest {
         compose.waitFor(TestApp.string(R.string.display_qr_code))
     }
 
-    /** A menu tile takes taps on its icon; the label is written under it. */
+    /** A menu tile takes taps on its icon, once its event has loaded; the label is written under it. */
     private fun tapTile(description: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription(description) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(description).performClick()
         Thread.sleep(600)
     }
@@ -244,8 +243,7 @@ class MerchantCheckerTest {
         compose.openTicketEvent(name = "Borneo Jazz Night")
 
         val checkTicket = TestApp.string(R.string.check_ticket)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(checkTicket))
+        compose.scrollListTo(checkTicket)
         tapTile(description = TestApp.string(R.string.check_icon_desc))
         compose.waitFor(TestApp.string(R.string.total_event_ticket))
     }

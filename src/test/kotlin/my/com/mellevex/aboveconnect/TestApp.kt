@@ -17,6 +17,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -106,11 +107,24 @@ fun ComposeTestRule.waitForSnackbarToGo() =
 /** The n-th text field (typed or picked), in layout order. */
 fun ComposeTestRule.field(n: Int) = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))[n]
 
-/** Taps the last node showing the text (a dialog's button is drawn after the screen's). */
+/**
+ * Taps the last node showing the text (a dialog's button is drawn after the screen's), once it
+ * takes taps: a screen's buttons are disabled while it loads.
+ */
 fun ComposeTestRule.tap(text: String) {
+    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().lastOrNull()?.let { SemanticsProperties.Disabled !in it.config } == true }
+    waitUntil(10_000) { !loadingShown() }
     onAllNodesWithText(text).onLast().performClick()
     // The app drops a navigation within 500 ms of the last one, by the wall clock.
     Thread.sleep(500)
+}
+
+/** Whether a screen's loading overlay swallows taps: a bare clickable layer as wide as the window. */
+fun ComposeTestRule.loadingShown(): Boolean {
+    val width = onAllNodes(isRoot()).fetchSemanticsNodes()[0].size.width
+    return onAllNodes(hasClickAction()).fetchSemanticsNodes().any { node ->
+        node.size.width == width && node.config.none { it.key in listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role) }
+    }
 }
 
 /** Logs in from the login screen with e-mail and password, as a person would. */
@@ -136,6 +150,7 @@ fun ComposeTestRule.logOutAndIn(from: String, email: String, password: String, n
 
 /** Scrolls a form to its button and taps it. */
 fun ComposeTestRule.scrollAndTap(text: String) {
+    waitFor(text)
     onAllNodesWithText(text).onLast().performScrollTo()
     tap(text)
 }
@@ -145,12 +160,19 @@ fun ComposeTestRule.tapPictureAbove(text: String) {
     tapAbove { onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot }
 }
 
+/** Scrolls a page's list to a text once the list holds it: a page adds tiles as its data loads. */
+fun ComposeTestRule.scrollListTo(text: String) {
+    waitUntil(10_000) { runCatching { onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text)) }.isSuccess }
+    waitFor(text)
+}
+
 /** Scrolls a page or menu to a tile, once it has loaded, and taps its icon above the label. */
 fun ComposeTestRule.tapTile(text: String) {
-    waitUntil(10_000) { onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
-    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
-    waitFor(text)
-    tapAbove { onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot }
+    // The page can grow above the tile as it loads, so it is scrolled to again until the tap.
+    tapAbove {
+        scrollListTo(text)
+        onAllNodesWithText(text).onLast().fetchSemanticsNode().boundsInRoot
+    }
 }
 
 /**
@@ -161,7 +183,7 @@ private fun ComposeTestRule.tapAbove(bounds: () -> Rect) {
     var point = Offset.Unspecified
     waitUntil(10_000) {
         point = bounds().let { Offset(x = it.center.x, y = it.top - with(density) { 30.dp.toPx() }) }
-        onAllNodes(hasClickAction()).fetchSemanticsNodes().none { it.boundsInRoot.contains(point) && SemanticsProperties.Disabled in it.config }
+        onAllNodes(hasClickAction()).fetchSemanticsNodes().none { it.boundsInRoot.contains(point) && SemanticsProperties.Disabled in it.config } && !loadingShown()
     }
     onRoot().performTouchInput { click(point) }
     Thread.sleep(600)
@@ -185,15 +207,13 @@ fun ComposeTestRule.openTokenEvent(scenario: ActivityScenario<MainActivity>, nam
 /** From the event's page, taps its Organiser Menu tile. */
 fun ComposeTestRule.openOrganiserMenu() {
     val organiserMenu = TestApp.string(R.string.organiser_menu)
-    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(organiserMenu))
-    waitFor(organiserMenu)
+    scrollListTo(organiserMenu)
     tapPictureAbove(text = organiserMenu)
 }
 
 /** On an organiser menu, taps a tile and waits for its screen. */
 fun ComposeTestRule.openTile(label: String, shows: String) {
-    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(label))
-    waitFor(label)
+    scrollListTo(label)
     // The app drops a navigation within 500 ms of the last one (to the menu, or the form's return).
     Thread.sleep(600)
     tapPictureAbove(text = label)
