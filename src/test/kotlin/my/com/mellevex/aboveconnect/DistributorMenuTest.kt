@@ -273,5 +273,4 @@ class DistributorMenuTest {
         compose.tapTile(text = TestApp.string(R.string.distributor_menu))
         compose.waitFor(TestApp.string(R.string.edit_distributor_info))
     }
-
 }
