@@ -53,9 +53,9 @@ fun PermissionDialog(
                 text = if (
                     isPermanentlyDeclined
                 ) {
-                    stringResource(R.string.permission_decline, permissionName)
-                } else {
                     stringResource(R.string.permission_permanent_decline, permissionName)
+                } else {
+                    stringResource(R.string.permission_decline, permissionName)
                 },
                 modifier = Modifier
                     .padding(
