@@ -1,5 +1,7 @@
 package my.com.mellevex.aboveconnect
 
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -16,6 +18,8 @@ import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import my.com.mellevex.aboveconnect.core.util.Screen
+import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.TicketEventHomePreviewContent
+import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.TicketEventHomeState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +76,14 @@ class EventListTest {
         compose.waitFor("Sibu Lantern Parade")
         // Past: the countdown she checked tickets at.
         compose.waitFor("Kuching Waterfront Countdown 2025")
+    }
+
+    @Test
+    fun theTicketEventsPreviewContentDrawsTheScreenWithNoCallbacks() {
+        TestApp.launch().onActivity { activity ->
+            activity.setContent { TicketEventHomePreviewContent(state = mutableStateOf(TicketEventHomeState())) }
+        }
+        compose.waitFor(TestApp.string(R.string.ticketing_events))
     }
 
     @Test

@@ -58,7 +58,7 @@ import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.Ticke
 import my.com.mellevex.aboveconnect.feature.ticket.event_home.presentation.components.TicketEventCard
 
 // Screen callbacks shared with Content; must be provided by the caller.
-private val LocalEvents = compositionLocalOf<InputEvent> { error("No InputEvents Provided") }
+internal val LocalEvents = compositionLocalOf<InputEvent> { error("No InputEvents Provided") }
 
 @Composable
 fun TicketEventHomeScreen(
